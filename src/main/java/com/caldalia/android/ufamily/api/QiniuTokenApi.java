@@ -1,0 +1,18 @@
+package com.caldalia.android.ufamily.api;
+
+import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
+
+import j.a.l_2;
+
+import retrofit2.http.GET;
+
+/**
+ * The token arrives as a String inside the wrapper's data.
+ */
+public interface QiniuTokenApi {
+    /**
+     * 获取上传凭证
+     */
+    @GET("/social/common/getQiNiuToken")
+    l_2<BaseObjResp<String>> getQiniuToken();
+}

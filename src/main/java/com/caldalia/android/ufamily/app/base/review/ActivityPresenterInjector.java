@@ -1,0 +1,15 @@
+package com.caldalia.android.ufamily.app.base.review;
+
+import com.caldalia.android.mcas.mvp.IPresenter;
+
+import h.b;
+
+public final class ActivityPresenterInjector<P extends IPresenter>  implements b<BaseMvpActivity<P>> {
+  /**
+   * Sets the protected field directly, which relies on sharing the package with BaseMvpActivity.
+   */
+  public static <P extends IPresenter>void injectPresenter(BaseMvpActivity<P> instance, P presenter) {
+      instance.presenter = presenter;
+  }
+
+}

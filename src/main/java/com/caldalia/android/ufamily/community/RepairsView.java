@@ -1,0 +1,17 @@
+package com.caldalia.android.ufamily.community;
+
+import com.caldalia.android.mcas.mvp.IView;
+import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
+
+import java.util.List;
+
+/**
+ * Shows repair lists; failures reach it as a plain message string.
+ */
+public interface RepairsView extends IView {
+
+    void showRepairs(List<RepairsResult> data);
+
+    void showErrorMessage(String message);
+
+}

@@ -1,0 +1,12 @@
+package com.caldalia.android.ufamily.di.component;
+
+import com.caldalia.android.mcas.di.scope.ActivityScope;
+import com.caldalia.android.ufamily.mvp.ui.page.home.message.add.FriendAddActivity;
+
+/**
+ * Single inject entry point for FriendAddActivity, under activity scope.
+ */
+@ActivityScope
+public interface FriendAddComponent2 {
+    void inject(FriendAddActivity activity);
+}

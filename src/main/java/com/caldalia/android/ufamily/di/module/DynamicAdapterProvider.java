@@ -1,0 +1,34 @@
+package com.caldalia.android.ufamily.di.module;
+
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicAdapter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Reads the adapter from DynamicModule on every get().
+ */
+public final class DynamicAdapterProvider implements Factory<DynamicAdapter> {
+  private final DynamicModule dynamicModule;
+
+  public DynamicAdapterProvider(DynamicModule dynamicModule) {
+    this.dynamicModule = dynamicModule;
+  }
+
+  public static DynamicAdapterProvider create(DynamicModule dynamicModule) {
+    return new DynamicAdapterProvider(dynamicModule);
+  }
+
+  /**
+   * Throws NullPointerException unless the module was built with the DynamicAdapter constructor
+   * and a non-null adapter.
+   */
+  public static DynamicAdapter provideDynamicAdapter(DynamicModule instance) {
+    return Preconditions.checkNotNull(instance.getDynamicAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DynamicAdapter get() {
+    return provideDynamicAdapter(dynamicModule);
+  }
+}

@@ -1,0 +1,34 @@
+package com.caldalia.android.ufamily.di.module;
+
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicItemView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Reads the item view from DynamicModule on every get().
+ */
+public final class DynamicItemViewProvider implements Factory<DynamicItemView> {
+  private final DynamicModule dynamicModule;
+
+  public DynamicItemViewProvider(DynamicModule dynamicModule) {
+    this.dynamicModule = dynamicModule;
+  }
+
+  public static DynamicItemViewProvider create(DynamicModule dynamicModule) {
+    return new DynamicItemViewProvider(dynamicModule);
+  }
+
+  /**
+   * Throws NullPointerException unless the module was built with the DynamicItemView constructor
+   * and a non-null value.
+   */
+  public static DynamicItemView provideDynamicItemView(DynamicModule instance) {
+    return Preconditions.checkNotNull(instance.getDynamicItemView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DynamicItemView get() {
+    return provideDynamicItemView(dynamicModule);
+  }
+}

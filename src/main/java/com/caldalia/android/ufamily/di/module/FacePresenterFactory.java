@@ -1,0 +1,39 @@
+package com.caldalia.android.ufamily.di.module;
+
+import com.caldalia.android.ufamily.mvp.model.FaceModel;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceModel2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Takes FaceModel from its provider and hands it to the module, which returns the same object
+ * typed as FaceModel2.
+ */
+public final class FacePresenterFactory implements Factory<FaceModel2> {
+    private final FaceModule module;
+
+    private final Provider<FaceModel> modelProvider;
+
+
+    public FacePresenterFactory(FaceModule module, Provider<FaceModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static FacePresenterFactory create(FaceModule module, Provider<FaceModel> modelProvider) {
+        return new FacePresenterFactory(module, modelProvider);
+    }
+
+    public static FaceModel2 provideFacePresenterFromModel(FaceModule instance, FaceModel model) {
+        // Fails with NullPointerException if the model is null, since the module returns its
+        // argument as is.
+        return Preconditions.checkNotNull(instance.provideFacePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public FaceModel2 get() {
+        return provideFacePresenterFromModel(module, modelProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldalia.android.ufamily.di.module;
+
+import com.caldalia.android.mcas.di.scope.ActivityScope;
+import com.caldalia.android.ufamily.mvp.model.KeeperModel;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperView;
+
+/**
+ * Supplies the activity-scoped KeeperView and binds KeeperModel as KeeperModel2; the view given
+ * must not be null.
+ */
+public class KeeperModule {
+    private KeeperView view;
+
+    public KeeperModule(KeeperView view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    public KeeperView getView() {
+        return view;
+    }
+
+    @ActivityScope
+    public KeeperModel2 provideKeeperPresenter(KeeperModel model) {
+        return model;
+    }
+
+}

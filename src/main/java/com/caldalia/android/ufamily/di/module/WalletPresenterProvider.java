@@ -1,0 +1,33 @@
+package com.caldalia.android.ufamily.di.module;
+
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the presenter stored in WalletModule, the same instance on every get().
+ */
+public final class WalletPresenterProvider implements Factory<WalletContract.Presenter> {
+  private final WalletModule walletModule;
+
+  public WalletPresenterProvider(WalletModule walletModule) {
+    this.walletModule = walletModule;
+  }
+
+  public static WalletPresenterProvider create(WalletModule walletModule) {
+    return new WalletPresenterProvider(walletModule);
+  }
+
+  /**
+   * Throws NullPointerException if WalletModule was constructed with a null presenter.
+   */
+  public static WalletContract.Presenter provideWalletPresenter(WalletModule instance) {
+    return Preconditions.checkNotNull(instance.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public WalletContract.Presenter get() {
+    return provideWalletPresenter(walletModule);
+  }
+}

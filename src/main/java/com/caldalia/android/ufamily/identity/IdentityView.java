@@ -1,0 +1,9 @@
+package com.caldalia.android.ufamily.identity;
+
+import com.caldalia.android.mcas.mvp.IView;
+
+/**
+ * Adds nothing beyond IView.
+ */
+public interface IdentityView extends IView {
+}

@@ -1,0 +1,63 @@
+package com.caldalia.android.ufamily.mvp.http.entity.result;
+
+import com.caldalia.android.ufamily.mvp.http.entity.base.BaseBean;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+
+import java.util.List;
+
+/**
+ * Home payload combining a paged hot list and a type list, following the sample structure above.
+ */
+public class FavMainResult extends BaseBean {
+
+    //        "hotList":{
+    //            "records":[
+    //                {
+    //                    "img":"string",
+    //                        "price":14,
+    //                        "promotionPrice":39,
+    //                        "saleNum":45
+    //                }
+    //            ]
+    //        },
+    //        "typeList":[
+    //            {
+    //                "id":29,
+    //                    "typeName":"string"
+    //            }
+    //        ]
+
+    private ListRespB2<ShopHotResult> hotList;
+    private List<ShopFirstTypeResult> typeList;
+
+    public ListRespB2<ShopHotResult> getHotList() {
+        return hotList;
+    }
+
+    public List<ShopFirstTypeResult> getTypeList() {
+        return typeList;
+    }
+
+    public void setHotList(ListRespB2<ShopHotResult> hotList) {
+        this.hotList = hotList;
+    }
+
+    public void setTypeList(List<ShopFirstTypeResult> typeList) {
+        this.typeList = typeList;
+    }
+
+    /**
+     * Both arguments are stored by reference, not copied.
+     */
+    public FavMainResult(ListRespB2<ShopHotResult> hotList, List<ShopFirstTypeResult> typeList) {
+        this.hotList = hotList;
+        this.typeList = typeList;
+    }
+
+    /**
+     * Leaves both fields null, so getters can return null.
+     */
+    public FavMainResult() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * Each get() resolves the provider again and returns a fresh DynamicModel; no instance is shared.
+ */
+public final class DynamicModelFactory implements h.c.b<DynamicModel> {
+    private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+    public DynamicModelFactory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+    }
+
+    public static DynamicModelFactory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+        return new DynamicModelFactory(repositoryManagerProvider);
+    }
+
+    public static DynamicModel newInstance(IRepositoryManager repositoryManager) {
+        return new DynamicModel(repositoryManager);
+    }
+
+    @Override
+    public DynamicModel get() {
+        return newInstance(repositoryManagerProvider.get());
+    }
+}

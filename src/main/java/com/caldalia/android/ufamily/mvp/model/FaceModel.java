@@ -1,0 +1,32 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+import com.caldalia.android.mcas.mvp.BaseModel;
+import com.caldalia.android.ufamily.api.UserApi;
+import com.caldalia.android.ufamily.rx.RxTransformers;
+import com.caldalia.android.ufamily.mvp.http.entity.params.FaceInfoParams;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceModel2;
+
+import j.a.l_2;
+
+/**
+ * Model for uploading face data; its one call goes through UserApi.
+ */
+public class FaceModel extends BaseModel implements FaceModel2 {
+
+    public FaceModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * The whole params object is sent as a JSON body, and the reply passes through
+     * RxTransformers.extractData rather than checkCode.
+     */
+    @Override
+    public l_2<Integer> uploadFaceInfo(FaceInfoParams params) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .uploadFace(getRequestBody(g.a.a.a.toJSONString(params)))
+                .compose(RxTransformers.extractData());
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * Every get() call builds a new FaceModel and fetches the repository manager from its provider at
+ * that moment, not when the factory is created.
+ */
+public final class FaceModel_Factory implements h.c.b<FaceModel> {
+  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  public FaceModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  public static FaceModel_Factory create(k.a.a<IRepositoryManager>
+      repositoryManagerProvider) {
+    return new FaceModel_Factory(repositoryManagerProvider);
+  }
+
+  public static FaceModel newInstance(IRepositoryManager repositoryManager) {
+    return new FaceModel(repositoryManager);
+  }
+
+  @Override
+  public FaceModel get() {
+    FaceModel instance = newInstance(repositoryManagerProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,86 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+import com.caldalia.android.mcas.mvp.BaseModel;
+import com.caldalia.android.ufamily.api.HousekeeperApi;
+import com.caldalia.android.ufamily.rx.RxTransformers;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
+import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperModel2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import j.a.l_2;
+
+/**
+ * Housekeeper requests, all made through HousekeeperApi.
+ */
+public class KeeperModel extends BaseModel implements KeeperModel2 {
+
+    public KeeperModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * The caller's map is serialized with GsonUtils as given. Its keys must match what
+     * bindHousekeeper expects, because nothing is checked here.
+     */
+    @Override
+    public l_2<Integer> submitKeeper(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
+                .bindHousekeeper(getRequestBody(GsonUtils.toJson(map)))
+                .compose(RxTransformers.checkCode());
+    }
+
+    /**
+     * page and pageSize are forwarded unchanged, with no bounds applied here.
+     */
+    @Override
+    public l_2<ListResp<KeeperOrderResult>> getKeeperOrders(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
+                .getHousekeeperOrderPage(page, pageSize)
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * The arguments fill the keys housekeeperAccountId, housekeeperServiceId, appointTime and
+     * remarks in that order. Reordering the parameters changes which key each value lands under.
+     */
+    @Override
+    public l_2<Integer> createKeeperOrder(Integer keeperId, Integer serviceId, String desc, String addressId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("housekeeperAccountId", keeperId);
+        map.put("housekeeperServiceId", serviceId);
+        map.put("appointTime", desc);
+        map.put("remarks", addressId);
+        return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
+                .addHousekeeperOrder(getRequestBody(GsonUtils.toJson(map)))
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public l_2<KeeperResult> getKeeperInfo() {
+        return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
+                .getUserHousekeeper()
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public l_2<Integer> bindKeeper(String id, Integer reason) {
+        return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
+                .addComplain(id, reason)
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public l_2<List<KeeperResult>> getKeeperList() {
+        return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
+                .listHousekeepers()
+                .compose(RxTransformers.extractData());
+    }
+
+}

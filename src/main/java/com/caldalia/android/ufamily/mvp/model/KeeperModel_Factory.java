@@ -1,0 +1,30 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * get() never reuses an instance. Each call constructs a new KeeperModel with whatever repository
+ * manager the provider hands out at that time.
+ */
+public final class KeeperModel_Factory implements h.c.b<KeeperModel> {
+  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  public KeeperModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  public static KeeperModel_Factory create(k.a.a<IRepositoryManager>
+      repositoryManagerProvider) {
+    return new KeeperModel_Factory(repositoryManagerProvider);
+  }
+
+  public static KeeperModel newInstance(IRepositoryManager repositoryManager) {
+    return new KeeperModel(repositoryManager);
+  }
+
+  @Override
+  public KeeperModel get() {
+    KeeperModel instance = newInstance(repositoryManagerProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,29 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * get() constructs a new MineModel each time. The repository manager is the sole dependency and is
+ * fetched lazily from its provider.
+ */
+public final class MineModel_Factory implements h.c.b<MineModel> {
+  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  public MineModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  public static MineModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    return new MineModel_Factory(repositoryManagerProvider);
+  }
+
+  public static MineModel newInstance(IRepositoryManager repositoryManager) {
+    return new MineModel(repositoryManager);
+  }
+
+  @Override
+  public MineModel get() {
+    MineModel instance = newInstance(repositoryManagerProvider.get());
+    return instance;
+  }
+}

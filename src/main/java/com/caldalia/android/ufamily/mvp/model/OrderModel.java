@@ -1,0 +1,158 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+import com.caldalia.android.mcas.mvp.BaseModel;
+import com.caldalia.android.ufamily.api.HouseApi;
+import com.caldalia.android.ufamily.api.OrderService;
+import com.caldalia.android.ufamily.api.QiniuTokenApi;
+import com.caldalia.android.ufamily.rx.RxTransformers;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
+import com.caldalia.android.ufamily.mvp.http.entity.params.OrderCreateParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.OrderEvaluateParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.OrderPayParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.OrderRefundParams;
+import com.caldalia.android.ufamily.mvp.http.entity.result.HouseKeeperResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.OrderCreateResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.OrderDetailResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.OrderEvaluateResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+
+import java.util.Map;
+
+/**
+ * Network layer for orders: every method gets its service from the repository manager on each call
+ * and returns that service's stream. Calls that emit an Integer compose checkCode; calls that emit
+ * a payload compose extractData.
+ */
+public class OrderModel extends BaseModel implements OrderModel2 {
+
+    public OrderModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Only the order id is sent, so the caller must pass the id of an existing order.
+     */
+    @Override
+    public j.a.l_2<Integer> confirmReceipt(int orderId) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .confirmReceipt(orderId)
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public j.a.l_2<Integer> submitEvaluation(OrderEvaluateParams params) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .submitEvaluation(getRequestBody(g.a.a.a.toJSONString(params)))
+                .compose(RxTransformers.checkCode());
+    }
+
+
+    @Override
+    public j.a.l_2<OrderDetailResult> getOrderDetail(int orderId) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .getOrderDetail(orderId)
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * Only type 1 selects the evaluated list; every other value, including 0 and negatives, falls
+     * through to the unevaluated list.
+     */
+    @Override
+    public j.a.l_2<ListResp<OrderEvaluateResult>> listEvaluations(int page, int pageSize, int type) {
+        if (type == 1) {
+            return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                    .listEvaluated(page, pageSize)
+                    .compose(RxTransformers.extractData());
+        } else {
+            return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                    .listUnevaluated(page, pageSize)
+                    .compose(RxTransformers.extractData());
+        }
+    }
+
+    @Override
+    public j.a.l_2<OrderCreateResult> createOrder(OrderCreateParams params) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .createOrder(getRequestBody(g.a.a.a.toJSONString(params)))
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * This body is serialized with GsonUtils, while the other bodies in this class use
+     * toJSONString. Switching serializers can change the JSON produced for the same params.
+     */
+    @Override
+    public j.a.l_2<Integer> submitRefund(OrderRefundParams params) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .submitRefund(getRequestBody(GsonUtils.toJson(params)))
+                .compose(RxTransformers.checkCode());
+    }
+
+    /**
+     * The payload is returned as a loose map, so callers read its keys by name, with no type
+     * checking.
+     */
+    @Override
+    public j.a.l_2<Map<String, Object>> payOrder(OrderPayParams params) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .payOrder(getRequestBody(g.a.a.a.toJSONString(params)))
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<Integer> urgeOrder(int orderId) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .urgeOrder(orderId)
+                .compose(RxTransformers.checkCode());
+    }
+
+    /**
+     * The housekeeper and address calls go to HouseApi rather than OrderService, even though this
+     * class is built around orders.
+     */
+    @Override
+    public j.a.l_2<HouseKeeperResult> getHousekeeper() {
+        return mRepositoryManager.obtainRetrofitService(HouseApi.class)
+                .getHouseKeeper()
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<ListResp<MyAddressResult>> listAddresses(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(HouseApi.class)
+                .listAddresses(page, pageSize)
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<Integer> cancelOrderById(int orderId) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .cancelOrder(orderId)
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public j.a.l_2<String> getUploadToken() {
+        return mRepositoryManager.obtainRetrofitService(QiniuTokenApi.class)
+                .getUploadToken()
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * The states value is passed through unchanged. This method does not check it against any
+     * range.
+     */
+    @Override
+    public j.a.l_2<ListResp<OrderResult>> listOrders(int page, int pageSize, int states) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
+                .listOrders(page, pageSize, states)
+                .compose(RxTransformers.extractData());
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * Every get() yields a separate OrderModel. The repository manager is obtained from the provider
+ * per call, not held by the factory itself.
+ */
+public final class OrderModel_Factory implements h.c.b<OrderModel> {
+  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  public OrderModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  public static OrderModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    return new OrderModel_Factory(repositoryManagerProvider);
+  }
+
+  public static OrderModel newInstance(IRepositoryManager repositoryManager) {
+    return new OrderModel(repositoryManager);
+  }
+
+  @Override
+  public OrderModel get() {
+    OrderModel instance = newInstance(repositoryManagerProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,44 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * The ReportModel constructor takes only the repository manager, so get() sets mGson and
+ * mApplication by field assignment afterwards.
+ */
+public final class ReportModel_Factory implements h.c.b<ReportModel> {
+  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  private final k.a.a<Gson> gsonProvider;
+
+  private final k.a.a<Application> applicationProvider;
+
+  public ReportModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider,
+      k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ReportModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider,
+      k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+    return new ReportModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static ReportModel newInstance(IRepositoryManager repositoryManager) {
+    return new ReportModel(repositoryManager);
+  }
+
+  @Override
+  public ReportModel get() {
+    // Both fields are written only after the constructor returns, so the ReportModel constructor
+    // cannot rely on mGson or mApplication.
+    ReportModel instance = newInstance(repositoryManagerProvider.get());
+    ReportModel_MembersInjector.injectMGson(instance, gsonProvider.get());
+    ReportModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,213 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+import com.caldalia.android.mcas.mvp.BaseModel;
+import com.caldalia.android.ufamily.community.CommunityModel;
+import com.caldalia.android.ufamily.api.EstateService;
+import com.caldalia.android.ufamily.api.HousekeeperApi;
+import com.caldalia.android.ufamily.api.QiniuTokenApi;
+import com.caldalia.android.ufamily.rx.RxTransformers;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
+import com.caldalia.android.ufamily.mvp.http.entity.params.PostComplainParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.PostRepairParams;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityNewResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityNoticeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityStatus;
+import com.caldalia.android.ufamily.mvp.http.entity.result.ComplainResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.DeviceTypeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.GMAppointmentOrderResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.GMOrderDetailResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.GMOrderResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceGroupResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Community and property services. Nearly every call goes to EstateService, except the keeper
+ * call, which uses HousekeeperApi, and one call that uses QiniuTokenApi.
+ */
+public class ServiceModel extends BaseModel implements CommunityModel {
+
+    public ServiceModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public j.a.l_2<List<PropertyFeeResult>> getPropertyFees(int userId) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getPropertyFees(userId)
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<ListResp<ComplainResult>> getComplains(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getComplains(page, pageSize)
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<List<ServiceGroupResult>> getServiceGroups() {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getServiceGroups()
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<ListResp<CommunityNewResult>> getCommunityNews(int newsType) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getCommunityNews(newsType)
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<Integer> getUnreadCount(int newsType) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getUnreadCount(newsType)
+                .compose(RxTransformers.checkCode());
+    }
+
+    /**
+     * The parameter names differ from the keys sent. For example, getPaymentSummary(1, 42, 3)
+     * sends {"payType":1,"referenceId":42,"type":3}. HashMap gives no key order, so nothing may
+     * rely on field order in the body.
+     */
+    @Override
+    public j.a.l_2<Map<String, Object>> getPaymentSummary(int type, int referenceId, int feeType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("payType", type);
+        params.put("referenceId", referenceId);
+        params.put("type", feeType);
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getPaymentSummary(getRequestBody(GsonUtils.toJson(params)))
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<ListResp<GMAppointmentOrderResult>> getAppointmentOrders(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getAppointmentOrders(page, pageSize)
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * This order detail comes from EstateService, not OrderService, and yields GMOrderDetailResult
+     * rather than OrderDetailResult.
+     */
+    @Override
+    public j.a.l_2<GMOrderDetailResult> getOrderDetail(int orderId) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getOrderDetail(orderId)
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * Serialized with toJSONString, whereas the map-based bodies in this class use GsonUtils.
+     */
+    @Override
+    public j.a.l_2<Integer> submitRepair(PostRepairParams params) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .submitRepair(getRequestBody(g.a.a.a.toJSONString(params)))
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public j.a.l_2<ListResp<GMOrderResult>> getOrders(int page, int size) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getOrders(page, size)
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<List<ServiceResult.ServiceInfo>> getServices(int groupId) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getServices(groupId)
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<String> getCommunityId() {
+        return mRepositoryManager.obtainRetrofitService(QiniuTokenApi.class)
+                .getUploadToken()
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<ServiceResult> getService(int serviceId) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getService(serviceId)
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * repairId is a boxed Integer and is passed on as is, so a null reaches the service call
+     * unchecked.
+     */
+    @Override
+    public j.a.l_2<DeviceTypeResult> getDeviceType(Integer repairId) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getDeviceType(repairId)
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * Arguments are renamed on the wire. For example, submitFeedback(7, "done", "a.jpg") sends id
+     * 7, finishReply "done" and finishImg "a.jpg". images is one string, so the caller joins
+     * multiple images before calling.
+     */
+    @Override
+    public j.a.l_2<Integer> submitFeedback(int logId, String reply, String images) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("finishImg", images);
+        params.put("finishReply", reply);
+        params.put("id", logId);
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .submitFeedback(getRequestBody(GsonUtils.toJson(params)))
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public j.a.l_2<Integer> submitComplain(PostComplainParams params) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .submitComplain(getRequestBody(g.a.a.a.toJSONString(params)))
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public j.a.l_2<ListResp<RepairsResult>> getRepairs(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getRepairs(page, pageSize)
+                .compose(RxTransformers.extractData());
+    }
+
+    /**
+     * Takes no arguments; the request carries no community or user id from this side.
+     */
+    @Override
+    public j.a.l_2<CommunityStatus> getCommunityStatus() {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getCommunityStatus()
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<KeeperResult> getKeeper() {
+        return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
+                .getKeeper()
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public j.a.l_2<ListResp<CommunityNoticeResult>> getNotices(int page, int pageSize) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getNotices(page, pageSize)
+                .compose(RxTransformers.extractData());
+    }
+}

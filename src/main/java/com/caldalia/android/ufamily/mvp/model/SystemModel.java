@@ -1,0 +1,34 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+import com.caldalia.android.mcas.mvp.BaseModel;
+import com.caldalia.android.ufamily.identity.IdentityModel;
+import com.caldalia.android.ufamily.api.FeedbackService;
+import com.caldalia.android.ufamily.rx.RxTransformers;
+import com.caldalia.android.ufamily.mvp.http.entity.params.OpinionParams;
+
+/**
+ * Identity check model. It reuses the feedback service rather than a dedicated endpoint.
+ */
+public class SystemModel extends BaseModel implements IdentityModel {
+
+    public SystemModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * The inputs are remapped: communityName becomes content and payment becomes phoneNo, with
+     * fixed fromType 1 and type 4. Changing these values changes how the request is filed.
+     */
+    @Override
+    public j.a.l_2<Integer> verifyIdentity(String communityName, String payment) {
+        OpinionParams params = new OpinionParams();
+        params.setContent(communityName);
+        params.setPhoneNo(payment);
+        params.setFromType(1);
+        params.setType(4);
+        return mRepositoryManager.obtainRetrofitService(FeedbackService.class)
+                .submitOpinion(getRequestBody(g.a.a.a.toJSONString(params)))
+                .compose(RxTransformers.checkCode());
+    }
+}

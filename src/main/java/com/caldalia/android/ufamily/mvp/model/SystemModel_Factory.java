@@ -1,0 +1,29 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * Each get() builds a separate SystemModel. The repository manager is its only dependency and
+ * nothing is injected after construction.
+ */
+public final class SystemModel_Factory implements h.c.b<SystemModel> {
+  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  public SystemModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  public static SystemModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    return new SystemModel_Factory(repositoryManagerProvider);
+  }
+
+  public static SystemModel newInstance(IRepositoryManager repositoryManager) {
+    return new SystemModel(repositoryManager);
+  }
+
+  @Override
+  public SystemModel get() {
+    SystemModel instance = newInstance(repositoryManagerProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,29 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+/**
+ * A new WalletModel is constructed per get() call. The repository manager comes from the provider
+ * each time and is not kept here.
+ */
+public final class WalletModel_Factory implements h.c.b<WalletModel> {
+  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+
+  public WalletModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  public static WalletModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    return new WalletModel_Factory(repositoryManagerProvider);
+  }
+
+  public static WalletModel newInstance(IRepositoryManager repositoryManager) {
+    return new WalletModel(repositoryManager);
+  }
+
+  @Override
+  public WalletModel get() {
+    WalletModel instance = newInstance(repositoryManagerProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,66 @@
+package com.caldalia.android.ufamily.mvp.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.caldalia.android.mcas.di.scope.ActivityScope;
+import com.caldalia.android.mcas.mvp.BasePresenter;
+import com.caldalia.android.mcas.utils.RxLifecycleUtils;
+import com.caldalia.android.ufamily.observer.BaseObserver;
+import com.caldalia.android.ufamily.mvp.http.entity.requestbak.ReportRequest;
+import com.caldalia.android.ufamily.mvp.http.entity.resultbak.ReportTypeResult;
+import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.ReportView;
+import com.caldalia.android.ufamily.rx.RxTransformers;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@ActivityScope
+public class ReportPresenter extends BasePresenter<ReportModel2, ReportView> {
+    /**
+     * Assigned by ReportPresenter_MembersInjector after construction, so it is null inside the
+     * constructor.
+     */
+    RxErrorHandler errorHandler;
+
+    public ReportPresenter(ReportModel2 model, ReportView rootView) {
+        super(model, rootView);
+    }
+
+    public void submitReport(ReportRequest param) {
+        // Threads are set inline instead of through applySchedulers. checkCode comes after
+        // observeOn, so it runs on the observing thread.
+        mModel.submitReport(param)
+                .subscribeOn(j.a.f0.a.b())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(j.a.f0.a.b())
+                .observeOn(j.a.x.b.a.a())
+                .compose(RxTransformers.checkCode())
+                .subscribe(new BaseObserver<Integer>(errorHandler) {
+                    @Override
+                    public void onSuccess(@NonNull Integer i) {
+                        mRootView.onReportSubmitted();
+                    }
+                });
+    }
+
+    /**
+     * Unlike submitReport's observer, this observer receives mRootView as well as the error
+     * handler.
+     */
+    public void loadReportTypes() {
+        mModel.getReportTypes()
+                .subscribeOn(j.a.f0.a.b())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(j.a.f0.a.b())
+                .observeOn(j.a.x.b.a.a())
+                .compose(RxTransformers.extractData())
+                .subscribe(new BaseObserver<List<ReportTypeResult>>(errorHandler, mRootView) {
+                    @Override
+                    public void onSuccess(@NonNull List<ReportTypeResult> list) {
+                        mRootView.showReportTypes(list);
+                    }
+                });
+    }
+}

@@ -1,0 +1,82 @@
+package com.caldalia.android.ufamily.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.caldalia.android.mcas.di.component.AppComponent;
+import com.caldalia.android.ufamily.R;
+import com.caldalia.android.ufamily.app.base.BaseSwipeBackFragment;
+import com.caldalia.android.ufamily.contract.view.CommunityNoticeView;
+import com.caldalia.android.ufamily.di.component.CommunityNoticeComponent;
+import com.caldalia.android.ufamily.di.component.DaggerCommunityNoticeComponent;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
+import com.caldalia.android.ufamily.mvp.http.entity.result.HomeNoticeEntity;
+import com.caldalia.android.ufamily.mvp.presenter.CommunityNoticePresenter;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+
+public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<CommunityNoticePresenter> implements CommunityNoticeView {
+    @BindView(R.id.qmuitopbar)
+    QMUITopBar mQMUITopBar;
+    @BindView(R.id.title)
+    TextView mTitle;
+    @BindView(R.id.create_time)
+    TextView mCreatTime;
+    @BindView(R.id.notice)
+    TextView mNoticeTv;
+
+    /**
+     * Held only in memory and set by newInstance; initViews reads it without a null check.
+     */
+    private HomeNoticeEntity notice;
+
+    /**
+     * Callers must pass a non-null notice, since its title, time and note are read when the views
+     * are set up.
+     */
+    public static CommunityNoticeDetailFragment newInstance(HomeNoticeEntity notice) {
+        CommunityNoticeDetailFragment noticeDetailFragment = new CommunityNoticeDetailFragment();
+        noticeDetailFragment.notice = notice;
+        return noticeDetailFragment;
+    }
+
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        // Both the app component and this fragment must be given before build; inject then fills
+        // this fragment's injected fields.
+        CommunityNoticeComponent.Builder builder = DaggerCommunityNoticeComponent.builder();
+        builder.appComponent(appComponent);
+        builder.fragment(this);
+        builder.build().inject(this);
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        mQMUITopBar.a("公告详情");
+        // The top bar's click finishes the whole host activity, not just this fragment.
+        mQMUITopBar.a().setOnClickListener(v -> getActivity().finish());
+
+        mTitle.setText(notice.getTitle());
+        mCreatTime.setText(notice.getCreateTime());
+        mNoticeTv.setText(notice.getNote());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_community_notice_detail;
+    }
+
+    @Override
+    public void showNoticeList(ListResp<HomeNoticeEntity> listResp) {
+
+    }
+
+    @Override
+    public void post(Runnable runnable) {
+
+    }
+}

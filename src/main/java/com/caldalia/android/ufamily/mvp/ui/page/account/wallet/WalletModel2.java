@@ -1,0 +1,22 @@
+package com.caldalia.android.ufamily.mvp.ui.page.account.wallet;
+
+import com.caldalia.android.mcas.mvp.IModel;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
+import com.caldalia.android.ufamily.mvp.http.entity.result.BillPage;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CapitalResult;
+
+import j.a.l_2;
+
+/**
+ * Data source for the wallet screens.
+ */
+public interface WalletModel2 extends IModel {
+
+    /**
+     * Returns a single page; callers pass a 1-based pageIndex.
+     */
+    l_2<ListResp<BillPage>> getBills(int pageIndex, int pageSize);
+
+    l_2<CapitalResult> getCapital();
+
+}

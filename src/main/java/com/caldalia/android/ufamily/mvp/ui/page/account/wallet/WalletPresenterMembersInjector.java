@@ -1,0 +1,12 @@
+package com.caldalia.android.ufamily.mvp.ui.page.account.wallet;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class WalletPresenterMembersInjector implements h.b<WalletPresenter> {
+  /**
+   * errorHandler is not a constructor argument, so it is set here after construction.
+   */
+  public static void injectErrorHandler(WalletPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

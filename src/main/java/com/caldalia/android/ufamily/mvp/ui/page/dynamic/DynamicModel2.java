@@ -1,0 +1,227 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic;
+
+import com.caldalia.android.mcas.mvp.IModel;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
+import com.caldalia.android.ufamily.mvp.http.entity.params.CommentParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.CommentReplyParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicListParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicPubParams;
+import com.caldalia.android.ufamily.mvp.http.entity.params.UserInfoParams;
+import com.caldalia.android.ufamily.mvp.http.entity.result.AboutGoodsResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CommentResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicReportTypeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.FansResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.ShieldResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+
+import j.a.l_2;
+
+import java.util.List;
+
+/**
+ * Data calls for the dynamic pages. Every method returns its result wrapped in l_2. List methods
+ * take a page number and a page size and return a ListResp.
+ */
+public interface DynamicModel2 extends IModel {
+
+    /**
+     * 获取动态列表
+     *
+     * @param params
+     * @return
+     */
+    l_2<ListResp<DynamicResult>> fetchDynamicList(DynamicListParams params);
+
+    /**
+     * 操作动态状态（点赞、关注）
+     *
+     * @param id
+     * @param value   true or false
+     * @param isLikes true点赞 false关注
+     * @return
+     */
+    l_2<Integer> updateDynamicState(int id, boolean value, boolean isLikes);
+
+    /**
+     * 删除动态
+     *
+     * @param id
+     * @return
+     */
+    l_2<Integer> deleteDynamic(int id);
+
+    /**
+     * 不看他的动态
+     *
+     * @param id
+     * @return
+     */
+    l_2<Integer> hideDynamic(int id);
+
+    /**
+     * 获取话题详情
+     *
+     * @param id
+     * @return
+     */
+    l_2<TopicResult> fetchTopic(int id);
+
+    /**
+     * 搜索话题
+     *
+     * @param key
+     * @return
+     */
+    l_2<ListResp<TopicResult>> searchTopics(String key);
+
+    /**
+     * 获取粉丝列表
+     *
+     * @return
+     */
+    l_2<ListResp<FansResult>> fetchFans(int type, int page, int limit);
+
+    /**
+     * 获取评论动态
+     *
+     * @param page
+     * @param limit
+     * @return
+     */
+    l_2<ListResp<CommentResult>> fetchComments(int type, int page, int limit);
+
+    /**
+     * 获取屏蔽列表
+     *
+     * @param page
+     * @param limit
+     * @return
+     */
+    l_2<ListResp<ShieldResult>> fetchShieldList(int page, int limit);
+
+    /**
+     * 发表动态
+     *
+     * @param params
+     * @return
+     */
+    l_2<Integer> publishDynamic(DynamicPubParams params);
+
+    /**
+     * 获取上传token
+     *
+     * @return
+     */
+    l_2<String> fetchUploadToken();
+
+    /**
+     * 获取用户信息
+     *
+     * @return
+     */
+    l_2<UserResult> fetchUserInfo(int userId);
+
+    /**
+     * 搜索动态
+     *
+     * @param params
+     * @return
+     */
+    l_2<ListResp<DynamicResult>> searchDynamics(DynamicListParams params);
+
+    /**
+     * 取消关注
+     *
+     * @param userId
+     * @return
+     */
+    l_2<Integer> unfollowUser(int userId);
+
+    /**
+     * 获取动态举报类型
+     *
+     * @return
+     */
+    l_2<List<DynamicReportTypeResult>> fetchReportTypes();
+
+    /**
+     * 屏蔽用户
+     *
+     * @param userId
+     * @return
+     */
+    l_2<Integer> blockUser(int userId);
+
+    /**
+     * Posts a comment described by params; replies to an existing comment go through replyComment
+     * instead.
+     */
+    l_2<Integer> publishComment(CommentParams params);
+
+    /**
+     * 评论回复
+     *
+     * @param params
+     */
+    l_2<Integer> replyComment(CommentReplyParams params);
+
+    /**
+     * Loads a single dynamic by its id.
+     */
+    l_2<DynamicResult> fetchDynamicDetail(int id);
+
+    /**
+     * 查询指定用户的粉丝列表
+     *
+     * @return
+     */
+    l_2<ListResp<FansResult>> fetchFollowers(int userId, int page, int pageSize);
+
+
+    /**
+     * 查询与我相关的评论列表
+     *
+     * @return
+     */
+    l_2<ListResp<AboutGoodsResult>> fetchAboutComments(int page, int pageSize);
+
+    /**
+     * 查询与我相关的点赞列表
+     *
+     * @return
+     */
+    l_2<ListResp<AboutGoodsResult>> fetchAboutLikes(int page, int pageSize);
+
+    /**
+     * 查询与我相关的关注列表
+     *
+     * @return
+     */
+    l_2<ListResp<AboutGoodsResult>> fetchAboutFollows(int page, int pageSize);
+
+    /**
+     * 关注用户
+     *
+     * @param userId
+     * @return
+     */
+    l_2<Integer> followUser(int userId, int source);
+
+    l_2<String> uploadFile(String path);
+
+    l_2<Integer> updateUserInfo(UserInfoParams params);
+
+    l_2<Integer> reportDynamic(int id, int reportType);
+
+    /**
+     * Lists the replies under one comment, paged like the other list calls.
+     */
+    l_2<ListResp<CommentResult>> fetchCommentReplies(int commentId, int page, int pageSize);
+
+    l_2<Integer> createTopic(String title);
+
+    l_2<Integer> removeComment(int id);
+
+}

@@ -1,0 +1,17 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.about;
+
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+
+import h.c.b;
+
+public final class DynamicAboutMePresenter_Factory implements b<DynamicAboutMePresenter> {
+
+    /**
+     * Builds the presenter from the model and view only. errorHandler is assigned separately by
+     * the members injector.
+     */
+    public static DynamicAboutMePresenter create(DynamicModel2 model, AboutGoodsView view) {
+        return new DynamicAboutMePresenter(model, view);
+    }
+}

@@ -1,0 +1,15 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.detail;
+
+import h.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DynamicPresenter_MembersInjector implements b<DynamicPresenter> {
+  /**
+   * Writes the package-visible field directly, so this class must stay in DynamicPresenter's
+   * package.
+   */
+  public static void injectErrorHandler(DynamicPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

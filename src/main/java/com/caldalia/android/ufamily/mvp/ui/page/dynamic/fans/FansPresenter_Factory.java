@@ -1,0 +1,15 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.fans;
+
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
+
+import h.c.b;
+
+/**
+ * Builds a FansPresenter. rxErrorHandler is set afterwards by the members injector.
+ */
+public final class FansPresenter_Factory implements b<FansPresenter> {
+  public static FansPresenter newInstance(DynamicModel2 model, FansView rootView) {
+    return new FansPresenter(model, rootView);
+  }
+}

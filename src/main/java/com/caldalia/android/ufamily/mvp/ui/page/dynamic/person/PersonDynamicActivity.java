@@ -1,0 +1,437 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.person;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.caldalia.android.mcas.di.component.AppComponent;
+import com.caldalia.android.ufamily.di.component.DynamicComponentImpl;
+import com.caldalia.android.ufamily.di.module.DynamicModule;
+import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
+import com.caldalia.android.ufamily.mvp.helper.GlideImageEngine;
+import com.caldalia.android.ufamily.mvp.http.entity.event.DynamicAttentionEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.event.HomeEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.event.UpdateUserInfoEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
+import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
+import com.caldalia.android.ufamily.utils.DialogUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.qmuiteam.qmui.d.k_2;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Profile page for userId. When userId is the signed-in user's own id, the edit button shows and
+ * the follow/chat bar and the more menu are hidden.
+ */
+@Route(path = "/activity/dynamic/person")
+public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresenter> implements UserDynamicView {
+    @BindView(2131297462)
+    SmartRefreshLayout refreshLayout;
+    @BindView(2131296988)
+    ImageView ivBarBg;
+    @BindView(2131297692)
+    TabLayout tabLayout;
+    @BindView(2131298236)
+    ViewPager2 vpContent;
+    @BindView(2131296393)
+    AppBarLayout appBarLayout;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(2131296985)
+    ImageView ivAvatarBar;
+    @BindView(2131297990)
+    TextView tvNicknameBar;
+    @BindView(2131296984)
+    ImageView ivAvatar;
+    @BindView(2131298142)
+    TextView tvUserName;
+    @BindView(2131298141)
+    TextView tvUserDesc;
+    @BindView(2131297039)
+    QMUIRoundButton tvSex;
+    @BindView(2131297820)
+    TextView tvAttentionNum;
+    @BindView(2131297905)
+    TextView tvFansNum;
+    @BindView(2131297961)
+    TextView tvLikeNum;
+    @BindView(2131297004)
+    View ivEdit;
+    @BindView(2131296594)
+    ViewGroup containerBack;
+    @BindView(2131296634)
+    ViewGroup containerMore;
+    @BindView(2131296599)
+    ViewGroup containerBottom;
+    @BindView(2131296446)
+    Button btnAttention;
+
+    private com.afollestad.materialdialogs.d moreDialog;
+
+
+    /**
+     * Set only by showUserInfo. The follow, unfollow, chat and block actions read it, so they
+     * expect the profile to have loaded first.
+     */
+    private UserResult userInfo;
+    private PersonIndexChildFragment indexFragment;
+    /**
+     * Set by an UpdateUserInfoEvent with code 2 and cleared in onResume. Edits made on another
+     * screen therefore reload the profile once, on return.
+     */
+    private boolean needRefresh = false;
+
+    @OnClick(2131297004)
+    void intent2Edit() {
+        ARouter.getInstance().build("/userinfo/update/activity").navigation();
+    }
+
+    @OnClick(2131296453)
+    void onChatClick() {
+        ChatActivity.startSingleChatWithUser(this, userInfo);
+    }
+
+    @OnClick(2131296984)
+    void onAvatarClick() {
+        LogUtils.d("----------avatar----------");
+    }
+
+    @OnClick({2131296594, 2131296595})
+    void onBackClick() {
+        onBackPressedSupport();
+    }
+
+    @OnClick(2131296634)
+    void onMoreClick() {
+        showMoreDialog();
+    }
+
+    @OnClick(2131296988)
+    void onBgImgClick() {
+        // Only the profile's owner may change the cover image. For anyone else the tap does
+        // nothing.
+        if (userId == getApp().getUserInfo().getId()) {
+            openImagePicker();
+        }
+    }
+
+    @OnClick({2131296610, 2131296592})
+    void onFansClick(View view) {
+        if (getApp().getUserInfo() == null) {
+            return;
+        }
+        // Both counters open the same screen and differ only in the type extra, 0 or 1. Both pass
+        // the viewed userId, not the signed-in user's id.
+        if (view.getId() == 2131296592) {
+            ARouter.getInstance().build("/person/fans/activity")
+                    .withInt("type", 0)
+                    .withInt("userId", userId)
+                    .navigation();
+        } else {
+            ARouter.getInstance().build("/person/fans/activity")
+                    .withInt("type", 1)
+                    .withInt("userId", userId)
+                    .navigation();
+        }
+    }
+
+    @OnClick(2131296446)
+    void onAttentionClick() {
+        // Following happens at once, but unfollowing asks for confirmation first. The button text
+        // changes only in onTaskSuccess, after the request succeeds.
+        if (userInfo.isConcern()) {
+            showDialog(this, "是否不再关注TA", this::onCancelAttentionConfirmed);
+        } else {
+            mPresenter.attentionUser(userInfo.getId());
+        }
+    }
+
+    private void onCancelAttentionConfirmed(View v) {
+        mPresenter.cancelAttention(userInfo.getId());
+    }
+
+    @Subscribe
+    public void onUserInfoUpdateEvent(UpdateUserInfoEvent event) {
+        // user info is reloaded on the next onResume
+        if (event.getCode() == 2) {
+            needRefresh = true;
+        }
+    }
+
+    @Subscribe
+    public void onAttentionEvent(DynamicAttentionEvent event) {
+        // Only the own profile shows the follow count, because the signed-in user's count is kept
+        // in the app-wide user info.
+        if (userId == getApp().getUserInfo().getId()) {
+            tvAttentionNum.setText(String.valueOf(getApp().getUserInfo().getConcernNum()));
+        }
+    }
+
+    private void openImagePicker() {
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideImageEngine.getInstance())
+                .isCompress(true)
+                .maxSelectNum(1)
+                .withAspectRatio(1, 1)
+                .theme(2131951906)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+                        // maxSelectNum(1) limits the result to one image. The compressed path is
+                        // sent because isCompress(true) is set. Loading is hidden again by task
+                        // 1's success or by onTaskErr.
+                        showLoading("正在处理...");
+                        mPresenter.uploadBackImage(result.get(0).getCompressPath());
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The flag is cleared before the request, so a second resume does not trigger another
+        // reload.
+        if (needRefresh) {
+            needRefresh = false;
+            mPresenter.requestUserInfo(userId);
+        }
+    }
+
+    private void onMoreMenuClick(@NonNull final View v) {
+        if (v.getId() == 2131297826) {
+            mPresenter.blockUser(userInfo.getId());
+            // The block result comes back as task 12, which closes this page.
+            moreDialog.cancel();
+        }
+    }
+
+    private void showMoreDialog() {
+        // The dialog is built on the first tap and reused on later ones.
+        if (moreDialog == null) {
+            moreDialog = DialogUtils.showReportDialog(this, this::onMoreMenuClick);
+        }
+        moreDialog.show();
+    }
+
+    @Override
+    public void showUserInfo(@NonNull UserResult userInfo) {
+        this.userInfo = userInfo;
+        refreshLayout.d(500);
+        // indexFragment stays null when initView returned early because no user was signed in.
+        if (indexFragment != null) {
+            indexFragment.updateUserInfo(userInfo);
+        }
+        String headBg = "https://c-ssl.duitang.com/uploads/item/202004/22/20200422225808_ceqvp.jpg";
+        // An empty back image falls back to the fixed default cover.
+        if (!StringUtils.isEmpty(userInfo.getBackImg())) {
+            headBg = userInfo.getBackImg();
+        }
+        Glide.with(this).load(headBg).diskCacheStrategy(DiskCacheStrategy.a_4).into(ivBarBg);
+        Glide.with(this)
+                .load(userInfo.getHeadImg())
+                .placeholder(2131624119)
+                .diskCacheStrategy(DiskCacheStrategy.a_4).into(ivAvatar);
+        Glide.with(this)
+                .load(userInfo.getHeadImg())
+                .diskCacheStrategy(DiskCacheStrategy.a_4).into(ivAvatarBar);
+        tvUserName.setText(userInfo.getNickName());
+        tvNicknameBar.setText(userInfo.getNickName());
+        tvUserDesc.setText(userInfo.getSignature());
+        tvSex.setText(userInfo.getGenderStr());
+        tvAttentionNum.setText(String.valueOf(userInfo.getConcernNum()));
+        tvFansNum.setText(String.valueOf(userInfo.getFansNum()));
+        tvLikeNum.setText(String.valueOf(userInfo.getPraiseNum()));
+        // Read from this.userInfo, whose concern status onTaskSuccess updates after a follow or
+        // unfollow.
+        btnAttention.setText(this.userInfo.isConcern() ? "已关注" : "关注");
+    }
+
+    @Override
+    public void showDynamics(List<DynamicResult> list) {
+    }
+
+    private void updateToolbarVisibility(@NonNull AppBarLayout appBarLayout, int verticalOffset) {
+        // The compact toolbar appears only once the header has scrolled past the app bar's minimum
+        // height plus the status bar and the tab row. For example, with minimum 56, status bar 24
+        // and tabs 48, it shows when |offset| is more than 128.
+        if (appBarLayout.getMinimumHeightForVisibleOverlappingContent() < Math.abs(verticalOffset) - BarUtils.getStatusBarHeight() - tabLayout.getHeight()) {
+            toolbar.setVisibility(View.VISIBLE);
+        } else {
+            toolbar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onTaskErr(int taskId) {
+        super.onTaskErr(taskId);
+        hideLoading();
+    }
+
+    @Override
+    public void onTaskSuccess(int taskId) {
+        super.onTaskSuccess(taskId);
+        if (taskId == 1) {
+            hideLoading();
+            UserResult user = getApp().getUserInfo();
+            String back ="https://c-ssl.duitang.com/uploads/item/202004/22/20200422225808_ceqvp.jpg";
+            // The cover is read again from the app-wide user info, not from userInfo. An empty
+            // value falls back to the default cover.
+            if (!StringUtils.isEmpty(user.getBackImg())) {
+                back = user.getBackImg();
+            }
+            Glide.with(this).load(back).diskCacheStrategy(DiskCacheStrategy.a_4).into(ivBarBg);
+        } else if (taskId == 10) {
+            showMessage("关注成功");
+            // Local follow state changes only after success. A HomeEvent carrying the user id (9
+            // for follow, 10 for unfollow) tells other subscribers.
+            userInfo.setConcernStatus(1);
+            btnAttention.setText("已关注");
+            EventBus.getDefault().m(new HomeEvent(9, userInfo.getId(), 0));
+        } else if (taskId == 11) {
+            showMessage("取消成功");
+            userInfo.setConcernStatus(0);
+            btnAttention.setText("关注");
+            EventBus.getDefault().m(new HomeEvent(10, userInfo.getId(), 0));
+        } else if (taskId == 12) {
+            onBackPressedSupport();
+        }
+    }
+
+    /**
+     * -1 means the intent carried no userId extra.
+     */
+    @Autowired
+    int userId = -1;
+
+    @Override
+    protected int getLayoutId() {
+        // userId is injected from the intent here. initView and initData both read it, so it must
+        // be set before they run.
+        ARouter.getInstance().inject(this);
+        k_2.q(this);
+        k_2.m(this);
+        return 2131492907;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // Own profile: hide the follow/chat bar and the more menu, and show the edit button.
+        if (getApp().getUserInfo() != null && getApp().getUserInfo().getId() == userId) {
+            containerBottom.setVisibility(View.GONE);
+            ivEdit.setVisibility(View.VISIBLE);
+            containerMore.setVisibility(View.GONE);
+        }
+        mPresenter.requestUserInfo(userId);
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        UserResult user = getApp().getUserInfo();
+        if (user == null) {
+            return;
+        }
+        // No id was passed, so the page opens as the signed-in user's own profile.
+        if (userId < 0) {
+            userId = user.getId();
+        }
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) containerBack.getLayoutParams();
+        // The back and more buttons sit over the header, so each is pushed down by the status bar
+        // height.
+        params.topMargin = BarUtils.getStatusBarHeight();
+        containerBack.setLayoutParams(params);
+
+        params = (ConstraintLayout.LayoutParams) containerMore.getLayoutParams();
+        params.topMargin = BarUtils.getStatusBarHeight();
+        containerMore.setLayoutParams(params);
+
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.e_2) (appBarLayout, verticalOffset) -> updateToolbarVisibility(appBarLayout, verticalOffset));
+
+        // Position 0 is the dynamics list and position 1 is the profile details. The titles list
+        // must keep the same order.
+        List<Fragment> fragments = new ArrayList<>();
+        PersonDynamicFragment dynamicFragment = PersonDynamicFragment.newInstance(userId);
+        indexFragment = PersonIndexChildFragment.newInstance();
+        fragments.add(dynamicFragment);
+        fragments.add(indexFragment);
+
+        List<String> titles = new ArrayList<>();
+        titles.add("动态");
+        titles.add("资料");
+
+        // createFragment returns these prebuilt instances, so they are the objects that the
+        // refresh and updateUserInfo calls reach.
+        FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
+            @Override
+            @NonNull
+            public Fragment createFragment(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return fragments.size();
+            }
+        };
+        vpContent.setAdapter(adapter);
+
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, vpContent, (tab, position) -> tab.q(titles.get(position)));
+        mediator.a();
+
+        refreshLayout.G(false);
+        // Pull-to-refresh reloads both the header and the dynamics list.
+        refreshLayout.K(refreshlayout -> {
+            mPresenter.requestUserInfo(userId);
+            dynamicFragment.refresh();
+        });
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        super.setupActivityComponent(appComponent);
+        // mPresenter is injected here, and every presenter call in this class depends on it.
+        DynamicComponentImpl.builder().setAppComponent(appComponent).setDynamicModule(new DynamicModule(this)).build().inject(this);
+    }
+}

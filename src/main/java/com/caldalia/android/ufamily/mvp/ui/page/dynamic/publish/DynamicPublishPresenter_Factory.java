@@ -1,0 +1,57 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.publish;
+
+import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
+
+import h.c.b;
+
+import k.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the presenter through its constructor, then injects fields. The model comes from two
+ * providers: one for the constructor and one for injectMModel.
+ */
+public final class DynamicPublishPresenter_Factory implements b<DynamicPublishPresenter> {
+    private final a<DynamicModel2> modelProvider;
+
+    private final a<DynamicBaseView> viewProvider;
+
+    private final a<DynamicModel2> injectedModelProvider;
+
+    private final a<RxErrorHandler> errorHandlerProvider;
+
+    public DynamicPublishPresenter_Factory(a<DynamicModel2> modelProvider, a<DynamicBaseView> viewProvider, a<DynamicModel2> injectedModelProvider, a<RxErrorHandler> errorHandlerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.injectedModelProvider = injectedModelProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    /**
+     * Static entry point, equivalent to calling the constructor.
+     */
+    public static DynamicPublishPresenter_Factory create(a<DynamicModel2> modelProvider,
+                                                         a<DynamicBaseView> viewProvider,
+                                                         a<DynamicModel2> injectedModelProvider,
+                                                         a<RxErrorHandler> errorHandlerProvider) {
+        return new DynamicPublishPresenter_Factory(modelProvider, viewProvider, injectedModelProvider, errorHandlerProvider);
+    }
+
+    public static DynamicPublishPresenter newInstance(DynamicModel2 model, DynamicBaseView rootView) {
+        return new DynamicPublishPresenter(model, rootView);
+    }
+
+    @Override
+    public DynamicPublishPresenter get() {
+        DynamicPublishPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+        // Runs after construction, so whatever it injects is set last.
+        BasePresenter_MembersInjector.injectMModel(instance, injectedModelProvider.get());
+        // errorHandler stays null until this line. Presenter methods that build observers must not
+        // run before get() returns.
+        DynamicPublishPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        return instance;
+    }
+}

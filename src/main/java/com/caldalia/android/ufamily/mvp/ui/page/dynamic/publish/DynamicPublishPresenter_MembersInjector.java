@@ -1,0 +1,17 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.publish;
+
+import h.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DynamicPublishPresenter_MembersInjector implements b<DynamicPublishPresenter> {
+
+    /**
+     * Writes the package-private field directly, so errorHandler must stay non-private and in this
+     * package.
+     */
+    public static void injectErrorHandler(DynamicPublishPresenter instance,
+                                          RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,16 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.report;
+
+import h.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DynamicReportPresenter_MembersInjector implements b<DynamicReportPresenter> {
+
+    /**
+     * Writes the package-private field directly, so it must stay visible to this package.
+     */
+    public static void injectErrorHandler(DynamicReportPresenter instance,
+                                          RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

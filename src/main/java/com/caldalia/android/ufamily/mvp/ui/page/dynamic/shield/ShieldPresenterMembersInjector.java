@@ -1,0 +1,15 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.shield;
+
+import h.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class ShieldPresenterMembersInjector implements b<ShieldPresenter> {
+
+	/**
+	 * Must run before loadShields or removeShield hand errorHandler to an observer.
+	 */
+	public static void injectErrorHandler(ShieldPresenter instance, RxErrorHandler errorHandler) {
+		instance.errorHandler = errorHandler;
+	}
+}

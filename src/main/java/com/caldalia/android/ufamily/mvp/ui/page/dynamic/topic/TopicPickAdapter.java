@@ -1,0 +1,22 @@
+package com.caldalia.android.ufamily.mvp.ui.page.dynamic.topic;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
+
+import java.util.ArrayList;
+
+/**
+ * One row per topic, showing only its title. It starts empty and is filled by showTopics.
+ */
+public class TopicPickAdapter extends BaseQuickAdapter<TopicResult, BaseViewHolder> {
+
+	public TopicPickAdapter() {
+		super(2131493232, new ArrayList<>());
+	}
+
+	@Override
+	protected void convert(BaseViewHolder helper, TopicResult topic) {
+		helper.setText(2131298127, topic.getTopicTitle());
+	}
+}

@@ -1,0 +1,16 @@
+package com.caldalia.android.ufamily.mvp.ui.page.home.message.add;
+
+import com.caldalia.android.ufamily.chat.ChatSearchModel;
+import com.caldalia.android.ufamily.chat.ChatSearchView;
+
+import h.c.b;
+
+public final class FriendAddPresenterFactory implements b<FriendAddPresenter> {
+  /**
+   * Builds the presenter from its model and view. The error handler is injected separately
+   * afterwards.
+   */
+  public static FriendAddPresenter newInstance(ChatSearchModel model, ChatSearchView rootView) {
+    return new FriendAddPresenter(model, rootView);
+  }
+}

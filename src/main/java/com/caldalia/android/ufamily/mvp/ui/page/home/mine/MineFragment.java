@@ -1,0 +1,440 @@
+package com.caldalia.android.ufamily.mvp.ui.page.home.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.caldalia.android.ufamily.R;
+import com.caldalia.android.ufamily.app.base.review.BaseFragment;
+import com.caldalia.android.ufamily.api.CommunityApi;
+import com.caldalia.android.ufamily.observer.BaseObserver;
+import com.caldalia.android.ufamily.rx.RxTransformers;
+import com.caldalia.android.ufamily.mvp.helper.UserHelper;
+import com.caldalia.android.ufamily.mvp.http.entity.event.DynamicAttentionEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.event.GlobalEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.event.HomeEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.event.UpdateUserInfoEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.mvp.ui.widget.GridSpaceItemDecoration;
+import com.caldalia.android.ufamily.utils.CacheUtils;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Profile tab. Lists are filled in a fixed order: VIP, service and system items at start, and
+ * property items only once a non-null user is bound.
+ */
+public class MineFragment extends BaseFragment {
+    @BindView(R.id.tvCommunity)
+    TextView tvCommunity;
+    @BindView(R.id.ivAvatar)
+    ImageView ivAvatar;
+    @BindView(R.id.tvUserName)
+    TextView tvUserName;
+    @BindView(R.id.ivUserVipFlag)
+    ImageView ivUserVipFlag;
+    @BindView(R.id.tvUserDesc)
+    TextView tvUserDesc;
+    @BindView(R.id.tvLikeNum)
+    TextView tvLikeNum;
+    @BindView(R.id.tvFansNum)
+    TextView tvFansNum;
+    @BindView(R.id.tvAttentionNum)
+    TextView tvAttentionNum;
+    @BindView(R.id.rvVipItem)
+    RecyclerView rvVipItem;
+    @BindView(R.id.rvProperty)
+    RecyclerView rvProperty;
+    @BindView(R.id.rvService)
+    RecyclerView rvService;
+    @BindView(R.id.rvSys)
+    RecyclerView rvSys;
+    @BindView(R.id.tvInvalidDate)
+    TextView tvInvalidDate;
+    @BindView(R.id.tvVipAction)
+    TextView tvVipAction;
+    private ServiceAdapter serviceAdapter;
+    private ServiceAdapter sysAdapter;
+    private ServiceAdapter propertyAdapter;
+    private PersonVipServiceAdapter vipAdapter;
+    /**
+     * One listener is shared by the property, service and system grids. onServiceItemClick tells
+     * items apart by MenuItem2 type alone, so type values must stay unique across those three
+     * lists.
+     */
+    private OnItemClickListener itemClickListener = this::onServiceItemClick;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493111;
+    }
+
+    @Override
+    protected void initView() {
+        // The VIP grid gets no item click listener, so its items (all type 80) never reach
+        // onServiceItemClick.
+        rvVipItem.addItemDecoration(new GridSpaceItemDecoration(0, 10));
+        vipAdapter = new PersonVipServiceAdapter();
+        rvVipItem.setAdapter(vipAdapter);
+        vipAdapter.l0(loadVipItems());
+        rvProperty.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        propertyAdapter = new ServiceAdapter();
+        rvProperty.setAdapter(propertyAdapter);
+        rvService.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        serviceAdapter = new ServiceAdapter();
+        serviceAdapter.setOnItemClickListener(itemClickListener);
+        rvService.setAdapter(serviceAdapter);
+
+        rvSys.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        sysAdapter = new ServiceAdapter();
+        rvSys.setAdapter(sysAdapter);
+
+        sysAdapter.setOnItemClickListener(itemClickListener);
+        propertyAdapter.setOnItemClickListener(itemClickListener);
+        // Opens the same page whether the label reads renew or open.
+        tvVipAction.setOnClickListener(v -> ARouter.getInstance().build("/mine/service/web").navigation());
+    }
+
+    private List<MenuItem2> loadVipItems() {
+        List<MenuItem2> vipItems = new ArrayList<>();
+        vipItems.add(new MenuItem2(2131624062, "社区服务", 80));
+        vipItems.add(new MenuItem2(2131624063, "上门服务", 80));
+        vipItems.add(new MenuItem2(2131624064, "维护服务", 80));
+        vipItems.add(new MenuItem2(2131624065, "定制服务", 80));
+        vipItems.add(new MenuItem2(2131624066, "免费上门", 80));
+        vipItems.add(new MenuItem2(2131624067, "专属管家", 80));
+        return vipItems;
+    }
+
+    /**
+     * Called only from bindUser, so the property grid stays empty while no user is bound. It is
+     * rebuilt each time bindUser runs.
+     */
+    private void loadPropertyItems() {
+        List<MenuItem2> items = new ArrayList<>();
+        items.add(new MenuItem2(2131624033, "我的房屋", 11));
+        items.add(new MenuItem2(2131624034, "房屋账单", 12));
+        items.add(new MenuItem2(2131624035, "我的优惠券", 13));
+        items.add(new MenuItem2(2131624032, "业主委员会", 15));
+        propertyAdapter.l0(items);
+    }
+
+    private void loadServiceItems() {
+        List<MenuItem2> items = new ArrayList<>();
+        items.add(new MenuItem2(2131624046, "我的订单", 1));
+        items.add(new MenuItem2(2131624047, "退款/售后", 9));
+        items.add(new MenuItem2(2131624039, "我的评价", 2));
+        items.add(new MenuItem2(2131624036, "我的活动", 3));
+        items.add(new MenuItem2(2131624038, "我的圈子", 4));
+        items.add(new MenuItem2(2131624044, "我的管家", 10));
+        items.add(new MenuItem2(2131624041, "装修预约", 7));
+        items.add(new MenuItem2(2131624042, "直播装修", 8));
+        serviceAdapter.l0(items);
+
+    }
+
+    private void loadSysItems() {
+        List<MenuItem2> items = new ArrayList<>();
+        items.add(new MenuItem2(2131624037, "收货地址", 6));
+        items.add(new MenuItem2(2131624048, "我的设置", 21));
+
+        items.add(new MenuItem2(2131624045, "意见反馈", 22));
+
+        items.add(new MenuItem2(2131624040, "客服热线", 23));
+
+        sysAdapter.l0(items);
+    }
+
+    /**
+     * 绑定个人信息
+     */
+    private void bindUser(UserResult user) {
+        // With no user, every view keeps its layout default and the property grid is not filled.
+        if (user == null) return;
+        tvCommunity.setText(user.getLastCommunityName());
+        Glide.with(this)
+                .load(user.getHeadImg())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(ivAvatar);
+        tvUserName.setText(user.getNickName());
+        tvUserDesc.setText(user.getSignature());
+        tvFansNum.setText(String.valueOf(user.getFansNum()));
+        tvLikeNum.setText(String.valueOf(user.getPraiseNum()));
+        tvAttentionNum.setText(String.valueOf(user.getConcernNum()));
+        ivUserVipFlag.setVisibility(user.isVip() ? View.VISIBLE : View.GONE);
+        // The renew text needs both VIP status and a non-empty expiry string. A VIP with an empty
+        // expiry gets the same text as a non-member.
+        if (user.isVip() && !StringUtils.isEmpty(user.getPayMemberExpiredTime())) {
+            tvInvalidDate.setText(String.format("会员到期至 %s", user.getVipInvalidTime()));
+            tvVipAction.setText("立即续费");
+        } else {
+            tvInvalidDate.setText("家院里会员，省时 省心 省力 省钱");
+            tvVipAction.setText("立即开通");
+        }
+        // 物业位置填充
+        loadPropertyItems();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // 绑定个人信息
+        bindUser(getMyApplication().getUser());
+        // 加载服务项目
+        loadServiceItems();
+        // 加载系统设置项目
+        loadSysItems();
+    }
+
+    @OnClick(R.id.llPersonIndex)
+    void intent2PersonIndex() {
+        ARouter.getInstance().build("/userinfo/wallet/activity").navigation();
+    }
+
+    /**
+     * 跳转到个人信息页面
+     */
+    @OnClick(R.id.ivAvatar)
+    void intent2PersonInfo() {
+        ARouter.getInstance().build("/userinfo/update/activity").navigation();
+    }
+
+    @Subscribe
+    public void onAttentionEvent(DynamicAttentionEvent event) {
+        tvAttentionNum.setText(String.valueOf(getMyApplication().getUser().getConcernNum()));
+    }
+
+    /**
+     * 更新社区
+     */
+    @OnClick(R.id.llPickCommunity)
+    void pickCommunity() {
+        // Request code 101 must match the check in onFragmentResult, or the picked community is
+        // never applied.
+        ARouter.getInstance().build("/community/activity/update")
+                .withInt("pickAction", 1)
+                .navigation(getActivity(), 101);
+    }
+
+    /**
+     * A null result is ignored, so a result Intent without a "data" extra does nothing.
+     */
+    private void switchCommunity(CommunityResult result) {
+        if (result == null) return;
+        getAppComponent2()
+                .repositoryManager()
+                .obtainRetrofitService(CommunityApi.class)
+                .changeCommunity(result.getId())
+                .doOnSubscribe(this::showSyncLoading)
+                .doFinally(this::hideLoading)
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.checkCode())
+                .subscribe(new BaseObserver<Integer>() {
+                    @Override
+                    public void onSuccess(@NonNull Integer integer) {
+                        // The community is saved before UpdateUserInfoEvent is posted, so its
+                        // subscribers read the new community. The cache is cleared after
+                        // GlobalEvent(1) is posted, not before.
+                        showMessage("操作成功");
+                        tvCommunity.setText(result.getCommunityName());
+                        EventBus.getDefault().post(new GlobalEvent(1));
+                        CacheUtils.clear();
+                        UserHelper.saveCommunity(result.getId(), result.getCommunityName());
+                        EventBus.getDefault().post(new UpdateUserInfoEvent(1));
+
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        showMessage("操作失败");
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
+                        // Hands the disposable to subscribe2 so the request is tied to this
+                        // fragment.
+                        subscribe2(disposable);
+                    }
+
+                });
+
+    }
+
+    /**
+     * 跳转个人关注
+     */
+    @OnClick({R.id.llFansNum, R.id.llAttentionNum})
+    void onFansClick(View v) {
+        // Silently does nothing until a user is present.
+        if (getMyApplication().getUser() == null) return;
+        // Both rows share this handler: fans opens type 0, attention opens type 1.
+        if (v.getId() == R.id.llFansNum) {
+            ARouter.getInstance().build("/person/fans/activity").withInt("type", 0).navigation();
+        } else {
+            ARouter.getInstance().build("/person/fans/activity").withInt("type", 1).navigation();
+        }
+    }
+
+
+    /**
+     * The cast holds because only ServiceAdapter instances get this listener. Types with no case,
+     * such as 5 or 80, do nothing.
+     */
+    private void onServiceItemClick(BaseQuickAdapter adapter, View view, int position) {
+        int type = ((ServiceAdapter) adapter).getTypeAt(position);
+        // 按条目类型跳转
+        switch (type) {
+            case 1:
+                ARouter.getInstance().build("/order/list/activity").navigation();
+                break;
+            case 2:
+                ARouter.getInstance().build("/order/evaluate/activity").navigation();
+                break;
+            case 3:
+                ARouter.getInstance().build("/mine/active/activity").navigation();
+                break;
+            case 4:
+                ARouter.getInstance().build("/activity/dynamic/person").navigation();
+                break;
+            case 5:
+                ARouter.getInstance().build("/userinfo/update/activity").navigation();
+                break;
+            case 6:
+                ARouter.getInstance().build("/userinfo/address/activity").navigation();
+                break;
+            case 13:
+                showMessage("暂无优惠券");
+                break;
+            case 7:
+                ARouter.getInstance().build("/order/gm/working/activity").withInt("type", 0).navigation();
+                break;
+            case 8:
+                ARouter.getInstance().build("/order/gm/working/activity").withInt("type", 1).navigation();
+                break;
+            case 9:
+                ARouter.getInstance().build("/order/refund/list/activity").navigation();
+                break;
+            case 11:
+                ARouter.getInstance().build("/mine/house/activity").navigation();
+                break;
+            case 12:
+                ARouter.getInstance().build("/activity/payfee").navigation();
+                break;
+            case 15:
+                showMessage("暂未成立");
+                break;
+            // Precondition: the application holds a user. A keeper id below 0 opens the keeper
+            // container, otherwise the keeper index.
+            case 10:
+                if (getMyApplication().getUser().getHkeeperId() < 0) {
+                    ARouter.getInstance().build("/mine/keeper/container").navigation();
+                } else {
+                    ARouter.getInstance().build("/keeper/index/activity").navigation();
+                }
+                break;
+            case 21:
+                ARouter.getInstance().build("/activity/mine/info").withString("EXTRA_KEY_EDIT_MINE", "SETTING_FRAGMENT").navigation();
+                break;
+            case 22:
+                ARouter.getInstance().build("/sys/opinion/activity").navigation();
+                break;
+            case 23:
+                // The dialog text and the dialled number come from the same string resource, so
+                // they always match.
+                BaseFragment.showConfirmDialog(getActivity(), String.format("拨打客服电话:%s", getString(2131886978)), this::dialHotline);
+                break;
+        }
+    }
+
+    private void dialHotline(View v) {
+        // ACTION_DIAL only fills in the dialer and needs no call permission. The user still places
+        // the call.
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        Uri data = Uri.parse(String.format("tel:%s", getString(2131886978)));
+        intent.setData(data);
+        startActivity(intent);
+    }
+
+    /**
+     * The signature matches an Rx Consumer of Disposable, hence the unused parameter and the
+     * throws clause.
+     */
+    private void showSyncLoading(Disposable disposable) throws Exception {
+        showLoading("正在同步...");
+    }
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        // Ignores cancelled picks and results without data.
+        if (requestCode == 101 && Activity.RESULT_OK == resultCode && data != null) {
+            CommunityResult result = (CommunityResult) data.getSerializable("data");
+            switchCommunity(result);
+        }
+
+    }
+
+    @Subscribe
+    public void onUserRefreshEvent(UpdateUserInfoEvent event) {
+        // Only code 2 rebinds the profile. Code 1, which switchCommunity posts, changes nothing
+        // here.
+        if (event.getCode() == 2) {
+            bindUser(getMyApplication().getUser());
+        } else if (event.getCode() == 3) {
+        }
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+
+    }
+
+    /**
+     * Event 9 adds one to the cached user's follow count and event 10 removes one, never going
+     * below 0. For example, 3 becomes 4 on 9, and 0 stays 0 on 10. Writing to the cached user
+     * keeps onAttentionEvent's reading in step.
+     */
+    @Subscribe
+    public void onHomeEvent(HomeEvent homeEvent) {
+        if (homeEvent.getEvent() == 9) {
+            int attentionNum = getMyApplication().getUser().getConcernNum();
+            getMyApplication().getUser().setConcernNum(++attentionNum);
+            tvAttentionNum.setText(String.valueOf(getMyApplication().getUser().getConcernNum()));
+        } else if (homeEvent.getEvent() == 10) {
+            int attentionNum = getMyApplication().getUser().getConcernNum();
+            if (attentionNum > 0)
+                getMyApplication().getUser().setConcernNum(--attentionNum);
+            tvAttentionNum.setText(String.valueOf(getMyApplication().getUser().getConcernNum()));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.caldalia.android.ufamily.mvp.ui.page.mine.address;
+
+import com.caldalia.android.ufamily.mvp.ui.page.mine.MyAddressView;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+
+import h.c.b;
+
+public final class MyAddressPresenter_Factory implements b<MyAddressPresenter> {
+
+  /**
+   * Builds the presenter from its two constructor arguments. errorHandler is set separately.
+   */
+  public static MyAddressPresenter newMyAddressPresenter(MineModel2 model, MyAddressView rootView) {
+    return new MyAddressPresenter(model, rootView);
+  }
+}

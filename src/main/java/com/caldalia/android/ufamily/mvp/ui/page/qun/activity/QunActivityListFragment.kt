@@ -1,0 +1,220 @@
+package com.caldalia.android.ufamily.mvp.ui.page.qun.activity
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.material.button.MaterialButton
+import com.caldalia.android.mcas.utils.LogUtils
+import com.caldalia.android.ufamily.R
+import com.caldalia.android.ufamily.common.EventType
+import com.caldalia.android.ufamily.mvp.base.XLBaseFragment
+import com.caldalia.android.ufamily.mvp.xl.ui.ImageOffsetDecoration
+import com.caldalia.android.ufamily.mvp.helper.UserHelper
+import com.caldalia.android.ufamily.mvp.http.entity.event.QunActivity
+import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo
+import com.caldalia.android.ufamily.mvp.http.entity.qun.UserBasicInfo
+import com.caldalia.android.ufamily.mvp.ui.page.qun.activity.viewModels.QunActivityListViewModel
+import com.caldalia.android.ufamily.utils.VoicePlayer
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
+import kotlinx.android.synthetic.main.fragment_qun_activity.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class QunActivityListFragment : XLBaseFragment() {
+
+    private var loadingMore: Boolean = false
+    private var refreshing: Boolean = false
+    private lateinit var viewModel: QunActivityListViewModel
+
+    private val qunInfo: QunInfo by lazy {
+        // Requires a QunInfo under "qun_info_data"; with no arguments the cast of null throws.
+        arguments?.getSerializable("qun_info_data") as QunInfo
+    }
+    private var pageIndex: Int = 1
+
+    private val isAdmin by lazy {
+        // Missing arguments throw here; a missing "isAdmin" key reads as false.
+        arguments?.getBoolean("isAdmin")!!
+    }
+
+    private val recyclerView by lazy {
+        qun_activity_list_recycler
+    }
+
+    private val activityAdapter by lazy {
+        QunActivityAdapter()
+    }
+
+
+    private val refreshLayout by lazy { qun_activity_refreshLayout }
+
+    override fun initView() {
+        recyclerView.adapter = activityAdapter
+        activityAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
+        if (isAdmin) {
+            if (isAttached()) {
+                // The publish action forwards the same QunInfo so the publish screen targets this
+                // group.
+                initAppBarWithRight("群活动", "发布") {
+                    findNavController().navigate(R.id.action_publish_activity, bundleOf("qun_info_data" to qunInfo))
+                }
+            }
+        } else {
+            initAppBar("群活动")
+        }
+    }
+
+
+    override fun initData() {
+        viewModel = ViewModelProvider(this).get(QunActivityListViewModel::class.java)
+    }
+
+    override suspend fun loadDataSuspend() {
+        // groupId must be set, otherwise the !! throws inside the coroutine.
+        viewModel.loadActivityPage(qunInfo.groupId!!, pageIndex)
+    }
+
+    private fun loadMoreInfo(isLoadMore: Boolean) {
+        // Set before launching, because the observer reads this flag to decide whether a page is
+        // appended or replaces the list.
+        this@QunActivityListFragment.loadingMore = isLoadMore
+        GlobalScope.launch { loadDataSuspend() }
+    }
+
+    override fun initObserver() {
+        viewModel.getActivities().observe(this, Observer<List<QunActivity>?> {
+            // A null emission is dropped without finishing either refresh or load more.
+            if (it == null) return@Observer
+            // In load-more mode an empty page is ignored, so the flag stays set and the footer is
+            // not finished.
+            if (loadingMore) {
+                if (it.isNullOrEmpty()) return@Observer
+                loadingMore = false
+                activityAdapter.addData(it)
+                refreshLayout.finishLoadMore(true)
+            } else {
+                if (refreshing) {
+                    refreshing = false
+                    VoicePlayer.getInstance(context).playSound(EventType.SHUAN_XIN_WAN_CHENG)
+                }
+                // An empty refresh result keeps the rows already shown, but the refresh indicator
+                // is still closed.
+                if (!it.isNullOrEmpty()) {
+                    recyclerView.removeAllViews()
+                    activityAdapter.setNewData(it)
+                }
+                refreshLayout.finishRefresh(true)
+            }
+        })
+    }
+
+
+    override fun initListener() {
+        activityAdapter.addChildClickViewIds(R.id.join_activity_btn, R.id.qun_activity_list_item_opt)
+        activityAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val activity = adapter.getItem(position) as QunActivity
+            when (view.id) {
+                R.id.qun_activity_list_item_opt -> {
+                    findNavController().navigate(R.id.action_activity_operation, bundleOf("qun_activity" to activity))
+                }
+                R.id.join_activity_btn -> {
+                    val materialButton = view as MaterialButton
+                    // The button's alpha doubles as the joined marker: 0.6 is set here, after a
+                    // successful join and in convert, so a second tap only shows a toast.
+                    if (materialButton.alpha == 0.6f) {
+                        ToastUtils.showLong("活动已参加")
+                    } else {
+                        materialButton.text = "参加成功"
+                        materialButton.alpha = 0.6f
+                        joinActivity(activity.id, materialButton)
+                    }
+                }
+            }
+        }
+        refreshLayout.setOnRefreshListener {
+            VoicePlayer.getInstance(context).playSound(EventType.XIA_LA)
+            // Refresh restarts paging at 0; each load-more then increments from that value.
+            pageIndex = 0
+            this@QunActivityListFragment.refreshing = true
+            loadMoreInfo(false)
+        }
+        refreshLayout.setOnLoadMoreListener {
+            pageIndex++
+            loadMoreInfo(true)
+        }
+    }
+
+    private fun joinActivity(activityId: Int, materialButton: MaterialButton) {
+        GlobalScope.launch { viewModel.fetchActivity(activityId) { status ->
+            launch(Dispatchers.Main) {
+                ToastUtils.showLong("参加成功")
+                // The toast shows for any returned status; only status 0 locks the button as
+                // joined.
+                if (status.status == 0) {
+                    materialButton.text = "成功参加"
+                    materialButton.isCheckable = false
+                    materialButton.alpha = 0.6f
+                }
+            }
+        } }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_qun_activity
+    }
+
+    /**
+     * Declared inner so Glide can bind image loads to this fragment's lifecycle.
+     */
+    inner class QunActivityAdapter : BaseQuickAdapter<QunActivity, BaseViewHolder>(R.layout.fragment_qun_activity_item, null) {
+        override fun convert(helper: BaseViewHolder, item: QunActivity) {
+            val headBitmap = helper.getView<QMUIRadiusImageView2>(R.id.qun_activity_list_item_headimg)
+            Glide.with(this@QunActivityListFragment).load(item.publishHeadimg).into(headBitmap)
+            helper.setText(R.id.qun_activity_list_item_name, item.publishName)
+            helper.setText(R.id.qun_activity_list_item_end_time, item.activityStartTime)
+            helper.setText(R.id.qun_activity_list_item_title_tv, item.content)
+            helper.setText(R.id.qun_activity_list_item_date, item.activityStartTime)
+            helper.setText(R.id.qun_activity_list_item_enddate, item.activityEndTime)
+            helper.setText(R.id.qun_activity_list_item_address, item.activityAddress)
+            helper.setText(R.id.qun_activity_list_item_limit, item.enrollQuota.toString())
+            helper.setText(R.id.qun_activity_list_item_cost, item.enrollFee.toString())
+            helper.setText(R.id.qun_activity_list_item_contact, item.contactNumber.toString())
+            helper.setText(R.id.qun_activity_list_item_join_count, item.joinNum.toString() + "人已参加")
+            helper.setText(R.id.qun_activity_list_item_notice, item.contacts)
+
+            //设置参加按钮状态
+            var flag = false
+            val userInfo = UserHelper.getUserInfo()
+            LogUtils.debugInfo("userInfoList=Id=" + userInfo.id)
+            // The current user counts as joined when any attendee's userId equals their id as an
+            // Int; a null id never matches.
+            for (userBasicInfo in item.userInfoList) {
+                LogUtils.debugInfo("userInfoList=Id=" + userBasicInfo.userId)
+                if (userBasicInfo.userId == userInfo.id?.toInt()) flag = true
+            }
+            if (flag) {
+                val button = helper.getView<MaterialButton>(R.id.join_activity_btn)
+                button.text = "活动已参加"
+                button.alpha = 0.6f
+            }
+            val itemRecycler = helper.getView<RecyclerView>(R.id.qun_activity_list_item_join_wall)
+            // Each bind gives the attendee wall a new adapter over a mutable copy of userInfoList.
+            itemRecycler.adapter = object : BaseQuickAdapter<UserBasicInfo, BaseViewHolder>(R.layout.fragment_qun_activity_head_item, item.userInfoList.toMutableList()) {
+                override fun convert(helper: BaseViewHolder, item: UserBasicInfo) {
+                    val attendHead = helper.getView<QMUIRadiusImageView2>(R.id.qun_activity_list_item_attend_headimg)
+
+                    Glide.with(context).load(item.headImg).into(attendHead)
+                }
+            }
+            itemRecycler.addItemDecoration(ImageOffsetDecoration())
+        }
+    }
+}

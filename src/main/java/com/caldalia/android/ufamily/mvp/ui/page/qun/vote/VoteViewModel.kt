@@ -1,0 +1,40 @@
+package com.caldalia.android.ufamily.mvp.ui.page.qun.vote
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.caldalia.android.ufamily.mvp.base.BaseViewModel
+import com.caldalia.android.ufamily.mvp.base.RetrofitHelper
+import com.caldalia.android.ufamily.mvp.http.entity.base.BasePResp
+import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class VoteViewModel : BaseViewModel() {
+    val votes = MutableLiveData<List<Vote>>()
+    /**
+     * execute() blocks until the reply arrives, so call this off the main thread.
+     */
+    fun loadVotes(hxGroupId: String, page: Int) {
+        val response = RetrofitHelper.instance
+            .createService(QunApiService::class.java)
+            .getVoteList(hxGroupId, page, 100, "createTime").execute()
+        if (response.code() == 200) {
+            val resp: BasePResp<Vote>? = response.body()
+            // A 200 reply with no body calls neither loadSuccess nor loadFail.
+            resp?.let {
+                if (it.code == 0) {
+                    // Setting value needs the main thread; loadSuccess may fire before the list is
+                    // set.
+                    viewModelScope.launch(Dispatchers.Main) {
+                        votes.value = it.data.list
+                    }
+                    loadSuccess()
+                } else {
+                    loadFail()
+                }
+            }
+        } else {
+            loadFail()
+        }
+    }
+}

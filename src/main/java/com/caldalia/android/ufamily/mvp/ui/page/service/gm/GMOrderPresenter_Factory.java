@@ -1,0 +1,17 @@
+package com.caldalia.android.ufamily.mvp.ui.page.service.gm;
+
+import com.caldalia.android.ufamily.community.CommunityModel;
+import com.caldalia.android.ufamily.community.GMOrderView;
+
+import h.c.b;
+
+public final class GMOrderPresenter_Factory implements b<GMOrderPresenter> {
+
+    /**
+     * Builds the presenter directly from its model and view.
+     */
+    public static GMOrderPresenter newGMOrderPresenter(CommunityModel communityModel, GMOrderView communityView) {
+        return new GMOrderPresenter(communityModel, communityView);
+    }
+
+}

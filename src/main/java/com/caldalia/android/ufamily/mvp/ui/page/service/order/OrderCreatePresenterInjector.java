@@ -1,0 +1,14 @@
+package com.caldalia.android.ufamily.mvp.ui.page.service.order;
+
+import h.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class OrderCreatePresenterInjector implements b<OrderCreatePresenter> {
+  /**
+   * Writes the field directly, so both classes must share a package.
+   */
+  public static void injectRxErrorHandler(OrderCreatePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

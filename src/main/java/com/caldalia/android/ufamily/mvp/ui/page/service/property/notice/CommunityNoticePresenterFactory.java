@@ -1,0 +1,15 @@
+package com.caldalia.android.ufamily.mvp.ui.page.service.property.notice;
+
+import com.caldalia.android.ufamily.community.CommunityModel;
+import com.caldalia.android.ufamily.community.CommunityNoticeView;
+
+import h.c.b;
+
+public final class CommunityNoticePresenterFactory implements b<CommunityNoticePresenter> {
+  /**
+   * Builds a new presenter on every call; nothing is cached, so each caller gets its own instance.
+   */
+  public static CommunityNoticePresenter create(CommunityModel model, CommunityNoticeView view) {
+    return new CommunityNoticePresenter(model, view);
+  }
+}

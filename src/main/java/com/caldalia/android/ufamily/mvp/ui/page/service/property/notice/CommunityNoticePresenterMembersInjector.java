@@ -1,0 +1,15 @@
+package com.caldalia.android.ufamily.mvp.ui.page.service.property.notice;
+
+import h.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class CommunityNoticePresenterMembersInjector implements b<CommunityNoticePresenter> {
+
+  /**
+   * Sets the field directly on an already constructed presenter, replacing any handler it had.
+   */
+  public static void injectErrorHandler(CommunityNoticePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

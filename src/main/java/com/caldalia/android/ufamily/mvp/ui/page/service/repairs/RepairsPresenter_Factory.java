@@ -1,0 +1,15 @@
+package com.caldalia.android.ufamily.mvp.ui.page.service.repairs;
+
+import com.caldalia.android.ufamily.community.CommunityModel;
+import com.caldalia.android.ufamily.community.RepairsView;
+
+import h.c.b;
+
+public final class RepairsPresenter_Factory implements b<RepairsPresenter> {
+  /**
+   * Builds the presenter from the model and view only; errorHandler is set separately.
+   */
+  public static RepairsPresenter newInstance(CommunityModel model, RepairsView view) {
+    return new RepairsPresenter(model, view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.caldalia.android.ufamily.report;
+
+import com.caldalia.android.mcas.mvp.IModel;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
+import com.caldalia.android.ufamily.mvp.http.entity.params.CommentParams;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CommentResult;
+
+import j.a.l_2;
+
+/**
+ * Comment paging continues from startId with no page size argument, so callers cannot choose how
+ * many come back.
+ */
+public interface CommentModel extends IModel {
+    //查询动态评论
+    l_2<ListResp<CommentResult>> getComments(int dynamicId, int startId);
+
+    //统计动态评论数量
+    l_2<Integer> countComments(int dynamicId);
+
+    // 评论动态
+    l_2<Integer> addComment(CommentParams commentParams);
+
+    //删除动态评论
+    l_2<Integer> deleteComment(int commentId);
+}
