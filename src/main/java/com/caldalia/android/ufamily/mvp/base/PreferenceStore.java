@@ -3,7 +3,7 @@ package com.caldalia.android.ufamily.mvp.base;
 import android.content.SharedPreferences;
 
 public final class PreferenceStore {
-    public static final PreferenceStore instance = new PreferenceStore();
+    public static final PreferenceStore INSTANCE = new PreferenceStore();
 
     private PreferenceStore() {
     }

@@ -605,7 +605,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        PreferenceStore store = PreferenceStore.instance;
+        PreferenceStore store = PreferenceStore.INSTANCE;
         // "refurbishQun" is a one-shot flag. It is cleared at once, then the group list and keeper
         // are refetched 1000 ms later.
         if (store.getBoolean("refurbishQun")) {

@@ -38,7 +38,7 @@ public class LoginVCodeIndexFragment_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent from the source layout, so a layout missing
     // any of these ids fails here rather than later with a null field.
     fragment.groupInput = Utils.findRequiredViewAsType(source, R.id.group_input, "field 'groupInput'", Group.class);
-    fragment.codeEditText = Utils.findRequiredViewAsType(source, R.id.code_edittext, "field 'codeEditText'", CodeEditText.class);
+    fragment.codeEditText = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'codeEditText'", CodeEditText.class);
     fragment.tvCodeTime = Utils.findRequiredViewAsType(source, R.id.tv_code_time, "field 'tvCodeTime'", TextView.class);
     View view;
     // One lookup serves both the field and the click handler, and the description names both so a
@@ -54,11 +54,11 @@ public class LoginVCodeIndexFragment_ViewBinding implements Unbinder {
         fragment.onViewClick(p0);
       }
     });
-    fragment.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
+    fragment.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNum'", EditText.class);
     fragment.tvPhoneFlag = Utils.findRequiredViewAsType(source, R.id.tv_phone_flag, "field 'tvPhoneFlag'", TextView.class);
     fragment.ivPhoneClear = Utils.findRequiredViewAsType(source, R.id.iv_phone_clear, "field 'ivPhoneClear'", ImageView.class);
     fragment.rvLoginWay = Utils.findRequiredViewAsType(source, R.id.rv_login_way, "field 'rvLoginWay'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_password_login, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class LoginVCodeIndexFragment_ViewBinding implements Unbinder {
         fragment.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remote_support, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_login_code, "method 'onViewClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

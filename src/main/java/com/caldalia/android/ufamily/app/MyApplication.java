@@ -1,0 +1,83 @@
+package com.caldalia.android.ufamily.app;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$normal;
+import com.caldalia.android.mcas.base.BaseApplication;
+import com.caldalia.android.mcas.di.component.AppComponent;
+import com.caldalia.android.mcas.di.component.AppComponentImpl;
+import com.caldalia.android.ufamily.app.constant.AppUrls;
+import com.caldalia.android.ufamily.mvp.helper.AccountStore;
+import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
+import com.caldalia.android.ufamily.mvp.http.entity.event.HttpErrorEvent;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.observer.ErrorUtils;
+
+import java.lang.reflect.Method;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The application: builds the AppComponent (Retrofit at AppUrls.apiUrl(), every request carrying
+ * the signed-in user's token), loads the ARouter routes and interceptors, and keeps the signed-in
+ * user's info.
+ */
+public class MyApplication extends BaseApplication {
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        initRouter();
+    }
+
+    @NonNull
+    @Override
+    protected AppComponent createAppComponent() {
+        RxErrorHandler errorHandler = RxErrorHandler.builder()
+                .with(this)
+                .responseErrorListener((context, t) -> EventBus.getDefault().post(new HttpErrorEvent(ErrorUtils.getMessage(t), t)))
+                .build();
+        return AppComponentImpl.builder()
+                .application(this)
+                .baseUrl(AppUrls.apiUrl())
+                .rxErrorHandler(errorHandler)
+                .addInterceptor(chain -> chain.proceed(TokenHelper.isLogin()
+                        ? chain.request().newBuilder().header("Authorization", TokenHelper.getToken()).build()
+                        : chain.request()))
+                .build();
+    }
+
+    /**
+     * ARouter finds the generated tables through code that its Gradle plugin injects into
+     * LogisticsCenter; that build step does not run here, so the same registration is made
+     * directly. The route groups of the screens in the build are added one by one.
+     */
+    private void initRouter() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroupDynamic("normal", new ARouter$$Group$$normal());
+    }
+
+    public UserResult getUserInfo() {
+        return AccountStore.getUserResult();
+    }
+
+    public void saveUserInfo(UserResult user) {
+        AccountStore.saveUserResult(user);
+    }
+}
