@@ -7,20 +7,20 @@ import android.os.Bundle;
 import com.caldalia.android.mcas.mvp.IPresenter;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 
-import me.yokeyword.fragmentation_swipeback.a.a;
-import me.yokeyword.fragmentation_swipeback.a.c;
+import me.yokeyword.fragmentation_swipeback.core.ISwipeBackActivity;
+import me.yokeyword.fragmentation_swipeback.core.SwipeBackActivityDelegate;
 
 /**
  * Base for activities with an injected presenter; each swipeBackHelper call below is tied to one
  * lifecycle step, in a fixed order.
  */
 public abstract class BaseSwipeBackActivity<P extends IPresenter> extends BaseMvpActivity<P> implements
-        a {
-    final c swipeBackHelper = new c(this);
+        ISwipeBackActivity {
+    final SwipeBackActivityDelegate swipeBackHelper = new SwipeBackActivityDelegate(this);
 
     @Override
-    public boolean S() {
-        return swipeBackHelper.d();
+    public boolean swipeBackPriority() {
+        return swipeBackHelper.swipeBackPriority();
     }
 
 
@@ -28,7 +28,7 @@ public abstract class BaseSwipeBackActivity<P extends IPresenter> extends BaseMv
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Runs after the framework's onPostCreate, once creation has fully finished.
-        swipeBackHelper.c(savedInstanceState);
+        swipeBackHelper.onPostCreate(savedInstanceState);
 
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseSwipeBackActivity<P extends IPresenter> extends BaseMv
 
         // Called only after the base onCreate has set the content view and run initView and
         // initData.
-        swipeBackHelper.b(savedInstanceState);
+        swipeBackHelper.onCreate(savedInstanceState);
 
     }
 

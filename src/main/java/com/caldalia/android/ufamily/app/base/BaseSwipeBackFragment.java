@@ -8,23 +8,23 @@ import androidx.annotation.Nullable;
 import com.caldalia.android.mcas.mvp.IPresenter;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
 
-import me.yokeyword.fragmentation_swipeback.a.b;
-import me.yokeyword.fragmentation_swipeback.a.d;
+import me.yokeyword.fragmentation_swipeback.core.ISwipeBackFragment;
+import me.yokeyword.fragmentation_swipeback.core.SwipeBackFragmentDelegate;
 
-public abstract class BaseSwipeBackFragment<P extends IPresenter> extends BaseMvpFragment<P> implements b {
+public abstract class BaseSwipeBackFragment<P extends IPresenter> extends BaseMvpFragment<P> implements ISwipeBackFragment {
 
-    final d swipeBackHelper = new d(this);
+    final SwipeBackFragmentDelegate swipeBackHelper = new SwipeBackFragmentDelegate(this);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        swipeBackHelper.a(savedInstanceState);
+        swipeBackHelper.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         // The helper is told before super.onDestroyView, while the view still exists.
-        swipeBackHelper.b();
+        swipeBackHelper.onDestroyView();
         super.onDestroyView();
     }
 
@@ -34,7 +34,7 @@ public abstract class BaseSwipeBackFragment<P extends IPresenter> extends BaseMv
 
         // Runs after super.onViewCreated, so the view is already bound and initView has run when
         // the helper receives it.
-        swipeBackHelper.e(view, savedInstanceState);
+        swipeBackHelper.onViewCreated(view, savedInstanceState);
 
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseSwipeBackFragment<P extends IPresenter> extends BaseMv
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        swipeBackHelper.d(hidden);
+        swipeBackHelper.onHiddenChanged(hidden);
 
     }
 }

@@ -193,12 +193,12 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
 
             q.a.a.a("Event happened Error" + errorMsg);
             if (!StringUtils.isNullOrEmpty(errorMsg)) {
-                Sneaker sneaker = Sneaker.o(this);
-                sneaker.l(McaUtils.getString(this,
+                Sneaker sneaker = Sneaker.with(this);
+                sneaker.setTitle(McaUtils.getString(this,
                         R.string.tips), Color.WHITE);
-                sneaker.e(true);
-                sneaker.j(errorMsg, Color.WHITE);
-                sneaker.m(ContextCompat.getColor(this, R
+                sneaker.autoHide(true);
+                sneaker.setMessage(errorMsg, Color.WHITE);
+                sneaker.sneak(ContextCompat.getColor(this, R
                         .color.red_button));
             }
         }

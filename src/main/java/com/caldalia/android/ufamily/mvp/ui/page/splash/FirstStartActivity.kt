@@ -7,9 +7,9 @@ import android.os.Handler
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
-import cn.anline.permission.a
-import cn.anline.permission.c
-import cn.anline.permission.d
+import cn.anline.permission.HiPermission
+import cn.anline.permission.PermissionCallback
+import cn.anline.permission.PermissionItem
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
@@ -44,16 +44,16 @@ class FirstStartActivity : BaseActivity() {
      */
     private fun requestPermissions() {
         unSubscribe()
-        val permissions: MutableList<d> = ArrayList()
-        permissions.add(d(Manifest.permission.CAMERA,  getString(R.string.hint_camera), R.drawable.ic_camera))
-        permissions.add(d(Manifest.permission.READ_PHONE_STATE,  "设备信息", R.drawable.ic_phone_state))
-        permissions.add(d(Manifest.permission.ACCESS_FINE_LOCATION,  getString(R.string.hint_location), R.drawable.ic_location))
-        permissions.add(d(Manifest.permission.WRITE_EXTERNAL_STORAGE,  getString(R.string.hint_storage), R.drawable.ic_write_external_storage))
-        permissions.add(d(Manifest.permission.RECORD_AUDIO,  "录音", R.drawable.ic_record_audio))
-        a.c(this).apply {
-            e(permissions)
-            g(R.style.PermissionBlueStyle)
-            a(object : c {
+        val permissions: MutableList<PermissionItem> = ArrayList()
+        permissions.add(PermissionItem(Manifest.permission.CAMERA,  getString(R.string.hint_camera), R.drawable.ic_camera))
+        permissions.add(PermissionItem(Manifest.permission.READ_PHONE_STATE,  "设备信息", R.drawable.ic_phone_state))
+        permissions.add(PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION,  getString(R.string.hint_location), R.drawable.ic_location))
+        permissions.add(PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE,  getString(R.string.hint_storage), R.drawable.ic_write_external_storage))
+        permissions.add(PermissionItem(Manifest.permission.RECORD_AUDIO,  "录音", R.drawable.ic_record_audio))
+        HiPermission.create(this).apply {
+            permissions(permissions)
+            style(R.style.PermissionBlueStyle)
+            checkMutiPermission(object : PermissionCallback {
                 override fun onFinish() {
                     navigateNext()
                 }

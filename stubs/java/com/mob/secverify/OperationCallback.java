@@ -1,0 +1,11 @@
+// Stand-in for MobTech SecVerify (carrier one-click sign-in; not the real library): the SDK is
+// served by no Maven registry and the carrier service cannot run here.
+package com.mob.secverify;
+
+import com.mob.secverify.exception.VerifyException;
+
+public interface OperationCallback<T> {
+    void onComplete(T data);
+
+    void onFailure(VerifyException exception);
+}
