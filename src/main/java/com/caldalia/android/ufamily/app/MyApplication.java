@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$normal;
+
 import com.caldalia.android.mcas.base.BaseApplication;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.mcas.di.component.AppComponentImpl;
@@ -70,7 +70,7 @@ public class MyApplication extends BaseApplication {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
-        ARouter.getInstance().addRouteGroupDynamic("normal", new ARouter$$Group$$normal());
+
     }
 
     public UserResult getUserInfo() {

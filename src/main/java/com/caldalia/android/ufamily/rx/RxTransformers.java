@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.base.ApiResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import j.a.r_2;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 统一的RxJava转换器
@@ -15,7 +15,7 @@ public class RxTransformers {
     /**
      * 请求结构 code==0 取data
      */
-    public static <T> r_2<ApiResp<T>, T> extractData() {
+    public static <T> ObservableTransformer<ApiResp<T>, T> extractData() {
         // A non-zero code becomes an ApiException carrying that code and message, emitted as a
         // stream error. The data of a failed response is never passed on.
         return upstream -> upstream.map(resp -> {
@@ -30,7 +30,7 @@ public class RxTransformers {
     /**
      * 请求结构 code==0 返回真实code
      */
-    public static r_2<ApiResp, Integer> checkCode() {
+    public static ObservableTransformer<ApiResp, Integer> checkCode() {
         // For calls that only need success or failure. On success the emitted value is always 0,
         // because every other code has already thrown.
         return upstream -> upstream.map(resp -> {
@@ -45,11 +45,11 @@ public class RxTransformers {
     /**
      * 通用线程调度转换器，后台线程订阅 -> 主线程观察
      */
-    public static <T> r_2<T, T> applySchedulers() {
-        // Upstream work runs on Schedulers.b() and results arrive on the Android main thread, so
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        // Upstream work runs on Schedulers.io() and results arrive on the Android main thread, so
         // observers may update views directly.
         return upstream -> upstream
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

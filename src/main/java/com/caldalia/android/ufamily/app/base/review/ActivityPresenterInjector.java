@@ -2,9 +2,8 @@ package com.caldalia.android.ufamily.app.base.review;
 
 import com.caldalia.android.mcas.mvp.IPresenter;
 
-import h.b;
 
-public final class ActivityPresenterInjector<P extends IPresenter>  implements b<BaseMvpActivity<P>> {
+public final class ActivityPresenterInjector<P extends IPresenter> {
   /**
    * Sets the protected field directly, which relies on sharing the package with BaseMvpActivity.
    */

@@ -41,9 +41,14 @@ import com.caldalia.android.ufamily.utils.UpdateDialogs;
 import com.qiniu.android.utils.StringUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import j.a.g0.a;
-import j.a.l_2;
-import j.a.y.b;
+import io.reactivex.subjects.BehaviorSubject;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
+import timber.log.Timber;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
@@ -62,13 +67,13 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseActivity extends SupportActivity implements IActivity, ActivityLifecycleable {
 
-    private final a<g.i.a.e.a> lifecycleSubject = a.d();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     protected Context context;
     private Unbinder unbinder;
     private Cache<String, Object> cache;
-    private j.a.y.a disposables;
+    private CompositeDisposable disposables;
     private QMUITipDialog loadingDialog;
-    private b loadingTimer;
+    private Disposable loadingTimer;
 
 
     /**
@@ -138,7 +143,7 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
             loadingTimer.dispose();
         }
         // 25000 ms is the 25 seconds named in onLoadingTimeout's note.
-        loadingTimer = l_2.timer(25000, TimeUnit.MILLISECONDS).observeOn(j.a.x.b.a.a()).subscribe(this::onLoadingTimeout);
+        loadingTimer = Observable.timer(25000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoadingTimeout);
         loadingDialog.show();
     }
 
@@ -191,7 +196,7 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
             showMessage(errorMsg);
         } else {
 
-            q.a.a.a("Event happened Error" + errorMsg);
+            Timber.d("Event happened Error" + errorMsg);
             if (!StringUtils.isNullOrEmpty(errorMsg)) {
                 Sneaker sneaker = Sneaker.with(this);
                 sneaker.setTitle(McaUtils.getString(this,
@@ -296,7 +301,7 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
 
     @Override
     @NonNull
-    public j.a.g0.d<g.i.a.e.a> provideLifecycleSubject() {
+    public Subject<ActivityEvent> provideLifecycleSubject() {
         return this.lifecycleSubject;
     }
 
@@ -312,7 +317,7 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
     protected void showLoading(String message) {
         // The stream is added to disposables, so unSubscribe in onDestroy drops it if it is still
         // pending.
-        subscribe(l_2.just(message).observeOn(j.a.x.b.a.a()).subscribe(this::showTimeoutLoading));
+        subscribe(Observable.just(message).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showTimeoutLoading));
 
     }
 
@@ -349,12 +354,12 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
      */
     protected abstract void initData(Bundle savedInstanceState);
 
-    protected void subscribe(b d) {
+    protected void subscribe(Disposable d) {
         // Created on first use.
         if (disposables == null) {
-            disposables = new j.a.y.a();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(d);
+        disposables.add(d);
     }
 
     protected void unSubscribe() {

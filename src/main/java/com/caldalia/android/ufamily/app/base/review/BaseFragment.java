@@ -32,9 +32,12 @@ import com.caldalia.android.ufamily.app.MyApplication;
 import com.caldalia.android.ufamily.mvp.ui.widget.DefaultDialog;
 import com.caldalia.android.ufamily.mvp.ui.widget.OnViewClickListener;
 
-import g.i.a.e.b;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import j.a.g0.a;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -48,8 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseFragment extends SupportFragment implements IFragment, FragmentLifecycleable {
 
-    private final a<b> lifecycleSubject = a
-            .d();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject
+            .create();
     protected Context context;
     /**
      * Protected: a subclass that sets this back to true gets initData again on the next
@@ -60,7 +63,7 @@ public abstract class BaseFragment extends SupportFragment implements IFragment,
     private View rootView;
     private Cache<String, Object> cache;
     private Unbinder unbinder;
-    private j.a.y.a disposables;
+    private CompositeDisposable disposables;
 
     private SoundPool soundPool;
 
@@ -197,7 +200,7 @@ public abstract class BaseFragment extends SupportFragment implements IFragment,
 
     @Override
     @NonNull
-    public j.a.g0.d<b> provideLifecycleSubject() {
+    public Subject<FragmentEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 
@@ -263,11 +266,11 @@ public abstract class BaseFragment extends SupportFragment implements IFragment,
         }
     }
 
-    protected void subscribe2(j.a.y.b d) {
+    protected void subscribe2(Disposable d) {
         if (disposables == null) {
-            disposables = new j.a.y.a();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(d);
+        disposables.add(d);
     }
 
     protected void unSubscribe() {
