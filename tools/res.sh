@@ -4,8 +4,9 @@
 # every id of R$id is defined and keeps its value, and every other R$<type> entry whose resource
 # exists keeps its value (res-pin/values/public.xml).
 set -e
+top=$(cd "$(dirname "$0")/.." && pwd)
 cd "$1"
-src=../src/main/java
+src=$top/src/main/java
 sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' aar/*/res/values/values.xml
 mkdir -p res-pin/values
 {
@@ -18,8 +19,8 @@ mkdir -p res-pin/values
       hex=$(printf '0x%08x' "$value")
       if [ "$type" = id ]; then
         echo "  <item type=\"id\" name=\"$name\"/>"
-      elif ! ls ../src/main/res/$type*/"$name".* >/dev/null 2>&1 &&
-           ! grep -qs "<$type name=\"$name\"" ../src/main/res/values/*.xml aar/*/res/values/values.xml; then
+      elif ! ls $top/src/main/res/$type*/"$name".* >/dev/null 2>&1 &&
+           ! grep -qs "<$type name=\"$name\"" $top/src/main/res/values/*.xml aar/*/res/values/values.xml; then
         continue
       fi
       echo "  <public type=\"$type\" name=\"$name\" id=\"$hex\"/>"
@@ -33,5 +34,5 @@ for d in aar/*/; do
   S="$S -S $d/res"
   P="$P:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)"
 done
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S res-pin -S ../src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r --extra-packages "${P#:}:com.caldalia.android.mcas:org.linphone.core" -F resources.ap_
+aapt package -f -m --auto-add-overlay -M $top/src/main/AndroidManifest.xml -S res-pin -S $top/src/main/res $S \
+  -A $top/src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r --extra-packages "${P#:}:com.caldalia.android.mcas:org.linphone.core" -F resources.ap_

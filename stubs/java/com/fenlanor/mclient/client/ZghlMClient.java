@@ -12,6 +12,10 @@ public class ZghlMClient {
         return INSTANCE;
     }
 
+    public boolean hasFace() {
+        return false;
+    }
+
     public void login(String phone, ZghlStateListener listener) {
         listener.onError(-1, "门禁服务不可用");
     }

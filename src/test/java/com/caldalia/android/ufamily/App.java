@@ -2,33 +2,81 @@ package com.caldalia.android.ufamily;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.caldalia.android.ufamily.utils.FastClickGuard;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-/** Test helper: drives the main looper while routes and requests finish on their threads. */
+import standin.StandInServer;
+
+/** Test helper: the stand-in server, and a main looper driven while requests run on their threads. */
 final class App {
+    static StandInServer server;
+
     private App() {
+    }
+
+    /** Starts a stand-in server and points the app at it; call before the application starts. */
+    static StandInServer startServer() throws Exception {
+        server = new StandInServer();
+        System.setProperty("ufamily.api.url", server.start(0));
+        return server;
+    }
+
+    /**
+     * Clears what outlives one test in this JVM: the signed-in state, ARouter's "initialised"
+     * flags (ARouter keeps the first test's application otherwise) and the double-click guard
+     * (each test's clock starts at the same time).
+     */
+    static void reset() throws Exception {
+        for (String name : new String[]{"token", "account", "ufamily"}) {
+            SPUtils.getInstance(name).clear(true);
+        }
+        for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = type.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        Field lastTimes = FastClickGuard.class.getDeclaredField("lastTimes");
+        lastTimes.setAccessible(true);
+        ((java.util.Map<?, ?>) lastTimes.get(null)).clear();
+    }
+
+    /** Runs the main looper until the condition holds (5 s at most); returns whether it held. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100; i++) {
+            looper.idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     /** Runs the main looper through the given time, then until an activity is started (5 s at most). */
     static Intent awaitNextActivity(Duration delay) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(delay);
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
-            looper.idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        shadowOf(Looper.getMainLooper()).idleFor(delay);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity that an intent names. */
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

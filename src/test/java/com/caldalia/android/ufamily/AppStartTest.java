@@ -1,10 +1,14 @@
 package com.caldalia.android.ufamily;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.caldalia.android.ufamily.mvp.ui.page.account.login.vcode.LoginVCodeIndexActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.splash.FirstStartActivity;
 import com.caldalia.android.ufamily.utils.SpUtils;
 
@@ -18,13 +22,21 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** The launcher activity starts through MyApplication and shows the splash logo. */
+    @org.junit.After
+    public void reset() throws Exception {
+        App.reset();
+    }
+
+    /** From the launcher, after the splash, a signed-out user reaches the SMS-code login screen. */
     @Test
-    public void launcherShowsSplash() throws Exception {
+    public void launcherReachesLoginScreen() throws Exception {
         SpUtils.get("ufamily").put("is_first", false);
         FirstStartActivity splash = Robolectric.buildActivity(FirstStartActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.logoImage).getVisibility());
-        App.awaitNextActivity(Duration.ofMillis(100));
-        assertFalse(splash.isFinishing());
+        Intent next = App.awaitNextActivity(Duration.ofMillis(2600));
+        assertEquals(LoginVCodeIndexActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = App.open(next);
+        assertNotNull(login.findViewById(R.id.et_phone_number));
+        assertTrue(App.waitFor(splash::isFinishing));
     }
 }

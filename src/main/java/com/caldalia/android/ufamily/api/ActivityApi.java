@@ -7,9 +7,9 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.NewBanner;
 
 import java.util.List;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -28,7 +28,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("/admin/app/banner/getBanner/{type}")
-    l_2<BaseObjResp<List<NewBanner>>> getBanners(@Path(value = "type") int type);
+    Observable<BaseObjResp<List<NewBanner>>> getBanners(@Path(value = "type") int type);
 
     /**
      * 取消举报
@@ -37,7 +37,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("/social/app/userActivity/cancelReport/{id}")
-    l_2<BaseObjResp<Void>> cancelReport(@Path("id") int id);
+    Observable<BaseObjResp<Void>> cancelReport(@Path("id") int id);
 
     /**
      * 添加活动
@@ -46,7 +46,7 @@ public interface ActivityApi {
      * @return
      */
     @POST("/social/app/userActivity/addUserActivity")
-    l_2<BaseObjResp<Void>> addActivity(@Body f0 body);
+    Observable<BaseObjResp<Void>> addActivity(@Body RequestBody body);
 
     /**
      * 查询活动列表
@@ -57,7 +57,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("/social/app/userActivity/page")
-    l_2<BaseListResp<ActiveResult>> getActivityPage(@Query(value = "page") Integer page, @Query("pageSize") Integer pageSize, @Query("status") Integer status);
+    Observable<BaseListResp<ActiveResult>> getActivityPage(@Query(value = "page") Integer page, @Query("pageSize") Integer pageSize, @Query("status") Integer status);
 
     /**
      * 分页查询活动
@@ -70,7 +70,7 @@ public interface ActivityApi {
      * @return
      */
     @GET("/social/app/activityDetail/page")
-    l_2<BaseListResp<ActiveResult>> getActivityDetailPage(@Query(value = "page") Integer page, @Query("pageSize") Integer pageSize, @Query("publisherType") Integer publisherType, @Query("status") Integer status, @Query("type") Integer type);
+    Observable<BaseListResp<ActiveResult>> getActivityDetailPage(@Query(value = "page") Integer page, @Query("pageSize") Integer pageSize, @Query("publisherType") Integer publisherType, @Query("status") Integer status, @Query("type") Integer type);
 
     /**
      * 查询活动列表
@@ -80,11 +80,11 @@ public interface ActivityApi {
      * @return
      */
     @GET("/social/app/activityDetail/listHotActive")
-    l_2<BaseObjResp<List<ActiveResult>>> listHotActivities(@Query(value = "num") int num, @Query(value = "type") int type);
+    Observable<BaseObjResp<List<ActiveResult>>> listHotActivities(@Query(value = "num") int num, @Query(value = "type") int type);
 
     /**
      * 查询活动详情
      */
     @GET("/social/app/activityDetail/getActivityDetail/{id}")
-    l_2<BaseObjResp<ActiveResult>> getActivityDetail(@Path("id") int id);
+    Observable<BaseObjResp<ActiveResult>> getActivityDetail(@Path("id") int id);
 }

@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityInfoResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.PUT;
@@ -23,7 +23,7 @@ public interface CommunityApi {
      * @return
      */
     @PUT("/admin/app/userAccount/changeCommunity/{communityId}")
-    l_2<BaseObjResp<Void>> changeCommunity(@Path(value = "communityId") int communityId);
+    Observable<BaseObjResp<Void>> changeCommunity(@Path(value = "communityId") int communityId);
 
     /**
      * 获取附近的小区信息
@@ -34,7 +34,7 @@ public interface CommunityApi {
      * @return
      */
     @GET("/admin/app/userAccount/getNearbyCommunty")
-    l_2<BaseListResp<CommunityResult>> getNearbyCommunities(@Query("myLatitude") double myLatitude, @Query("myLongitude") double myLongitude, @Query("pageSize") int pageSize);
+    Observable<BaseListResp<CommunityResult>> getNearbyCommunities(@Query("myLatitude") double myLatitude, @Query("myLongitude") double myLongitude, @Query("pageSize") int pageSize);
 
     /**
      * 获取小区列表
@@ -44,7 +44,7 @@ public interface CommunityApi {
      * @return
      */
     @GET("/admin/app/userConmmunity/page")
-    l_2<BaseListResp<CommunityResult>> getCommunityPage(@Query("communityName") String communityName, @Query("pageSize") int pageSize);
+    Observable<BaseListResp<CommunityResult>> getCommunityPage(@Query("communityName") String communityName, @Query("pageSize") int pageSize);
 
     /**
      * 获取小区介绍
@@ -53,5 +53,5 @@ public interface CommunityApi {
      * @return
      */
     @GET("/estate/app/committee/communityIntroduction")
-    l_2<BaseObjResp<CommunityInfoResult>> getCommunityIntroduction(@Query(value = "commId") Integer commId);
+    Observable<BaseObjResp<CommunityInfoResult>> getCommunityIntroduction(@Query(value = "commId") Integer commId);
 }

@@ -15,9 +15,9 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
 
 import java.util.List;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -41,7 +41,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/dynamicDetail/pageConcern")
-    l_2<BaseListResp<DynamicResult>> getConcernDynamics(@Query(value = "startId") int startId, @Query(value = "pageSize") int pageSize, @Query(value = "type") int type);
+    Observable<BaseListResp<DynamicResult>> getConcernDynamics(@Query(value = "startId") int startId, @Query(value = "pageSize") int pageSize, @Query(value = "type") int type);
 
     /**
      * 点赞
@@ -50,7 +50,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/userPraise/addUserPraise/{id}")
-    l_2<BaseObjResp<Integer>> addPraise(@Path(value = "id") int id);
+    Observable<BaseObjResp<Integer>> addPraise(@Path(value = "id") int id);
 
     /**
      * 动态评论回复
@@ -59,7 +59,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/dynamicCommentReply/{id}")
-    l_2<BaseObjResp<Void>> replyComment(@Path(value = "id") int id);
+    Observable<BaseObjResp<Void>> replyComment(@Path(value = "id") int id);
 
     /**
      * 动态分页
@@ -74,13 +74,13 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/dynamicDetail/page")
-    l_2<BaseListResp<DynamicResult>> getDynamicPage(@Query(value = "startId") Integer startId, @Query(value = "pageSize") Integer pageSize, @Query(value = "topicId") Integer topicId, @Query(value = "topicTitle") String topicTitle, @Query(value = "isHot") Integer isHot, @Query(value = "type") Integer type, @Query(value = "userId") Integer userId);
+    Observable<BaseListResp<DynamicResult>> getDynamicPage(@Query(value = "startId") Integer startId, @Query(value = "pageSize") Integer pageSize, @Query(value = "topicId") Integer topicId, @Query(value = "topicTitle") String topicTitle, @Query(value = "isHot") Integer isHot, @Query(value = "type") Integer type, @Query(value = "userId") Integer userId);
 
     /**
      * Join Group Chat
      */
     @PUT("/social/app/topicDetail/joinGroupChat/{groupId}")
-    l_2<BaseObjResp<String>> joinGroupChat(@Path(value = "groupId") String groupId);
+    Observable<BaseObjResp<String>> joinGroupChat(@Path(value = "groupId") String groupId);
 
     /**
      * 话题分页
@@ -92,7 +92,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/topicDetail/page")
-    l_2<BaseListResp<TopicResult>> getTopicPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize, @Query(value = "topicTitle") String topicTitle, @Query(value = "userId") Integer userId);
+    Observable<BaseListResp<TopicResult>> getTopicPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize, @Query(value = "topicTitle") String topicTitle, @Query(value = "userId") Integer userId);
 
     /**
      * 添加话题
@@ -101,7 +101,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/topicDetail/addTopicDetail")
-    l_2<BaseObjResp<Integer>> addTopic(@Body f0 body);
+    Observable<BaseObjResp<Integer>> addTopic(@Body RequestBody body);
 
 
     /**
@@ -113,7 +113,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/dynamicComment/page")
-    l_2<BaseListResp<CommentResult>> getDynamicComments(@Query(value = "dynamicId") Integer dynamicId, @Query(value = "startId") Integer startId, @Query(value = "pageSize") Integer pageSize);
+    Observable<BaseListResp<CommentResult>> getDynamicComments(@Query(value = "dynamicId") Integer dynamicId, @Query(value = "startId") Integer startId, @Query(value = "pageSize") Integer pageSize);
 
     /**
      * 我的粉丝
@@ -124,7 +124,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/userConcern/pageBeConcernList")
-    l_2<BaseListResp<FansResult>> getBeConcernFans(@Query(value = "id") Integer id, @Query(value = "startId") int startId, @Query(value = "pageSize") int pageSize);
+    Observable<BaseListResp<FansResult>> getBeConcernFans(@Query(value = "id") Integer id, @Query(value = "startId") int startId, @Query(value = "pageSize") int pageSize);
 
     /**
      * 动态回复评论
@@ -133,7 +133,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/dynamicCommentReply/addDynamicCommentReply")
-    l_2<BaseObjResp<Integer>> addCommentReply(@Body f0 body);
+    Observable<BaseObjResp<Integer>> addCommentReply(@Body RequestBody body);
 
     /**
      * 动态评论
@@ -142,7 +142,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/dynamicComment/addDynamicComment")
-    l_2<BaseObjResp<Integer>> addComment(@Body f0 body);
+    Observable<BaseObjResp<Integer>> addComment(@Body RequestBody body);
 
     /**
      * 根据话题查询群
@@ -151,7 +151,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/message/searchTopic")
-    l_2<BaseObjResp<List<ChatSearchGroupResult>>> searchTopic(@Query(value = "topic") String topic);
+    Observable<BaseObjResp<List<ChatSearchGroupResult>>> searchTopic(@Query(value = "topic") String topic);
 
     /**
      * 查询话题详情
@@ -160,7 +160,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/topicDetail/getTopicDetail/{id}")
-    l_2<BaseObjResp<TopicResult>> getTopicDetail(@Path(value = "id") Integer id);
+    Observable<BaseObjResp<TopicResult>> getTopicDetail(@Path(value = "id") Integer id);
 
     /**
      * 聊天搜索用户
@@ -168,7 +168,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/message/searchUser")
-    l_2<BaseObjResp<List<ChatSearchPersonResult>>> searchUser(@Query(value = "nickname") String nickname);
+    Observable<BaseObjResp<List<ChatSearchPersonResult>>> searchUser(@Query(value = "nickname") String nickname);
 
     /**
      * 添加动态
@@ -177,7 +177,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/dynamicDetail/addDynamicDetail")
-    l_2<BaseObjResp<Integer>> addDynamic(@Body f0 body);
+    Observable<BaseObjResp<Integer>> addDynamic(@Body RequestBody body);
 
     /**
      * 条件分页查询屏蔽人员
@@ -188,7 +188,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/userShield/page")
-    l_2<BaseListResp<ShieldResult>> getShieldPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize, @Query(value = "type") Integer type);
+    Observable<BaseListResp<ShieldResult>> getShieldPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize, @Query(value = "type") Integer type);
 
     /**
      * 解除屏蔽
@@ -197,7 +197,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/userShield/updateUserShield")
-    l_2<BaseObjResp<Void>> updateShield(@Body f0 body);
+    Observable<BaseObjResp<Void>> updateShield(@Body RequestBody body);
 
     /**
      * 关注用户
@@ -206,7 +206,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/userConcern/addUserConcern")
-    l_2<BaseObjResp<Void>> addConcern(@Body f0 body);
+    Observable<BaseObjResp<Void>> addConcern(@Body RequestBody body);
 
     /**
      * 我关注的人
@@ -217,7 +217,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/userConcern/pageConcernList")
-    l_2<BaseListResp<FansResult>> getConcernFans(@Query(value = "id") Integer id, @Query(value = "startId") int startId, @Query(value = "pageSize") int pageSize);
+    Observable<BaseListResp<FansResult>> getConcernFans(@Query(value = "id") Integer id, @Query(value = "startId") int startId, @Query(value = "pageSize") int pageSize);
 
     /**
      * 删除动态
@@ -226,7 +226,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/dynamicDetail/{id}")
-    l_2<BaseObjResp<Void>> deleteDynamic(@Path(value = "id") int id);
+    Observable<BaseObjResp<Void>> deleteDynamic(@Path(value = "id") int id);
 
     /**
      * 话题／热门分页
@@ -241,7 +241,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/dynamicDetail/page")
-    l_2<BaseListResp<DynamicResult>> getHotDynamicPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize, @Query(value = "topicId") Integer topicId, @Query(value = "topicTitle") String topicTitle, @Query(value = "isHot") Integer isHot, @Query(value = "type") Integer type, @Query(value = "userId") Integer userId);
+    Observable<BaseListResp<DynamicResult>> getHotDynamicPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize, @Query(value = "topicId") Integer topicId, @Query(value = "topicTitle") String topicTitle, @Query(value = "isHot") Integer isHot, @Query(value = "type") Integer type, @Query(value = "userId") Integer userId);
 
 
     /**
@@ -251,7 +251,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/userDynamicReport/addUserDynamicReport")
-    l_2<BaseObjResp<Void>> addDynamicReport(@Body f0 body);
+    Observable<BaseObjResp<Void>> addDynamicReport(@Body RequestBody body);
 
     /**
      * 查询动态举报类型
@@ -259,7 +259,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/userDynamicReport/listReportType")
-    l_2<BaseObjResp<List<DynamicReportTypeResult>>> getDynamicReportTypes();
+    Observable<BaseObjResp<List<DynamicReportTypeResult>>> getDynamicReportTypes();
 
     /**
      * 删除动态评论
@@ -268,7 +268,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/dynamicComment/{id}")
-    l_2<BaseObjResp<Void>> deleteComment(@Path(value = "id") int id);
+    Observable<BaseObjResp<Void>> deleteComment(@Path(value = "id") int id);
 
     /**
      * 动态评论回复分页
@@ -279,14 +279,14 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/dynamicCommentReply/page")
-    l_2<BaseListResp<CommentResult>> getCommentReplies(@Query(value = "replyId") Integer replyId, @Query(value = "startId") Integer startId, @Query(value = "pageSize") Integer pageSize);
+    Observable<BaseListResp<CommentResult>> getCommentReplies(@Query(value = "replyId") Integer replyId, @Query(value = "startId") Integer startId, @Query(value = "pageSize") Integer pageSize);
 
     /**
      * @param id
      * @return
      */
     @POST("/social/app/userConcern/{id}")
-    l_2<BaseObjResp<Void>> followUser(@Path(value = "id") int id);
+    Observable<BaseObjResp<Void>> followUser(@Path(value = "id") int id);
 
     /**
      * 查询动态详情
@@ -295,7 +295,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/dynamicDetail/getDynamicDetail/{id}")
-    l_2<BaseObjResp<DynamicResult>> getDynamicDetail(@Path(value = "id") int id);
+    Observable<BaseObjResp<DynamicResult>> getDynamicDetail(@Path(value = "id") int id);
 
     /**
      * 相关点赞信息分页
@@ -305,7 +305,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/message/pageRelatedPraise")
-    l_2<BaseListResp<AboutGoodsResult>> getRelatedPraisePage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
+    Observable<BaseListResp<AboutGoodsResult>> getRelatedPraisePage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
 
     /**
      * 查询相关关注邻居
@@ -314,7 +314,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/userConcern/listRecommendConcern")
-    l_2<BaseObjResp<List<FriendRecoResult>>> getRecommendFriends(@Query(value = "type") int type);
+    Observable<BaseObjResp<List<FriendRecoResult>>> getRecommendFriends(@Query(value = "type") int type);
 
     /**
      * 相关关注分页
@@ -324,7 +324,7 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/message/pageRelatedConcern")
-    l_2<BaseListResp<AboutGoodsResult>> getRelatedConcernPage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
+    Observable<BaseListResp<AboutGoodsResult>> getRelatedConcernPage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
 
     /**
      * 取消点赞
@@ -333,7 +333,7 @@ public interface DynamicApi {
      * @return
      */
     @POST("/social/app/userPraise/delUserPraise/{id}")
-    l_2<BaseObjResp<Integer>> cancelPraise(@Path(value = "id") int id);
+    Observable<BaseObjResp<Integer>> cancelPraise(@Path(value = "id") int id);
 
     /**
      * 相关评论分页
@@ -343,5 +343,5 @@ public interface DynamicApi {
      * @return
      */
     @GET("/social/app/message/pageRelatedReply")
-    l_2<BaseListResp<AboutGoodsResult>> getRelatedReplyPage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
+    Observable<BaseListResp<AboutGoodsResult>> getRelatedReplyPage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
 }

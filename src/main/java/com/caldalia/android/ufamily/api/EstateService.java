@@ -18,7 +18,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -35,13 +35,13 @@ public interface EstateService {
      * @return
      */
     @GET("/estate/app/feebill/list/{type}")
-    j.a.l_2<BaseObjResp<List<PropertyFeeResult>>> listPropertyFees(@Path("type") Integer type);
+    io.reactivex.Observable<BaseObjResp<List<PropertyFeeResult>>> listPropertyFees(@Path("type") Integer type);
 
     /**
      * 物业缴费
      */
     @POST("/estate/app/feebill/pay")
-    j.a.l_2<BaseObjResp<Map<String, Object>>> payPropertyFee(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<Map<String, Object>>> payPropertyFee(@Body RequestBody bodys);
 
     /**
      * 报修列表
@@ -51,7 +51,7 @@ public interface EstateService {
      * @return
      */
     @GET("/estate/app/estateRepair/page")
-    j.a.l_2<BaseListResp<RepairsResult>> listRepairs(@Query("page") Integer page,
+    io.reactivex.Observable<BaseListResp<RepairsResult>> listRepairs(@Query("page") Integer page,
                                                      @Query("pageSize") Integer pageSize);
 
     /**
@@ -61,7 +61,7 @@ public interface EstateService {
      * @return
      */
     @POST("/estate/app/estateRepair/addEstateRepair")
-    j.a.l_2<BaseObjResp<Integer>> addRepair(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<Integer>> addRepair(@Body RequestBody bodys);
 
     /**
      * 更新报修状态
@@ -70,7 +70,7 @@ public interface EstateService {
      * @return
      */
     @GET("/estate/app/estateRepair/updateStatus/{id}")
-    j.a.l_2<BaseObjResp<Integer>> updateRepairStatus(@Path("id") int repairId);
+    io.reactivex.Observable<BaseObjResp<Integer>> updateRepairStatus(@Path("id") int repairId);
 
     /**
      * 更新报修评价
@@ -79,7 +79,7 @@ public interface EstateService {
      * @return
      */
     @POST("/estate/app/estateRepair/updateEvaluate")
-    j.a.l_2<BaseObjResp<Integer>> updateRepairEvaluate(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<Integer>> updateRepairEvaluate(@Body RequestBody bodys);
 
     /**
      * 投诉列表
@@ -89,7 +89,7 @@ public interface EstateService {
      * @return
      */
     @GET("/estate/app/estateComplain/page")
-    j.a.l_2<BaseListResp<ComplainResult>> listComplains(@Query("page") Integer page,
+    io.reactivex.Observable<BaseListResp<ComplainResult>> listComplains(@Query("page") Integer page,
                                                         @Query("pageSize") Integer pageSize);
 
     /**
@@ -99,7 +99,7 @@ public interface EstateService {
      * @return
      */
     @POST("/estate/app/estateComplain/addEstateComplain")
-    j.a.l_2<BaseObjResp<Integer>> addComplain(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<Integer>> addComplain(@Body RequestBody bodys);
 
     /**
      * 装修预约列表
@@ -109,7 +109,7 @@ public interface EstateService {
      * @return
      */
     @GET("/gds/app/decorationAppointment/page")
-    j.a.l_2<BaseListResp<GMAppointmentOrderResult>> listDecorationAppointments(@Query("page") Integer page,
+    io.reactivex.Observable<BaseListResp<GMAppointmentOrderResult>> listDecorationAppointments(@Query("page") Integer page,
                                                                                @Query("pageSize") Integer pageSize);
 
     /**
@@ -120,7 +120,7 @@ public interface EstateService {
      * @return
      */
     @GET("/gds/app/liveDecoration/page")
-    j.a.l_2<BaseListResp<GMOrderResult>> listDecorations(@Query("page") Integer page,
+    io.reactivex.Observable<BaseListResp<GMOrderResult>> listDecorations(@Query("page") Integer page,
                                                          @Query("pageSize") Integer pageSize);
 
     /**
@@ -130,7 +130,7 @@ public interface EstateService {
      * @return
      */
     @GET("/gds/app/liveDecoration/detail")
-    j.a.l_2<BaseObjResp<GMOrderDetailResult>> getDecorationDetail(@Query("id") Integer orderId);
+    io.reactivex.Observable<BaseObjResp<GMOrderDetailResult>> getDecorationDetail(@Query("id") Integer orderId);
 
     /**
      * 根据社区ID获取设备类型
@@ -139,7 +139,7 @@ public interface EstateService {
      * @return
      */
     @GET("/estate/app/estateDevice/getDeviceType/{communityId}")
-    j.a.l_2<BaseObjResp<DeviceTypeResult>> getDeviceType(@Path("communityId") int commId);
+    io.reactivex.Observable<BaseObjResp<DeviceTypeResult>> getDeviceType(@Path("communityId") int commId);
 
     /**
      * 查询服务可选参数
@@ -148,13 +148,13 @@ public interface EstateService {
      * @return
      */
     @GET("/admin/app/service/listAvailableParam/{serviceId}")
-    j.a.l_2<BaseObjResp<List<ServiceResult.ServiceInfo>>> listAvailableParams(@Path("serviceId") int serviceId);
+    io.reactivex.Observable<BaseObjResp<List<ServiceResult.ServiceInfo>>> listAvailableParams(@Path("serviceId") int serviceId);
 
     /**
      * 获取服务信息
      */
     @GET("/admin/app/service/getServiceInfo")
-    j.a.l_2<BaseObjResp<ServiceResult>> getServiceInfo(@Query("serviceId") Integer serviceId);
+    io.reactivex.Observable<BaseObjResp<ServiceResult>> getServiceInfo(@Query("serviceId") Integer serviceId);
 
     /**
      * 社区资讯列表
@@ -163,7 +163,7 @@ public interface EstateService {
      * @return
      */
     @GET("/estate/app/committee/communityArticleList")
-    j.a.l_2<BaseListResp<CommunityNewResult>> listCommunityArticles(@Query("commId") Integer commId);
+    io.reactivex.Observable<BaseListResp<CommunityNewResult>> listCommunityArticles(@Query("commId") Integer commId);
 
     /**
      * 获取服务分类
@@ -171,7 +171,7 @@ public interface EstateService {
      * @return
      */
     @GET("/admin/app/service/serviceClass")
-    j.a.l_2<BaseObjResp<List<ServiceGroupResult>>> listServiceClasses();
+    io.reactivex.Observable<BaseObjResp<List<ServiceGroupResult>>> listServiceClasses();
 
     /**
      * 社区通知列表
@@ -180,7 +180,7 @@ public interface EstateService {
      * @return
      */
     @GET("/estate/app/estateNotice/page")
-    j.a.l_2<BaseListResp<CommunityNoticeResult>> listCommunityNotices(@Query("page") int page,
+    io.reactivex.Observable<BaseListResp<CommunityNoticeResult>> listCommunityNotices(@Query("page") int page,
                                                                       @Query("pageSize") int pageSize);
 
     /**
@@ -188,6 +188,6 @@ public interface EstateService {
      * @return
      */
     @GET("/admin/app/userAccount/whetherOwner")
-    j.a.l_2<BaseObjResp<CommunityStatus>> checkOwnerStatus();
+    io.reactivex.Observable<BaseObjResp<CommunityStatus>> checkOwnerStatus();
 
 }

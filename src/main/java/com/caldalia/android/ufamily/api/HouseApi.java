@@ -12,9 +12,9 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.OuLuPassResult;
 
 import java.util.List;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -31,7 +31,7 @@ public interface HouseApi {
      * @return
      */
     @GET("/estate/app/ownerPassword/getPass/{status}")
-    l_2<BaseObjResp<OuLuPassResult>> getOwnerPass(@Path(value = "status") Integer status);
+    Observable<BaseObjResp<OuLuPassResult>> getOwnerPass(@Path(value = "status") Integer status);
 
     /**
      * 收货地址分页
@@ -41,7 +41,7 @@ public interface HouseApi {
      * @return
      */
     @GET("/admin/app/userAddress/page")
-    l_2<BaseListResp<MyAddressResult>> getAddressPage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
+    Observable<BaseListResp<MyAddressResult>> getAddressPage(@Query(value = "page") int page, @Query(value = "pageSize") int pageSize);
 
     /**
      * 查看房屋成员列表
@@ -50,7 +50,7 @@ public interface HouseApi {
      * @return
      */
     @GET("/estate/app/room/getMemberList/{roomId}")
-    l_2<BaseObjResp<List<MyHouseMemberResult>>> getRoomMembers(@Path(value = "roomId") Integer roomId);
+    Observable<BaseObjResp<List<MyHouseMemberResult>>> getRoomMembers(@Path(value = "roomId") Integer roomId);
 
     /**
      * 我的房屋
@@ -58,7 +58,7 @@ public interface HouseApi {
      * @return
      */
     @GET("/estate/app/room/myRoom")
-    l_2<BaseObjResp<List<MyHouseResult>>> getMyRooms();
+    Observable<BaseObjResp<List<MyHouseResult>>> getMyRooms();
 
     /**
      * 门前机绑定列表
@@ -66,7 +66,7 @@ public interface HouseApi {
      * @return
      */
     @GET("/estate/app/estateDevice/deviceList")
-    l_2<BaseObjResp<DoorAccessDeviceResult>> getDoorDevices();
+    Observable<BaseObjResp<DoorAccessDeviceResult>> getDoorDevices();
 
     /**
      * 添加收货地址
@@ -75,7 +75,7 @@ public interface HouseApi {
      * @return
      */
     @POST("/admin/app/userAddress/addUserAddress")
-    l_2<BaseObjResp<Integer>> addAddress(@Body f0 body);
+    Observable<BaseObjResp<Integer>> addAddress(@Body RequestBody body);
 
     /**
      * 编辑收货地址
@@ -84,7 +84,7 @@ public interface HouseApi {
      * @return
      */
     @PUT("/admin/app/userAddress/updateUserAddress")
-    l_2<BaseObjResp<Integer>> updateAddress(@Body f0 body);
+    Observable<BaseObjResp<Integer>> updateAddress(@Body RequestBody body);
 
     /**
      * 查询绑定管家的环信账号
@@ -92,7 +92,7 @@ public interface HouseApi {
      * @return
      */
     @GET("/admin/app/housekeeper/getUserHouseKeeperHxName")
-    l_2<BaseObjResp<HouseKeeperResult>> getHouseKeeperHxName();
+    Observable<BaseObjResp<HouseKeeperResult>> getHouseKeeperHxName();
 
     /**
      * 查看门口机记录
@@ -103,7 +103,7 @@ public interface HouseApi {
      * @return
      */
     @GET("/estate/app/estateDevice/getCapture")
-    l_2<BaseListResp<DoorAccessRecordResult>> getCaptureRecords(@Query("monthDateStr") String monthDateStr, @Query("page") Integer page, @Query("size") Integer size);
+    Observable<BaseListResp<DoorAccessRecordResult>> getCaptureRecords(@Query("monthDateStr") String monthDateStr, @Query("page") Integer page, @Query("size") Integer size);
 
     /**
      * 删除收货地址
@@ -112,7 +112,7 @@ public interface HouseApi {
      * @return
      */
     @PUT("/admin/app/userAddress/deleteById")
-    l_2<BaseObjResp<Integer>> deleteAddress(@Query("id") int id);
+    Observable<BaseObjResp<Integer>> deleteAddress(@Query("id") int id);
 
     /**
      * 添加房屋成员
@@ -121,7 +121,7 @@ public interface HouseApi {
      * @return
      */
     @POST("/estate/app/room/addMember")
-    l_2<BaseObjResp<Integer>> addRoomMember(@Body f0 body);
+    Observable<BaseObjResp<Integer>> addRoomMember(@Body RequestBody body);
 
     /**
      * 移除房屋成员
@@ -130,6 +130,6 @@ public interface HouseApi {
      * @return
      */
     @GET("/estate/app/room/deleteMember/{ownerRoomId}")
-    l_2<BaseObjResp<Integer>> deleteRoomMember(@Path(value = "ownerRoomId") Integer ownerRoomId);
+    Observable<BaseObjResp<Integer>> deleteRoomMember(@Path(value = "ownerRoomId") Integer ownerRoomId);
 
 }

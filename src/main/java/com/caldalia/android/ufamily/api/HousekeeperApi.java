@@ -7,9 +7,9 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
 
 import java.util.List;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -31,7 +31,7 @@ public interface HousekeeperApi {
      * @return
      */
     @POST("/admin/app/houseKeeperComplain/addComplain")
-    l_2<BaseObjResp<Integer>> addComplain(@Query(value = "complainContent") String complainContent, @Query(value = "houseKeeperAccountId") Integer houseKeeperAccountId);
+    Observable<BaseObjResp<Integer>> addComplain(@Query(value = "complainContent") String complainContent, @Query(value = "houseKeeperAccountId") Integer houseKeeperAccountId);
 
     /**
      * 查询小区所有管家
@@ -39,7 +39,7 @@ public interface HousekeeperApi {
      * @return
      */
     @GET("/admin/app/housekeeper/listHousekeeper")
-    l_2<BaseObjResp<List<KeeperResult>>> listHousekeepers();
+    Observable<BaseObjResp<List<KeeperResult>>> listHousekeepers();
 
     /**
      * 查询管家订单分页
@@ -49,7 +49,7 @@ public interface HousekeeperApi {
      * @return
      */
     @GET("/order/app/housekeeperOrder/page")
-    l_2<BaseListResp<KeeperOrderResult>> getHousekeeperOrderPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize);
+    Observable<BaseListResp<KeeperOrderResult>> getHousekeeperOrderPage(@Query(value = "page") Integer page, @Query(value = "pageSize") Integer pageSize);
 
     /**
      * 发起预约
@@ -58,7 +58,7 @@ public interface HousekeeperApi {
      * @return
      */
     @POST("/order/app/housekeeperOrder/addHousekeeperOrder")
-    l_2<BaseObjResp<Integer>> addHousekeeperOrder(@Body f0 body);
+    Observable<BaseObjResp<Integer>> addHousekeeperOrder(@Body RequestBody body);
 
     /**
      * 绑定管家
@@ -66,7 +66,7 @@ public interface HousekeeperApi {
      * @return
      */
     @POST("/admin/app/housekeeper/bindHousekeeper")
-    l_2<BaseObjResp<Integer>> bindHousekeeper(@Body f0 body);
+    Observable<BaseObjResp<Integer>> bindHousekeeper(@Body RequestBody body);
 
     /**
      * 查询用户管家
@@ -74,7 +74,7 @@ public interface HousekeeperApi {
      * @return
      */
     @GET("/admin/app/housekeeper/getUserHousekeeper")
-    l_2<BaseObjResp<KeeperResult>> getUserHousekeeper();
+    Observable<BaseObjResp<KeeperResult>> getUserHousekeeper();
 
     /**
      * 查询用户管家(同步请求)

@@ -2,9 +2,9 @@ package com.caldalia.android.ufamily.api;
 
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ import retrofit2.http.POST;
  */
 public interface NoteReportApi {
     @POST("/estate/app/userNoteReport/save")
-    l_2<BaseObjResp<Object>> saveNoteReport(@Body f0 body);
+    Observable<BaseObjResp<Object>> saveNoteReport(@Body RequestBody body);
 }

@@ -9,7 +9,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 
 import java.util.Map;
 
-import m.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -32,7 +32,7 @@ public interface OrderService {
      * @return
      */
     @GET("/order/app/serviceOrder/queryMyOrdersByStatus")
-    j.a.l_2<BaseListResp<OrderResult>> queryMyOrdersByStatus(@Query("page")int page,
+    io.reactivex.Observable<BaseListResp<OrderResult>> queryMyOrdersByStatus(@Query("page")int page,
                                                              @Query("pageSize")int pageSize,
                                                              @Query("orderStatus")int orderStatus);
 
@@ -42,7 +42,7 @@ public interface OrderService {
      * @return
      */
     @POST("/order/app/serviceOrder/addOrder")
-    j.a.l_2<BaseObjResp<OrderCreateResult>> addOrder(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<OrderCreateResult>> addOrder(@Body RequestBody bodys);
 
     /**
      * 取消订单
@@ -50,7 +50,7 @@ public interface OrderService {
      * @return
      */
     @GET("/order/app/serviceOrder/cancelMyOrder")
-    j.a.l_2<BaseObjResp<Integer>> cancelOrder(@Query("orderId")Integer orderId);
+    io.reactivex.Observable<BaseObjResp<Integer>> cancelOrder(@Query("orderId")Integer orderId);
 
     /**
      * 删除订单
@@ -58,19 +58,19 @@ public interface OrderService {
      * @return
      */
     @GET("/order/app/serviceOrder/deleteMyOrder")
-    j.a.l_2<BaseObjResp<Integer>> deleteOrder(@Query("orderId")Integer orderId);
+    io.reactivex.Observable<BaseObjResp<Integer>> deleteOrder(@Query("orderId")Integer orderId);
 
     /**
      * 订单详情
      */
     @GET("/order/app/serviceOrder/queryMyOrderInfoById")
-    j.a.l_2<BaseObjResp<OrderDetailResult>> queryOrderInfo(@Query("orderId")Integer orderId);
+    io.reactivex.Observable<BaseObjResp<OrderDetailResult>> queryOrderInfo(@Query("orderId")Integer orderId);
 
     /**
      * 订单支付
      */
     @POST("/order/app/serviceOrder/orderPay")
-    j.a.l_2<BaseObjResp<Map<String, Object>>> payOrder(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<Map<String, Object>>> payOrder(@Body RequestBody bodys);
 
     /**
      * 取消退款申请
@@ -78,7 +78,7 @@ public interface OrderService {
      * @return
      */
     @GET("/order/app/serviceOrder/cancelRefund")
-    j.a.l_2<BaseObjResp<Integer>> cancelRefund(@Query("orderId")Integer orderId);
+    io.reactivex.Observable<BaseObjResp<Integer>> cancelRefund(@Query("orderId")Integer orderId);
 
     /**
      * 申请退款
@@ -86,7 +86,7 @@ public interface OrderService {
      * @return
      */
     @POST("/order/app/serviceOrder/refund")
-    j.a.l_2<BaseObjResp<Integer>> refundOrder(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<Integer>> refundOrder(@Body RequestBody bodys);
 
     /**
      * 待评价订单列表
@@ -95,7 +95,7 @@ public interface OrderService {
      * @return
      */
     @GET("/order/app/userEvaluation/listNotEvaluatedOrders")
-    j.a.l_2<BaseListResp<OrderEvaluateResult>> listNotEvaluatedOrders(@Query("page")int page,
+    io.reactivex.Observable<BaseListResp<OrderEvaluateResult>> listNotEvaluatedOrders(@Query("page")int page,
                                                                       @Query("pageSize")int pageSize);
 
     /**
@@ -105,7 +105,7 @@ public interface OrderService {
      * @return
      */
     @GET("/order/app/userEvaluation/listEvaluatedOrders")
-    j.a.l_2<BaseListResp<OrderEvaluateResult>> listEvaluatedOrders(@Query("page")int page,
+    io.reactivex.Observable<BaseListResp<OrderEvaluateResult>> listEvaluatedOrders(@Query("page")int page,
                                                                    @Query("pageSize")int pageSize);
 
     /**
@@ -114,5 +114,5 @@ public interface OrderService {
      * @return
      */
     @POST("/order/app/userEvaluation/addEvaluation")
-    j.a.l_2<BaseObjResp<Integer>> addEvaluation(@Body f0 bodys);
+    io.reactivex.Observable<BaseObjResp<Integer>> addEvaluation(@Body RequestBody bodys);
 }

@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.api;
 
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -14,5 +14,5 @@ public interface QiniuTokenApi {
      * 获取上传凭证
      */
     @GET("/social/common/getQiNiuToken")
-    l_2<BaseObjResp<String>> getQiniuToken();
+    Observable<BaseObjResp<String>> getQiniuToken();
 }

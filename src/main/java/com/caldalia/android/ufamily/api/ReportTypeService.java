@@ -18,5 +18,5 @@ public interface ReportTypeService {
      * @return
      */
     @GET("/estate/app/userNoteReport/listType")
-    j.a.l_2<BaseObjResp<List<ReportTypeResult>>> listReportTypes();
+    io.reactivex.Observable<BaseObjResp<List<ReportTypeResult>>> listReportTypes();
 }

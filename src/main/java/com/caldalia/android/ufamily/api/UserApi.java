@@ -6,11 +6,11 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.BillPage;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CapitalResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.LoginResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserSimpleResult;
 
-import j.a.l_2;
 
-import m.f0;
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -33,7 +33,7 @@ public interface UserApi {
      * @return
      */
     @GET("/admin/app/userAccount/sendVerifyCode/{phone}")
-    l_2<BaseObjResp<Integer>> sendVerifyCode(@Path(value = "phone") String phone);
+    Observable<BaseObjResp<Integer>> sendVerifyCode(@Path(value = "phone") String phone);
 
     /**
      * 登录
@@ -43,7 +43,7 @@ public interface UserApi {
      * @return
      */
     @POST("/admin/sysLogin")
-    l_2<BaseObjResp<LoginResult>> login(@Query(value = "username") String username, @Query(value = "password") String password);
+    Observable<BaseObjResp<LoginResult>> login(@Query(value = "username") String username, @Query(value = "password") String password);
 
     /**
      * 获取用户信息
@@ -51,7 +51,7 @@ public interface UserApi {
      * @return
      */
     @GET("/admin/app/userAccount/info")
-    l_2<BaseObjResp<UserResult>> getUserInfo();
+    Observable<BaseObjResp<UserResult>> getUserInfo();
 
     /**
      * 资金安全-详细
@@ -59,7 +59,7 @@ public interface UserApi {
      * @return
      */
     @GET("/admin/app/usercapital/detail")
-    l_2<BaseObjResp<CapitalResult>> getCapitalDetail();
+    Observable<BaseObjResp<CapitalResult>> getCapitalDetail();
 
     /**
      * 完善客户信息(app)
@@ -68,7 +68,7 @@ public interface UserApi {
      * @return
      */
     @PUT("/admin/app/userAccount/updateUserInfo")
-    l_2<BaseObjResp<Integer>> updateUserInfo(@Body f0 body);
+    Observable<BaseObjResp<Integer>> updateUserInfo(@Body RequestBody body);
 
     /**
      * 用户详情
@@ -77,7 +77,7 @@ public interface UserApi {
      * @return
      */
     @GET("/admin/app/userAccount/{id}")
-    l_2<BaseObjResp<UserResult>> getUserById(@Path(value = "id") int id);
+    Observable<BaseObjResp<UserResult>> getUserById(@Path(value = "id") int id);
 
     /**
      * 根据环信账号获取用户信息
@@ -86,7 +86,7 @@ public interface UserApi {
      * @return
      */
     @GET("/admin/app/userAccount/getUserInfoByHxName/{hxName}")
-    l_2<BaseObjResp<UserSimpleResult>> getUserByHxName(@Path(value = "hxName") String username);
+    Observable<BaseObjResp<UserResult>> getUserByHxName(@Path(value = "hxName") String username);
 
     /**
      * openId登录
@@ -98,7 +98,7 @@ public interface UserApi {
      * @return
      */
     @POST("/auth/mobile/token")
-    l_2<BaseObjResp<LoginResult>> loginByOpenId(@Query(value = "openId") String openId, @Query(value = "mobile") String mobile, @Query(value = "code") String verifyCode, @Query(value = "grant_type") String grant_type);
+    Observable<BaseObjResp<LoginResult>> loginByOpenId(@Query(value = "openId") String openId, @Query(value = "mobile") String mobile, @Query(value = "code") String verifyCode, @Query(value = "grant_type") String grant_type);
 
     /**
      * 移动网关登录
@@ -110,7 +110,7 @@ public interface UserApi {
      * @return
      */
     @POST("/auth/mobile/token")
-    l_2<BaseObjResp<LoginResult>> loginByOperatorToken(@Query(value = "token") String token, @Query(value = "opToken") String opToken, @Query(value = "operator") String operator, @Query(value = "grant_type") String grant_type);
+    Observable<BaseObjResp<LoginResult>> loginByOperatorToken(@Query(value = "token") String token, @Query(value = "opToken") String opToken, @Query(value = "operator") String operator, @Query(value = "grant_type") String grant_type);
 
     /**
      * 手机验证码登录
@@ -121,7 +121,7 @@ public interface UserApi {
      * @return
      */
     @POST("/auth/mobile/token")
-    l_2<BaseObjResp<LoginResult>> loginByMobileCode(@Query(value = "mobile") String username, @Query(value = "code") String password, @Query(value = "grant_type") String grant_type);
+    Observable<BaseObjResp<LoginResult>> loginByMobileCode(@Query(value = "mobile") String username, @Query(value = "code") String password, @Query(value = "grant_type") String grant_type);
 
     /**
      * 上传人脸识别照片
@@ -130,7 +130,7 @@ public interface UserApi {
      * @return
      */
     @POST("/admin/app/userAccount/faceUpload")
-    l_2<BaseObjResp<Integer>> uploadFace(@Body f0 body);
+    Observable<BaseObjResp<Integer>> uploadFace(@Body RequestBody body);
 
     /**
      * 账单页面
@@ -140,12 +140,12 @@ public interface UserApi {
      * @return
      */
     @GET("/admin/app/userBill/userBillPage")
-    l_2<BaseListResp<BillPage>> getBillPage(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
+    Observable<BaseListResp<BillPage>> getBillPage(@Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
     /**
      * 重置密码
      */
     @FormUrlEncoded
     @PUT("/admin/app/userAccount/backPassword")
-    l_2<BaseObjResp<Integer>> resetPassword(@Field("newPassword") String newPassword);
+    Observable<BaseObjResp<Integer>> resetPassword(@Field("newPassword") String newPassword);
 }

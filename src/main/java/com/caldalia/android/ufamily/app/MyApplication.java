@@ -3,8 +3,13 @@ package com.caldalia.android.ufamily.app;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$normal;
 
+import com.blankj.utilcode.util.Utils;
 import com.caldalia.android.mcas.base.BaseApplication;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.mcas.di.component.AppComponentImpl;
@@ -13,6 +18,7 @@ import com.caldalia.android.ufamily.mvp.helper.AccountStore;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.event.HttpErrorEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.mvp.ui.page.account.community.CommunityUpdateActivity;
 import com.caldalia.android.ufamily.observer.ErrorUtils;
 
 import java.lang.reflect.Method;
@@ -35,6 +41,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         instance = this;
+        Utils.init(this);
         super.onCreate();
         initRouter();
     }
@@ -59,17 +66,27 @@ public class MyApplication extends BaseApplication {
     /**
      * ARouter finds the generated tables through code that its Gradle plugin injects into
      * LogisticsCenter; that build step does not run here, so the same registration is made
-     * directly. The route groups of the screens in the build are added one by one.
+     * directly: ARouter's own tables (the autowiring service) and the app's interceptors. The route
+     * groups of the screens in the build are added one by one.
      */
     private void initRouter() {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app");
+            for (String table : new String[]{"ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Interceptors$$app"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$normal());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
+        // Until the services area compiles (its screens share the "community" group), only the
+        // group's community-picking route is added, as ARouter$$Group$$community declares it.
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/community/activity/update",
+                RouteMeta.build(RouteType.ACTIVITY, CommunityUpdateActivity.class, "/community/activity/update", "community",
+                        new java.util.HashMap<String, Integer>() {{ put("pickAction", 3); }}, -1, Integer.MIN_VALUE)));
 
     }
 

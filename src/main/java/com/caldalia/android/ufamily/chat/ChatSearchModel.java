@@ -4,7 +4,7 @@ import com.caldalia.android.mcas.mvp.IModel;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ChatSearchGroupResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ChatSearchPersonResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ import java.util.List;
  */
 public interface ChatSearchModel extends IModel {
 
-    l_2<List<ChatSearchPersonResult>> searchPersons(String keyword);
+    Observable<List<ChatSearchPersonResult>> searchPersons(String keyword);
 
-    l_2<List<ChatSearchGroupResult>> searchGroups(String keyword);
+    Observable<List<ChatSearchGroupResult>> searchGroups(String keyword);
 
-    l_2<Integer> joinGroup(int groupId);
+    Observable<Integer> joinGroup(int groupId);
 
-    l_2<Integer> leaveGroup(int groupId);
+    Observable<Integer> leaveGroup(int groupId);
 
 }

@@ -18,7 +18,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceGroupResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,50 +32,50 @@ public interface CommunityModel extends IModel {
     /**
      * Takes a single int named epp, not a page pair.
      */
-    l_2<List<PropertyFeeResult>> getPropertyFees(int epp);
+    Observable<List<PropertyFeeResult>> getPropertyFees(int epp);
 
-    l_2<CommunityStatus> getCommunityStatus();
+    Observable<CommunityStatus> getCommunityStatus();
 
-    l_2<KeeperResult> getKeeper();
+    Observable<KeeperResult> getKeeper();
 
-    l_2<ListResp<RepairsResult>> getRepairs(int page, int perPage);
+    Observable<ListResp<RepairsResult>> getRepairs(int page, int perPage);
 
-    l_2<Integer> submitFeedback(int type, String content, String phone);
+    Observable<Integer> submitFeedback(int type, String content, String phone);
 
     /**
      * The device code is a boxed Integer, unlike the primitive ids elsewhere, so callers can pass
      * null.
      */
-    l_2<DeviceTypeResult> getDeviceType(Integer deviceCode);
+    Observable<DeviceTypeResult> getDeviceType(Integer deviceCode);
 
-    l_2<ServiceResult> getService(int id);
+    Observable<ServiceResult> getService(int id);
 
-    l_2<String> getCommunityId();
+    Observable<String> getCommunityId();
 
-    l_2<List<ServiceResult.ServiceInfo>> getServices(int groupId);
+    Observable<List<ServiceResult.ServiceInfo>> getServices(int groupId);
 
-    l_2<ListResp<GMOrderResult>> getOrders(int page, int perPage);
+    Observable<ListResp<GMOrderResult>> getOrders(int page, int perPage);
 
-    l_2<Integer> submitRepair(PostRepairParams params);
+    Observable<Integer> submitRepair(PostRepairParams params);
 
-    l_2<GMOrderDetailResult> getOrderDetail(int id);
+    Observable<GMOrderDetailResult> getOrderDetail(int id);
 
-    l_2<ListResp<GMAppointmentOrderResult>> getAppointmentOrders(int page, int perPage);
+    Observable<ListResp<GMAppointmentOrderResult>> getAppointmentOrders(int page, int perPage);
 
     /**
      * The summary is an untyped String-to-Object map, so readers must cast each value themselves.
      */
-    l_2<Map<String, Object>> getPaymentSummary(int houseId, int year, int pageSize);
+    Observable<Map<String, Object>> getPaymentSummary(int houseId, int year, int pageSize);
 
-    l_2<Integer> getUnreadCount(int className);
+    Observable<Integer> getUnreadCount(int className);
 
-    l_2<ListResp<CommunityNewResult>> getCommunityNews(int page);
+    Observable<ListResp<CommunityNewResult>> getCommunityNews(int page);
 
-    l_2<List<ServiceGroupResult>> getServiceGroups();
+    Observable<List<ServiceGroupResult>> getServiceGroups();
 
-    l_2<ListResp<CommunityNoticeResult>> getNotices(int page, int perPage);
+    Observable<ListResp<CommunityNoticeResult>> getNotices(int page, int perPage);
 
-    l_2<ListResp<ComplainResult>> getComplains(int page, int perPage);
+    Observable<ListResp<ComplainResult>> getComplains(int page, int perPage);
 
-    l_2<Integer> submitComplain(PostComplainParams params);
+    Observable<Integer> submitComplain(PostComplainParams params);
 }

@@ -2,13 +2,13 @@ package com.caldalia.android.ufamily.identity;
 
 import com.caldalia.android.mcas.mvp.IModel;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Checks a name and number pair and emits an Integer result.
  */
 public interface IdentityModel extends IModel {
 
-    l_2<Integer> verifyIdentity(String name, String num);
+    Observable<Integer> verifyIdentity(String name, String num);
 
 }

@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.params.CommentParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommentResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Comment paging continues from startId with no page size argument, so callers cannot choose how
@@ -13,14 +13,14 @@ import j.a.l_2;
  */
 public interface CommentModel extends IModel {
     //查询动态评论
-    l_2<ListResp<CommentResult>> getComments(int dynamicId, int startId);
+    Observable<ListResp<CommentResult>> getComments(int dynamicId, int startId);
 
     //统计动态评论数量
-    l_2<Integer> countComments(int dynamicId);
+    Observable<Integer> countComments(int dynamicId);
 
     // 评论动态
-    l_2<Integer> addComment(CommentParams commentParams);
+    Observable<Integer> addComment(CommentParams commentParams);
 
     //删除动态评论
-    l_2<Integer> deleteComment(int commentId);
+    Observable<Integer> deleteComment(int commentId);
 }

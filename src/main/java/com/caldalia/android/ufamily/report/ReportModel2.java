@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.requestbak.ReportRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.resultbak.ReportTypeResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public interface ReportModel2 extends IModel {
      *
      * @return
      */
-    l_2<BaseObjResp<List<ReportTypeResult>>> getReportTypes();
+    Observable<BaseObjResp<List<ReportTypeResult>>> getReportTypes();
 
     /**
      * 提交举报
      *
      * @return
      */
-    l_2<BaseObjResp<Object>> submitReport(ReportRequest reportRequest);
+    Observable<BaseObjResp<Object>> submitReport(ReportRequest reportRequest);
 }

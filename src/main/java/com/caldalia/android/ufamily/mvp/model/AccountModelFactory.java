@@ -6,14 +6,14 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * Resolves the repository manager from its provider on every get(), so each call yields a new
  * AccountModel with no caching.
  */
-public final class AccountModelFactory implements h.c.b<AccountModel> {
-    private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class AccountModelFactory implements dagger.internal.Factory<AccountModel> {
+    private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public AccountModelFactory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    public AccountModelFactory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
-    public static AccountModelFactory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    public static AccountModelFactory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
         return new AccountModelFactory(repositoryManagerProvider);
     }
 

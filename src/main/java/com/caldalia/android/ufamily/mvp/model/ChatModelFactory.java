@@ -9,18 +9,18 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * ChatModel takes only the manager in its constructor. Gson and Application are set afterwards, so
  * the constructor must not use them.
  */
-public final class ChatModelFactory implements h.c.b<ChatModel> {
-  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
-  private final k.a.a<Gson> gsonProvider;
-  private final k.a.a<Application> applicationProvider;
+public final class ChatModelFactory implements dagger.internal.Factory<ChatModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
   
-  public ChatModelFactory(k.a.a<IRepositoryManager> repositoryManagerProvider, k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+  public ChatModelFactory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
   
-  public static ChatModelFactory create(k.a.a<IRepositoryManager> repositoryManagerProvider, k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+  public static ChatModelFactory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new ChatModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
   

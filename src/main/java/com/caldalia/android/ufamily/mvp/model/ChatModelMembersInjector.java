@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * The static setters write the fields directly, so gson and application in ChatModel must stay
  * visible to this package.
  */
-public final class ChatModelMembersInjector implements h.b<ChatModel> {
+public final class ChatModelMembersInjector implements dagger.MembersInjector<ChatModel> {
   public static void injectGson(ChatModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,14 +5,14 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
 /**
  * Each get() resolves the provider again and returns a fresh DynamicModel; no instance is shared.
  */
-public final class DynamicModelFactory implements h.c.b<DynamicModel> {
-    private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class DynamicModelFactory implements dagger.internal.Factory<DynamicModel> {
+    private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public DynamicModelFactory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    public DynamicModelFactory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
-    public static DynamicModelFactory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+    public static DynamicModelFactory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
         return new DynamicModelFactory(repositoryManagerProvider);
     }
 

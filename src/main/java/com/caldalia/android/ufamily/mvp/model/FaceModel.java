@@ -7,7 +7,7 @@ import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.params.FaceInfoParams;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceModel2;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Model for uploading face data; its one call goes through UserApi.
@@ -23,7 +23,7 @@ public class FaceModel extends BaseModel implements FaceModel2 {
      * RxTransformers.extractData rather than checkCode.
      */
     @Override
-    public l_2<Integer> uploadFaceInfo(FaceInfoParams params) {
+    public Observable<Integer> uploadFaceInfo(FaceInfoParams params) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .uploadFace(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.extractData());

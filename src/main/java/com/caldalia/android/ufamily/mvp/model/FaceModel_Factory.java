@@ -6,14 +6,14 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * Every get() call builds a new FaceModel and fetches the repository manager from its provider at
  * that moment, not when the factory is created.
  */
-public final class FaceModel_Factory implements h.c.b<FaceModel> {
-  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class FaceModel_Factory implements dagger.internal.Factory<FaceModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public FaceModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+  public FaceModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
-  public static FaceModel_Factory create(k.a.a<IRepositoryManager>
+  public static FaceModel_Factory create(javax.inject.Provider<IRepositoryManager>
       repositoryManagerProvider) {
     return new FaceModel_Factory(repositoryManagerProvider);
   }

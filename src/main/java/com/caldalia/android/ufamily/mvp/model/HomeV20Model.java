@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * 首页动态
@@ -42,7 +42,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * signature's order must be mirrored here.
      */
     @Override
-    public l_2<ListResp<DynamicResult>> getDynamicList(DynamicListParams params) {
+    public Observable<ListResp<DynamicResult>> getDynamicList(DynamicListParams params) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .getDynamicPage(params.getStartId(), params.getPageSize(), params.getTopicId(), params.getTopicTitle(),
                         params.getIsHot(), params.getType(), params.getUserId())
@@ -53,7 +53,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * This one pages by offset rather than by start id, and reads from getConcernDynamics.
      */
     @Override
-    public l_2<ListResp<DynamicResult>> getDynamicsPage(int offset, int size, int userId) {
+    public Observable<ListResp<DynamicResult>> getDynamicsPage(int offset, int size, int userId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .getConcernDynamics(offset,size,userId)
                 .compose(RxTransformers.extractData());
@@ -65,7 +65,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * Key order is not fixed because the map is a HashMap.
      */
     @Override
-    public l_2<Integer> updateResourceStatus(int resourceId, boolean statusFlag, boolean doubleFlag) {
+    public Observable<Integer> updateResourceStatus(int resourceId, boolean statusFlag, boolean doubleFlag) {
         Map<String, Object> map = new HashMap<>();
         map.put("resourceId", resourceId);
         map.put("statusFlag", statusFlag ? 1 : 0);
@@ -76,14 +76,14 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
     }
 
     @Override
-    public l_2<Integer> deleteDynamic(int id) {
+    public Observable<Integer> deleteDynamic(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .deleteDynamic(id)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<ListResp<ActiveResult>> getActiveList(ActiveParams params) {
+    public Observable<ListResp<ActiveResult>> getActiveList(ActiveParams params) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getActivityDetailPage(params.getPage(), params.getPageSize(), params.getPubType(), params.getStatus(), params.getType())
                 .compose(RxTransformers.extractData());
@@ -93,7 +93,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * The first argument is always 5; only top comes from the caller.
      */
     @Override
-    public l_2<List<ActiveResult>> getTopActives(int top) {
+    public Observable<List<ActiveResult>> getTopActives(int top) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .listHotActivities(5, top)
                 .compose(RxTransformers.extractData());
@@ -104,7 +104,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * rather than GsonUtils.
      */
     @Override
-    public l_2<Integer> joinActivity(int activeId) {
+    public Observable<Integer> joinActivity(int activeId) {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activeId);
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
@@ -113,7 +113,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
     }
 
     @Override
-    public l_2<List<NewBanner>> getBanners(int type) {
+    public Observable<List<NewBanner>> getBanners(int type) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getBanners(type)
                 .compose(RxTransformers.extractData());
@@ -124,7 +124,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * shape.
      */
     @Override
-    public l_2<Integer> concernUser(int userId) {
+    public Observable<Integer> concernUser(int userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("beConcernId", userId);
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
@@ -133,14 +133,14 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
     }
 
     @Override
-    public l_2<Integer> cancelActive(int id) {
+    public Observable<Integer> cancelActive(int id) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .cancelReport(id)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<ListResp<CommunityNewResult>> getCommunityNews(int communityId) {
+    public Observable<ListResp<CommunityNewResult>> getCommunityNews(int communityId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .listCommunityArticles(communityId)
                 .compose(RxTransformers.extractData());
@@ -151,28 +151,28 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * checkCode.
      */
     @Override
-    public l_2<Integer> addComment(CommentParams params) {
+    public Observable<Integer> addComment(CommentParams params) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .addComment(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<CommunityInfoResult> getCommunityInfo(int communityId) {
+    public Observable<CommunityInfoResult> getCommunityInfo(int communityId) {
         return mRepositoryManager.obtainRetrofitService(CommunityApi.class)
                 .getCommunityIntroduction(communityId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<List<FriendRecoResult>> getFriendRecommendations(int communityId) {
+    public Observable<List<FriendRecoResult>> getFriendRecommendations(int communityId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .getRecommendFriends(communityId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<Integer> removeConcern(int id) {
+    public Observable<Integer> removeConcern(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .addPraise(id)
                 .compose(RxTransformers.checkCode());
@@ -182,21 +182,21 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * The third argument to getActivityPage is always null here.
      */
     @Override
-    public l_2<ListResp<ActiveResult>> getActivityPage(int offset, int page) {
+    public Observable<ListResp<ActiveResult>> getActivityPage(int offset, int page) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getActivityPage(offset, page, null)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<ActiveResult> getActiveInfo(int id) {
+    public Observable<ActiveResult> getActiveInfo(int id) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getActivityDetail(id)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<Integer> cancelLike(int id) {
+    public Observable<Integer> cancelLike(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .cancelPraise(id)
                 .compose(RxTransformers.checkCode());

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Housekeeper requests, all made through HousekeeperApi.
@@ -30,7 +30,7 @@ public class KeeperModel extends BaseModel implements KeeperModel2 {
      * bindHousekeeper expects, because nothing is checked here.
      */
     @Override
-    public l_2<Integer> submitKeeper(Map<String, Object> map) {
+    public Observable<Integer> submitKeeper(Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
                 .bindHousekeeper(getRequestBody(GsonUtils.toJson(map)))
                 .compose(RxTransformers.checkCode());
@@ -40,7 +40,7 @@ public class KeeperModel extends BaseModel implements KeeperModel2 {
      * page and pageSize are forwarded unchanged, with no bounds applied here.
      */
     @Override
-    public l_2<ListResp<KeeperOrderResult>> getKeeperOrders(int page, int pageSize) {
+    public Observable<ListResp<KeeperOrderResult>> getKeeperOrders(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
                 .getHousekeeperOrderPage(page, pageSize)
                 .compose(RxTransformers.extractData());
@@ -51,7 +51,7 @@ public class KeeperModel extends BaseModel implements KeeperModel2 {
      * remarks in that order. Reordering the parameters changes which key each value lands under.
      */
     @Override
-    public l_2<Integer> createKeeperOrder(Integer keeperId, Integer serviceId, String desc, String addressId) {
+    public Observable<Integer> createKeeperOrder(Integer keeperId, Integer serviceId, String desc, String addressId) {
         Map<String, Object> map = new HashMap<>();
         map.put("housekeeperAccountId", keeperId);
         map.put("housekeeperServiceId", serviceId);
@@ -63,21 +63,21 @@ public class KeeperModel extends BaseModel implements KeeperModel2 {
     }
 
     @Override
-    public l_2<KeeperResult> getKeeperInfo() {
+    public Observable<KeeperResult> getKeeperInfo() {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
                 .getUserHousekeeper()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<Integer> bindKeeper(String id, Integer reason) {
+    public Observable<Integer> bindKeeper(String id, Integer reason) {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
                 .addComplain(id, reason)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<List<KeeperResult>> getKeeperList() {
+    public Observable<List<KeeperResult>> getKeeperList() {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
                 .listHousekeepers()
                 .compose(RxTransformers.extractData());

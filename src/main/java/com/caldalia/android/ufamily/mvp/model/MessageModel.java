@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Chat search and group membership calls, all on DynamicApi.
@@ -28,14 +28,14 @@ public class MessageModel extends BaseModel implements ChatSearchModel {
      * The query is forwarded unchanged; empty or null input is not filtered here.
      */
     @Override
-    public l_2<List<ChatSearchPersonResult>> searchPersons(String query) {
+    public Observable<List<ChatSearchPersonResult>> searchPersons(String query) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .searchUser(query)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<List<ChatSearchGroupResult>> searchGroups(String query) {
+    public Observable<List<ChatSearchGroupResult>> searchGroups(String query) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .searchTopic(query)
                 .compose(RxTransformers.extractData());
@@ -46,7 +46,7 @@ public class MessageModel extends BaseModel implements ChatSearchModel {
      * user.
      */
     @Override
-    public l_2<Integer> joinGroup(int id) {
+    public Observable<Integer> joinGroup(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("beConcernId", id);
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
@@ -55,7 +55,7 @@ public class MessageModel extends BaseModel implements ChatSearchModel {
     }
 
     @Override
-    public l_2<Integer> leaveGroup(int id) {
+    public Observable<Integer> leaveGroup(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .followUser(id)
                 .compose(RxTransformers.checkCode());

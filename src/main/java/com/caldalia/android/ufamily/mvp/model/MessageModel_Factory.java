@@ -6,14 +6,14 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * A new MessageModel is built per get() call. The constructor argument is the only dependency, so
  * no fields are set afterwards.
  */
-public final class MessageModel_Factory implements h.c.b<MessageModel> {
-  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class MessageModel_Factory implements dagger.internal.Factory<MessageModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public MessageModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+  public MessageModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
-  public static MessageModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+  public static MessageModel_Factory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     return new MessageModel_Factory(repositoryManagerProvider);
   }
 

@@ -19,7 +19,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
 import java.util.List;
 import java.util.Map;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * House, address and door-access calls. All of them use HouseApi except bindHouse, which uses
@@ -36,21 +36,21 @@ public class MineModel extends BaseModel implements MineModel2 {
      * contents alone decide the request body.
      */
     @Override
-    public l_2<Integer> submitMineParams(Map<String, Object> map) {
+    public Observable<Integer> submitMineParams(Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .addRoomMember(getRequestBody(GsonUtils.toJson(map)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<Integer> getHouseStatus(int id) {
+    public Observable<Integer> getHouseStatus(int id) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .deleteAddress(id)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<DoorAccessDeviceResult> getDoorAccessDevice() {
+    public Observable<DoorAccessDeviceResult> getDoorAccessDevice() {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .getDoorDevices()
                 .compose(RxTransformers.extractData());
@@ -61,21 +61,21 @@ public class MineModel extends BaseModel implements MineModel2 {
      * into the body.
      */
     @Override
-    public l_2<Integer> updateAddress(MyAddressUpdateParams params) {
+    public Observable<Integer> updateAddress(MyAddressUpdateParams params) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .addAddress(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<Integer> addAddress(MyAddressUpdateParams addressUpdateParams) {
+    public Observable<Integer> addAddress(MyAddressUpdateParams addressUpdateParams) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .updateAddress(getRequestBody(g.a.a.a.toJSONString(addressUpdateParams)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<Integer> bindHouse(String code) {
+    public Observable<Integer> bindHouse(String code) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .sendVerifyCode(code)
                 .compose(RxTransformers.checkCode());
@@ -85,21 +85,21 @@ public class MineModel extends BaseModel implements MineModel2 {
      * Paging values are forwarded unchanged, and the results come back wrapped in a ListResp.
      */
     @Override
-    public l_2<ListResp<MyAddressResult>> getAddressList(int page, int pageSize) {
+    public Observable<ListResp<MyAddressResult>> getAddressList(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .getAddressPage(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<Integer> deleteAddress(int id) {
+    public Observable<Integer> deleteAddress(int id) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .deleteRoomMember(id)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public l_2<OuLuPassResult> getOuLuPass(int id) {
+    public Observable<OuLuPassResult> getOuLuPass(int id) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .getOwnerPass(id)
                 .compose(RxTransformers.extractData());
@@ -110,7 +110,7 @@ public class MineModel extends BaseModel implements MineModel2 {
      * untouched.
      */
     @Override
-    public l_2<List<MyHouseMemberResult>> getHouseMembers(Integer handleHouseId) {
+    public Observable<List<MyHouseMemberResult>> getHouseMembers(Integer handleHouseId) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .getRoomMembers(handleHouseId)
                 .compose(RxTransformers.extractData());
@@ -120,14 +120,14 @@ public class MineModel extends BaseModel implements MineModel2 {
      * extend is sent as the first argument, ahead of the paging values, and is not checked here.
      */
     @Override
-    public l_2<ListResp<DoorAccessRecordResult>> getDoorAccessRecords(String extend, int page, int pageSize) {
+    public Observable<ListResp<DoorAccessRecordResult>> getDoorAccessRecords(String extend, int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .getCaptureRecords(extend, page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public l_2<List<MyHouseResult>> getHouses() {
+    public Observable<List<MyHouseResult>> getHouses() {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .getMyRooms()
                 .compose(RxTransformers.extractData());

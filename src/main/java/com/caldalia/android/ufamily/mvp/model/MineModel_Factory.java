@@ -6,14 +6,14 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * get() constructs a new MineModel each time. The repository manager is the sole dependency and is
  * fetched lazily from its provider.
  */
-public final class MineModel_Factory implements h.c.b<MineModel> {
-  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class MineModel_Factory implements dagger.internal.Factory<MineModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public MineModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+  public MineModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
-  public static MineModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+  public static MineModel_Factory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     return new MineModel_Factory(repositoryManagerProvider);
   }
 

@@ -37,14 +37,14 @@ public class OrderModel extends BaseModel implements OrderModel2 {
      * Only the order id is sent, so the caller must pass the id of an existing order.
      */
     @Override
-    public j.a.l_2<Integer> confirmReceipt(int orderId) {
+    public io.reactivex.Observable<Integer> confirmReceipt(int orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .confirmReceipt(orderId)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public j.a.l_2<Integer> submitEvaluation(OrderEvaluateParams params) {
+    public io.reactivex.Observable<Integer> submitEvaluation(OrderEvaluateParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .submitEvaluation(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
@@ -52,7 +52,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
 
 
     @Override
-    public j.a.l_2<OrderDetailResult> getOrderDetail(int orderId) {
+    public io.reactivex.Observable<OrderDetailResult> getOrderDetail(int orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .getOrderDetail(orderId)
                 .compose(RxTransformers.extractData());
@@ -63,7 +63,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
      * through to the unevaluated list.
      */
     @Override
-    public j.a.l_2<ListResp<OrderEvaluateResult>> listEvaluations(int page, int pageSize, int type) {
+    public io.reactivex.Observable<ListResp<OrderEvaluateResult>> listEvaluations(int page, int pageSize, int type) {
         if (type == 1) {
             return mRepositoryManager.obtainRetrofitService(OrderService.class)
                     .listEvaluated(page, pageSize)
@@ -76,7 +76,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     }
 
     @Override
-    public j.a.l_2<OrderCreateResult> createOrder(OrderCreateParams params) {
+    public io.reactivex.Observable<OrderCreateResult> createOrder(OrderCreateParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .createOrder(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.extractData());
@@ -87,7 +87,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
      * toJSONString. Switching serializers can change the JSON produced for the same params.
      */
     @Override
-    public j.a.l_2<Integer> submitRefund(OrderRefundParams params) {
+    public io.reactivex.Observable<Integer> submitRefund(OrderRefundParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .submitRefund(getRequestBody(GsonUtils.toJson(params)))
                 .compose(RxTransformers.checkCode());
@@ -98,14 +98,14 @@ public class OrderModel extends BaseModel implements OrderModel2 {
      * checking.
      */
     @Override
-    public j.a.l_2<Map<String, Object>> payOrder(OrderPayParams params) {
+    public io.reactivex.Observable<Map<String, Object>> payOrder(OrderPayParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .payOrder(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<Integer> urgeOrder(int orderId) {
+    public io.reactivex.Observable<Integer> urgeOrder(int orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .urgeOrder(orderId)
                 .compose(RxTransformers.checkCode());
@@ -116,28 +116,28 @@ public class OrderModel extends BaseModel implements OrderModel2 {
      * class is built around orders.
      */
     @Override
-    public j.a.l_2<HouseKeeperResult> getHousekeeper() {
+    public io.reactivex.Observable<HouseKeeperResult> getHousekeeper() {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .getHouseKeeper()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<ListResp<MyAddressResult>> listAddresses(int page, int pageSize) {
+    public io.reactivex.Observable<ListResp<MyAddressResult>> listAddresses(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
                 .listAddresses(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<Integer> cancelOrderById(int orderId) {
+    public io.reactivex.Observable<Integer> cancelOrderById(int orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .cancelOrder(orderId)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public j.a.l_2<String> getUploadToken() {
+    public io.reactivex.Observable<String> getUploadToken() {
         return mRepositoryManager.obtainRetrofitService(QiniuTokenApi.class)
                 .getUploadToken()
                 .compose(RxTransformers.extractData());
@@ -148,7 +148,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
      * range.
      */
     @Override
-    public j.a.l_2<ListResp<OrderResult>> listOrders(int page, int pageSize, int states) {
+    public io.reactivex.Observable<ListResp<OrderResult>> listOrders(int page, int pageSize, int states) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .listOrders(page, pageSize, states)
                 .compose(RxTransformers.extractData());

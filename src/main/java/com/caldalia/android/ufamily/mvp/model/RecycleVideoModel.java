@@ -30,14 +30,14 @@ public class RecycleVideoModel extends BaseModel implements CommentModel {
      * The third argument is fixed at 10. Only count varies between calls for the same target.
      */
     @Override
-    public j.a.l_2<ListResp<CommentResult>> getComments(int targetId, int count) {
+    public io.reactivex.Observable<ListResp<CommentResult>> getComments(int targetId, int count) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .listComments(targetId, count, 10)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<Integer> countComments(int targetId) {
+    public io.reactivex.Observable<Integer> countComments(int targetId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .countComments(targetId)
                 .compose(RxTransformers.checkCode());
@@ -47,14 +47,14 @@ public class RecycleVideoModel extends BaseModel implements CommentModel {
      * This depends on gson being set. Because onDestroy clears it, a call after destroy fails.
      */
     @Override
-    public j.a.l_2<Integer> addComment(CommentParams params) {
+    public io.reactivex.Observable<Integer> addComment(CommentParams params) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .addComment(getRequestBody(gson.toJson(params)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public j.a.l_2<Integer> deleteComment(int commentId) {
+    public io.reactivex.Observable<Integer> deleteComment(int commentId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .deleteComment(commentId)
                 .compose(RxTransformers.checkCode());

@@ -9,22 +9,22 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * Unlike the single-dependency model factories, this one also fills mGson and mApplication after
  * construction, because RecycleVideoModel takes only the repository manager in its constructor.
  */
-public final class RecycleVideoModel_Factory implements h.c.b<RecycleVideoModel> {
-  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class RecycleVideoModel_Factory implements dagger.internal.Factory<RecycleVideoModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final k.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final k.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public RecycleVideoModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider,
-      k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+  public RecycleVideoModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static RecycleVideoModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider,
-      k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+  public static RecycleVideoModel_Factory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new RecycleVideoModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -34,7 +34,7 @@ public class ReportModel extends BaseModel implements ReportModel2 {
      * after destroy.
      */
     @Override
-    public j.a.l_2<BaseObjResp<Object>> submitReport(ReportRequest params) {
+    public io.reactivex.Observable<BaseObjResp<Object>> submitReport(ReportRequest params) {
         return mRepositoryManager.obtainRetrofitService(NoteReportApi.class)
                 .submitReport(getRequestBody(gson.toJson(params)));
     }
@@ -46,7 +46,7 @@ public class ReportModel extends BaseModel implements ReportModel2 {
     }
 
     @Override
-    public j.a.l_2<BaseObjResp<List<ReportTypeResult>>> getReportTypes() {
+    public io.reactivex.Observable<BaseObjResp<List<ReportTypeResult>>> getReportTypes() {
         return mRepositoryManager.obtainRetrofitService(ReportTypeService.class).getReportTypes();
     }
 }

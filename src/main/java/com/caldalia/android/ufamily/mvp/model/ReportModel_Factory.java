@@ -9,22 +9,22 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * The ReportModel constructor takes only the repository manager, so get() sets mGson and
  * mApplication by field assignment afterwards.
  */
-public final class ReportModel_Factory implements h.c.b<ReportModel> {
-  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class ReportModel_Factory implements dagger.internal.Factory<ReportModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final k.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final k.a.a<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public ReportModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider,
-      k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+  public ReportModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static ReportModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider,
-      k.a.a<Gson> gsonProvider, k.a.a<Application> applicationProvider) {
+  public static ReportModel_Factory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new ReportModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Assigns the fields directly, so they must stay visible from this package.
  */
-public final class ReportModel_MembersInjector implements h.b<ReportModel> {
+public final class ReportModel_MembersInjector implements dagger.MembersInjector<ReportModel> {
   public static void injectMGson(ReportModel instance, Gson mGson) {
     instance.mGson = mGson;
   }

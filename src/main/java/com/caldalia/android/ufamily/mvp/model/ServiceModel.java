@@ -40,35 +40,35 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     }
 
     @Override
-    public j.a.l_2<List<PropertyFeeResult>> getPropertyFees(int userId) {
+    public io.reactivex.Observable<List<PropertyFeeResult>> getPropertyFees(int userId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getPropertyFees(userId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<ListResp<ComplainResult>> getComplains(int page, int pageSize) {
+    public io.reactivex.Observable<ListResp<ComplainResult>> getComplains(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getComplains(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<List<ServiceGroupResult>> getServiceGroups() {
+    public io.reactivex.Observable<List<ServiceGroupResult>> getServiceGroups() {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getServiceGroups()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<ListResp<CommunityNewResult>> getCommunityNews(int newsType) {
+    public io.reactivex.Observable<ListResp<CommunityNewResult>> getCommunityNews(int newsType) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getCommunityNews(newsType)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<Integer> getUnreadCount(int newsType) {
+    public io.reactivex.Observable<Integer> getUnreadCount(int newsType) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getUnreadCount(newsType)
                 .compose(RxTransformers.checkCode());
@@ -80,7 +80,7 @@ public class ServiceModel extends BaseModel implements CommunityModel {
      * rely on field order in the body.
      */
     @Override
-    public j.a.l_2<Map<String, Object>> getPaymentSummary(int type, int referenceId, int feeType) {
+    public io.reactivex.Observable<Map<String, Object>> getPaymentSummary(int type, int referenceId, int feeType) {
         Map<String, Object> params = new HashMap<>();
         params.put("payType", type);
         params.put("referenceId", referenceId);
@@ -91,7 +91,7 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     }
 
     @Override
-    public j.a.l_2<ListResp<GMAppointmentOrderResult>> getAppointmentOrders(int page, int pageSize) {
+    public io.reactivex.Observable<ListResp<GMAppointmentOrderResult>> getAppointmentOrders(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getAppointmentOrders(page, pageSize)
                 .compose(RxTransformers.extractData());
@@ -102,7 +102,7 @@ public class ServiceModel extends BaseModel implements CommunityModel {
      * rather than OrderDetailResult.
      */
     @Override
-    public j.a.l_2<GMOrderDetailResult> getOrderDetail(int orderId) {
+    public io.reactivex.Observable<GMOrderDetailResult> getOrderDetail(int orderId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getOrderDetail(orderId)
                 .compose(RxTransformers.extractData());
@@ -112,35 +112,35 @@ public class ServiceModel extends BaseModel implements CommunityModel {
      * Serialized with toJSONString, whereas the map-based bodies in this class use GsonUtils.
      */
     @Override
-    public j.a.l_2<Integer> submitRepair(PostRepairParams params) {
+    public io.reactivex.Observable<Integer> submitRepair(PostRepairParams params) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .submitRepair(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public j.a.l_2<ListResp<GMOrderResult>> getOrders(int page, int size) {
+    public io.reactivex.Observable<ListResp<GMOrderResult>> getOrders(int page, int size) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getOrders(page, size)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<List<ServiceResult.ServiceInfo>> getServices(int groupId) {
+    public io.reactivex.Observable<List<ServiceResult.ServiceInfo>> getServices(int groupId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getServices(groupId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<String> getCommunityId() {
+    public io.reactivex.Observable<String> getCommunityId() {
         return mRepositoryManager.obtainRetrofitService(QiniuTokenApi.class)
                 .getUploadToken()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<ServiceResult> getService(int serviceId) {
+    public io.reactivex.Observable<ServiceResult> getService(int serviceId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getService(serviceId)
                 .compose(RxTransformers.extractData());
@@ -151,7 +151,7 @@ public class ServiceModel extends BaseModel implements CommunityModel {
      * unchecked.
      */
     @Override
-    public j.a.l_2<DeviceTypeResult> getDeviceType(Integer repairId) {
+    public io.reactivex.Observable<DeviceTypeResult> getDeviceType(Integer repairId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getDeviceType(repairId)
                 .compose(RxTransformers.extractData());
@@ -163,7 +163,7 @@ public class ServiceModel extends BaseModel implements CommunityModel {
      * multiple images before calling.
      */
     @Override
-    public j.a.l_2<Integer> submitFeedback(int logId, String reply, String images) {
+    public io.reactivex.Observable<Integer> submitFeedback(int logId, String reply, String images) {
         Map<String, Object> params = new HashMap<>();
         params.put("finishImg", images);
         params.put("finishReply", reply);
@@ -174,14 +174,14 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     }
 
     @Override
-    public j.a.l_2<Integer> submitComplain(PostComplainParams params) {
+    public io.reactivex.Observable<Integer> submitComplain(PostComplainParams params) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .submitComplain(getRequestBody(g.a.a.a.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public j.a.l_2<ListResp<RepairsResult>> getRepairs(int page, int pageSize) {
+    public io.reactivex.Observable<ListResp<RepairsResult>> getRepairs(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getRepairs(page, pageSize)
                 .compose(RxTransformers.extractData());
@@ -191,21 +191,21 @@ public class ServiceModel extends BaseModel implements CommunityModel {
      * Takes no arguments; the request carries no community or user id from this side.
      */
     @Override
-    public j.a.l_2<CommunityStatus> getCommunityStatus() {
+    public io.reactivex.Observable<CommunityStatus> getCommunityStatus() {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getCommunityStatus()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<KeeperResult> getKeeper() {
+    public io.reactivex.Observable<KeeperResult> getKeeper() {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
                 .getKeeper()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<ListResp<CommunityNoticeResult>> getNotices(int page, int pageSize) {
+    public io.reactivex.Observable<ListResp<CommunityNoticeResult>> getNotices(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .getNotices(page, pageSize)
                 .compose(RxTransformers.extractData());

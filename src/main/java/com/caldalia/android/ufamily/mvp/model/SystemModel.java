@@ -21,7 +21,7 @@ public class SystemModel extends BaseModel implements IdentityModel {
      * fixed fromType 1 and type 4. Changing these values changes how the request is filed.
      */
     @Override
-    public j.a.l_2<Integer> verifyIdentity(String communityName, String payment) {
+    public io.reactivex.Observable<Integer> verifyIdentity(String communityName, String payment) {
         OpinionParams params = new OpinionParams();
         params.setContent(communityName);
         params.setPhoneNo(payment);

@@ -23,14 +23,14 @@ public class WalletModel extends BaseModel implements WalletModel2 {
      * page and pageSize are forwarded unchanged. This method does not check their range.
      */
     @Override
-    public j.a.l_2<ListResp<BillPage>> getBills(int page, int pageSize) {
+    public io.reactivex.Observable<ListResp<BillPage>> getBills(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .getBills(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public j.a.l_2<CapitalResult> getCapital() {
+    public io.reactivex.Observable<CapitalResult> getCapital() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .getCapital()
                 .compose(RxTransformers.extractData());

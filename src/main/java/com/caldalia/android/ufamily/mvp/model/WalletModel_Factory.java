@@ -6,14 +6,14 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
  * A new WalletModel is constructed per get() call. The repository manager comes from the provider
  * each time and is not kept here.
  */
-public final class WalletModel_Factory implements h.c.b<WalletModel> {
-  private final k.a.a<IRepositoryManager> repositoryManagerProvider;
+public final class WalletModel_Factory implements dagger.internal.Factory<WalletModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public WalletModel_Factory(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+  public WalletModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
-  public static WalletModel_Factory create(k.a.a<IRepositoryManager> repositoryManagerProvider) {
+  public static WalletModel_Factory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     return new WalletModel_Factory(repositoryManagerProvider);
   }
 

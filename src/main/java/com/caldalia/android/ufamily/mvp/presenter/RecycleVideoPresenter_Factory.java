@@ -4,9 +4,9 @@ import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 import com.caldalia.android.ufamily.report.CommentModel;
 import com.caldalia.android.ufamily.report.CommentView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,27 +14,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * The model arrives twice, from modelProvider for the constructor and from mModelProvider through
  * injectMModel, as two separate provider calls.
  */
-public final class RecycleVideoPresenter_Factory implements b<RecycleVideoPresenter> {
-    private final a<CommentModel> modelProvider;
+public final class RecycleVideoPresenter_Factory implements Factory<RecycleVideoPresenter> {
+    private final Provider<CommentModel> modelProvider;
 
-    private final a<CommentView> rootViewProvider;
+    private final Provider<CommentView> rootViewProvider;
 
-    private final a<CommentModel> mModelProvider;
+    private final Provider<CommentModel> mModelProvider;
 
-    private final a<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public RecycleVideoPresenter_Factory(a<CommentModel> modelProvider,
-                                         a<CommentView> rootViewProvider, a<CommentModel> mModelProvider,
-                                         a<RxErrorHandler> errorHandlerProvider) {
+    public RecycleVideoPresenter_Factory(Provider<CommentModel> modelProvider,
+                                         Provider<CommentView> rootViewProvider, Provider<CommentModel> mModelProvider,
+                                         Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.mModelProvider = mModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static RecycleVideoPresenter_Factory create(a<CommentModel> modelProvider,
-                                                       a<CommentView> rootViewProvider, a<CommentModel> mModelProvider,
-                                                       a<RxErrorHandler> errorHandlerProvider) {
+    public static RecycleVideoPresenter_Factory create(Provider<CommentModel> modelProvider,
+                                                       Provider<CommentView> rootViewProvider, Provider<CommentModel> mModelProvider,
+                                                       Provider<RxErrorHandler> errorHandlerProvider) {
         return new RecycleVideoPresenter_Factory(modelProvider, rootViewProvider, mModelProvider, errorHandlerProvider);
     }
 

@@ -4,9 +4,9 @@ import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 import com.caldalia.android.ufamily.report.ReportModel2;
 import com.caldalia.android.ufamily.report.ReportView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,27 +14,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * The model is requested twice, once for the constructor and once for injectMModel, from two
  * distinct providers.
  */
-public final class ReportPresenter_Factory implements b<ReportPresenter> {
-    private final a<ReportModel2> modelProvider;
+public final class ReportPresenter_Factory implements Factory<ReportPresenter> {
+    private final Provider<ReportModel2> modelProvider;
 
-    private final a<ReportView> rootViewProvider;
+    private final Provider<ReportView> rootViewProvider;
 
-    private final a<ReportModel2> mModelProvider;
+    private final Provider<ReportModel2> mModelProvider;
 
-    private final a<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public ReportPresenter_Factory(a<ReportModel2> modelProvider,
-                                   a<ReportView> rootViewProvider, a<ReportModel2> mModelProvider,
-                                   a<RxErrorHandler> errorHandlerProvider) {
+    public ReportPresenter_Factory(Provider<ReportModel2> modelProvider,
+                                   Provider<ReportView> rootViewProvider, Provider<ReportModel2> mModelProvider,
+                                   Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.mModelProvider = mModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static ReportPresenter_Factory create(a<ReportModel2> modelProvider,
-                                                 a<ReportView> rootViewProvider, a<ReportModel2> mModelProvider,
-                                                 a<RxErrorHandler> errorHandlerProvider) {
+    public static ReportPresenter_Factory create(Provider<ReportModel2> modelProvider,
+                                                 Provider<ReportView> rootViewProvider, Provider<ReportModel2> mModelProvider,
+                                                 Provider<RxErrorHandler> errorHandlerProvider) {
         return new ReportPresenter_Factory(modelProvider, rootViewProvider, mModelProvider, errorHandlerProvider);
     }
 

@@ -136,7 +136,7 @@ public class LiveServiceFragment extends BaseSwipeBackFragment<LiveServicePresen
                 }
                 break;
             case 6:
-                showMessage(getApp().getString(2131755234));
+                showMessage(getMyApplication().getString(2131755234));
                 break;
             case 11:
                 ARouter.getInstance()
@@ -238,7 +238,7 @@ public class LiveServiceFragment extends BaseSwipeBackFragment<LiveServicePresen
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        if (getApp().isMoneyServiceHidden()) {
+        if (getMyApplication().isMoneyServiceHidden()) {
             containerMoney.setVisibility(View.GONE);
         }
         mLiveRecentlyUsedRv.setLayoutManager(new GridLayoutManager(getActivity(), 4));

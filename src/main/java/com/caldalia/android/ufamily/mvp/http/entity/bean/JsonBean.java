@@ -2,11 +2,11 @@ package com.caldalia.android.ufamily.mvp.http.entity.bean;
 
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseBean;
 
-import g.c.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class JsonBean extends BaseBean implements a {
+public class JsonBean extends BaseBean implements IPickerViewData {
     private String name;
     private List<CityBean> city;//城市
 

@@ -109,7 +109,7 @@ public class AccountPresenter extends BasePresenter<AccountModel2, LoginView> {
                     // Groups and conversations load before the user details are cached.
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
-                    q.a.a.a("登录聊天服务器成功！");
+                    timber.log.Timber.d("登录聊天服务器成功！");
                     SpUtils.getInstance().put("HX_USER_ID", user.getHxName().toLowerCase());
                     SpUtils.getInstance().put("HX_USER_NICK_NAME", user.getNickName());
                     SpUtils.getInstance().put("HX_HEAD_IMAGE", user.getHeadImg());

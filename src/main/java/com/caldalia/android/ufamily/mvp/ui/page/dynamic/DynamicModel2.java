@@ -16,12 +16,12 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.ShieldResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Data calls for the dynamic pages. Every method returns its result wrapped in l_2. List methods
+ * Data calls for the dynamic pages. Every method returns its result wrapped in Observable. List methods
  * take a page number and a page size and return a ListResp.
  */
 public interface DynamicModel2 extends IModel {
@@ -32,7 +32,7 @@ public interface DynamicModel2 extends IModel {
      * @param params
      * @return
      */
-    l_2<ListResp<DynamicResult>> fetchDynamicList(DynamicListParams params);
+    Observable<ListResp<DynamicResult>> fetchDynamicList(DynamicListParams params);
 
     /**
      * 操作动态状态（点赞、关注）
@@ -42,7 +42,7 @@ public interface DynamicModel2 extends IModel {
      * @param isLikes true点赞 false关注
      * @return
      */
-    l_2<Integer> updateDynamicState(int id, boolean value, boolean isLikes);
+    Observable<Integer> updateDynamicState(int id, boolean value, boolean isLikes);
 
     /**
      * 删除动态
@@ -50,7 +50,7 @@ public interface DynamicModel2 extends IModel {
      * @param id
      * @return
      */
-    l_2<Integer> deleteDynamic(int id);
+    Observable<Integer> deleteDynamic(int id);
 
     /**
      * 不看他的动态
@@ -58,7 +58,7 @@ public interface DynamicModel2 extends IModel {
      * @param id
      * @return
      */
-    l_2<Integer> hideDynamic(int id);
+    Observable<Integer> hideDynamic(int id);
 
     /**
      * 获取话题详情
@@ -66,7 +66,7 @@ public interface DynamicModel2 extends IModel {
      * @param id
      * @return
      */
-    l_2<TopicResult> fetchTopic(int id);
+    Observable<TopicResult> fetchTopic(int id);
 
     /**
      * 搜索话题
@@ -74,14 +74,14 @@ public interface DynamicModel2 extends IModel {
      * @param key
      * @return
      */
-    l_2<ListResp<TopicResult>> searchTopics(String key);
+    Observable<ListResp<TopicResult>> searchTopics(String key);
 
     /**
      * 获取粉丝列表
      *
      * @return
      */
-    l_2<ListResp<FansResult>> fetchFans(int type, int page, int limit);
+    Observable<ListResp<FansResult>> fetchFans(int type, int page, int limit);
 
     /**
      * 获取评论动态
@@ -90,7 +90,7 @@ public interface DynamicModel2 extends IModel {
      * @param limit
      * @return
      */
-    l_2<ListResp<CommentResult>> fetchComments(int type, int page, int limit);
+    Observable<ListResp<CommentResult>> fetchComments(int type, int page, int limit);
 
     /**
      * 获取屏蔽列表
@@ -99,7 +99,7 @@ public interface DynamicModel2 extends IModel {
      * @param limit
      * @return
      */
-    l_2<ListResp<ShieldResult>> fetchShieldList(int page, int limit);
+    Observable<ListResp<ShieldResult>> fetchShieldList(int page, int limit);
 
     /**
      * 发表动态
@@ -107,21 +107,21 @@ public interface DynamicModel2 extends IModel {
      * @param params
      * @return
      */
-    l_2<Integer> publishDynamic(DynamicPubParams params);
+    Observable<Integer> publishDynamic(DynamicPubParams params);
 
     /**
      * 获取上传token
      *
      * @return
      */
-    l_2<String> fetchUploadToken();
+    Observable<String> fetchUploadToken();
 
     /**
      * 获取用户信息
      *
      * @return
      */
-    l_2<UserResult> fetchUserInfo(int userId);
+    Observable<UserResult> fetchUserInfo(int userId);
 
     /**
      * 搜索动态
@@ -129,7 +129,7 @@ public interface DynamicModel2 extends IModel {
      * @param params
      * @return
      */
-    l_2<ListResp<DynamicResult>> searchDynamics(DynamicListParams params);
+    Observable<ListResp<DynamicResult>> searchDynamics(DynamicListParams params);
 
     /**
      * 取消关注
@@ -137,14 +137,14 @@ public interface DynamicModel2 extends IModel {
      * @param userId
      * @return
      */
-    l_2<Integer> unfollowUser(int userId);
+    Observable<Integer> unfollowUser(int userId);
 
     /**
      * 获取动态举报类型
      *
      * @return
      */
-    l_2<List<DynamicReportTypeResult>> fetchReportTypes();
+    Observable<List<DynamicReportTypeResult>> fetchReportTypes();
 
     /**
      * 屏蔽用户
@@ -152,32 +152,32 @@ public interface DynamicModel2 extends IModel {
      * @param userId
      * @return
      */
-    l_2<Integer> blockUser(int userId);
+    Observable<Integer> blockUser(int userId);
 
     /**
      * Posts a comment described by params; replies to an existing comment go through replyComment
      * instead.
      */
-    l_2<Integer> publishComment(CommentParams params);
+    Observable<Integer> publishComment(CommentParams params);
 
     /**
      * 评论回复
      *
      * @param params
      */
-    l_2<Integer> replyComment(CommentReplyParams params);
+    Observable<Integer> replyComment(CommentReplyParams params);
 
     /**
      * Loads a single dynamic by its id.
      */
-    l_2<DynamicResult> fetchDynamicDetail(int id);
+    Observable<DynamicResult> fetchDynamicDetail(int id);
 
     /**
      * 查询指定用户的粉丝列表
      *
      * @return
      */
-    l_2<ListResp<FansResult>> fetchFollowers(int userId, int page, int pageSize);
+    Observable<ListResp<FansResult>> fetchFollowers(int userId, int page, int pageSize);
 
 
     /**
@@ -185,21 +185,21 @@ public interface DynamicModel2 extends IModel {
      *
      * @return
      */
-    l_2<ListResp<AboutGoodsResult>> fetchAboutComments(int page, int pageSize);
+    Observable<ListResp<AboutGoodsResult>> fetchAboutComments(int page, int pageSize);
 
     /**
      * 查询与我相关的点赞列表
      *
      * @return
      */
-    l_2<ListResp<AboutGoodsResult>> fetchAboutLikes(int page, int pageSize);
+    Observable<ListResp<AboutGoodsResult>> fetchAboutLikes(int page, int pageSize);
 
     /**
      * 查询与我相关的关注列表
      *
      * @return
      */
-    l_2<ListResp<AboutGoodsResult>> fetchAboutFollows(int page, int pageSize);
+    Observable<ListResp<AboutGoodsResult>> fetchAboutFollows(int page, int pageSize);
 
     /**
      * 关注用户
@@ -207,21 +207,21 @@ public interface DynamicModel2 extends IModel {
      * @param userId
      * @return
      */
-    l_2<Integer> followUser(int userId, int source);
+    Observable<Integer> followUser(int userId, int source);
 
-    l_2<String> uploadFile(String path);
+    Observable<String> uploadFile(String path);
 
-    l_2<Integer> updateUserInfo(UserInfoParams params);
+    Observable<Integer> updateUserInfo(UserInfoParams params);
 
-    l_2<Integer> reportDynamic(int id, int reportType);
+    Observable<Integer> reportDynamic(int id, int reportType);
 
     /**
      * Lists the replies under one comment, paged like the other list calls.
      */
-    l_2<ListResp<CommentResult>> fetchCommentReplies(int commentId, int page, int pageSize);
+    Observable<ListResp<CommentResult>> fetchCommentReplies(int commentId, int page, int pageSize);
 
-    l_2<Integer> createTopic(String title);
+    Observable<Integer> createTopic(String title);
 
-    l_2<Integer> removeComment(int id);
+    Observable<Integer> removeComment(int id);
 
 }

@@ -24,36 +24,36 @@ public interface OrderModel2 extends IModel {
      * Page arguments come first and status last. OrderPresenter.loadOrders reorders its own
      * arguments to match.
      */
-    j.a.l_2<ListResp<OrderResult>> listOrders(int pageNum, int pageSize, int status);
+    io.reactivex.Observable<ListResp<OrderResult>> listOrders(int pageNum, int pageSize, int status);
 
-    j.a.l_2<Integer> cancelOrderById(int orderId);
+    io.reactivex.Observable<Integer> cancelOrderById(int orderId);
 
-    j.a.l_2<ListResp<MyAddressResult>> listAddresses(int pageNum, int pageSize);
+    io.reactivex.Observable<ListResp<MyAddressResult>> listAddresses(int pageNum, int pageSize);
 
-    j.a.l_2<OrderCreateResult> createOrder(OrderCreateParams params);
+    io.reactivex.Observable<OrderCreateResult> createOrder(OrderCreateParams params);
 
-    j.a.l_2<ListResp<OrderEvaluateResult>> listEvaluations(int fileId, int pageNum, int pageSize);
+    io.reactivex.Observable<ListResp<OrderEvaluateResult>> listEvaluations(int fileId, int pageNum, int pageSize);
 
     /**
      * This token is passed to UploadHelper.uploadBatch before any proof images are uploaded.
      */
-    j.a.l_2<String> getUploadToken();
+    io.reactivex.Observable<String> getUploadToken();
 
-    j.a.l_2<HouseKeeperResult> getHousekeeper();
+    io.reactivex.Observable<HouseKeeperResult> getHousekeeper();
 
-    j.a.l_2<Integer> urgeOrder(int orderId);
+    io.reactivex.Observable<Integer> urgeOrder(int orderId);
 
-    j.a.l_2<Integer> submitEvaluation(OrderEvaluateParams params);
+    io.reactivex.Observable<Integer> submitEvaluation(OrderEvaluateParams params);
 
     /**
      * The result is an untyped map that goes on to the view's showPayResult.
      */
-    j.a.l_2<Map<String, Object>> payOrder(OrderPayParams params);
+    io.reactivex.Observable<Map<String, Object>> payOrder(OrderPayParams params);
 
-    j.a.l_2<Integer> submitRefund(OrderRefundParams params);
+    io.reactivex.Observable<Integer> submitRefund(OrderRefundParams params);
 
-    j.a.l_2<OrderDetailResult> getOrderDetail(int orderId);
+    io.reactivex.Observable<OrderDetailResult> getOrderDetail(int orderId);
 
-    j.a.l_2<Integer> confirmReceipt(int orderId);
+    io.reactivex.Observable<Integer> confirmReceipt(int orderId);
 
 }

@@ -85,7 +85,7 @@ public class CommunityPresenter extends BasePresenter<AccountModel2, CommunityVi
                     public void onSuccess(@NonNull Integer integer) {
                         // The local user is changed only after the request succeeds, so a failed
                         // request leaves the last community as it was.
-                        UserResult userResult = MyApplication.getInstance().getUser();
+                        UserResult userResult = MyApplication.getInstance().getUserInfo();
                         userResult.setLastCommunityId(communityId);
                         userResult.setLastCommunityName(communityName);
                         MyApplication.getInstance().saveUserInfo(userResult);

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.account.community;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class CommunityUpdateActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CommunityUpdateActivity substitute = (CommunityUpdateActivity)target;
     // A missing "pickAction" extra keeps the field's current value, which is 0 unless set before.
     substitute.pickAction = substitute.getIntent().getIntExtra("pickAction", substitute.pickAction);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
@@ -70,7 +70,7 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
 
     @Override
     protected int getLayoutId() {
-        a.c().e(this);
+        ARouter.getInstance().inject(this);
         return R.layout.community_activity_layout;
     }
 
@@ -79,7 +79,7 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
         showLoading("正在获取位置...");
         // Location starts only after the permission result comes back true.
         subscribe(new RxPermissions(this)
-                .o(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(this::onLocationPermissionResult));
     }
 
@@ -137,7 +137,7 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
                 if (firstLocate) {
                     firstLocate = false;
                     showLoading("正在请求...");
-                    mPresenter.loadNearbyCommunities(location.getLatitude(), location.getLongitude());
+                    presenter.loadNearbyCommunities(location.getLatitude(), location.getLongitude());
                 }
             }
 
@@ -158,12 +158,12 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
     @Override
     public void showCommunities(List<CommunityResult> infos) {
         hideLoading();
-        adapter.l0(infos);
+        adapter.setList(infos);
     }
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            mPresenter.searchCommunity(etSearch.getText().toString().trim());
+            presenter.searchCommunity(etSearch.getText().toString().trim());
         }
         // Returning false leaves the key event unconsumed, so the editor still runs its default
         // handling.
@@ -198,7 +198,7 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
     }
 
     private void onCommunityConfirm(CommunityResult info, View view) {
-        mPresenter.updateLastCommunity(info.getId(), info.getCommunityName());
+        presenter.updateLastCommunity(info.getId(), info.getCommunityName());
     }
 
     @OnClick(R.id.re_location)
@@ -211,7 +211,7 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
         if (lastLocation != null) {
             showLoading("正在请求...");
             tvCity.setText(LocationUtils.getCityName(lastLocation.getLatitude(), lastLocation.getLongitude()));
-            mPresenter.loadNearbyCommunities(lastLocation.getLatitude(), lastLocation.getLongitude());
+            presenter.loadNearbyCommunities(lastLocation.getLatitude(), lastLocation.getLongitude());
             etSearch.setText("");
         }
     }
@@ -235,7 +235,7 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
             // Only the update flow moves on to the main screen; pickAction 1 has already finished
             // on tap.
             if (pickAction == 0) {
-                a.c().a("/activity/main").navigation();
+                ARouter.getInstance().build("/activity/main").navigation();
             }
         }
     }

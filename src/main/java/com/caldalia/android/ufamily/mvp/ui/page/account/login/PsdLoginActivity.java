@@ -174,7 +174,7 @@ public class PsdLoginActivity extends BaseMvpActivity<AccountPresenter> implemen
             }
             LoginRequest request = new LoginRequest(null, etPhoneNumber.getText().toString(),
                     etPassword.getText().toString());
-            mPresenter.passwordLogin(etPhoneNumber.getText().toString(), etPassword.getText().toString());
+            presenter.loginByPassword(etPhoneNumber.getText().toString(), etPassword.getText().toString());
         });
         tvEye.setOnClickListener(v -> {
             // Selected means visible: HideReturnsTransformationMethod shows the plain text,
@@ -193,13 +193,13 @@ public class PsdLoginActivity extends BaseMvpActivity<AccountPresenter> implemen
         AccountComponentImpl.Builder builder = AccountComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.accountModule(new AccountModule(this));
-        builder.build().inject(this);
+        builder.build().injectPsdLoginActivity(this);
     }
 
     @Override
     public void onLoginSuccess() {
         // 判断跳转到更新社区还是主页
-        if (getApp().getUserInfo().getLastCommunityId() != null && getApp().getUserInfo().getLastCommunityId() >= 0) {
+        if (getMyApplication().getUserInfo().getLastCommunityId() != null && getMyApplication().getUserInfo().getLastCommunityId() >= 0) {
             ARouter.getInstance().build("/activity/main")
                     .navigation();
         }else {
@@ -273,7 +273,7 @@ public class PsdLoginActivity extends BaseMvpActivity<AccountPresenter> implemen
                 event.getOpenId());
         String openId = this.openId = event.getOpenId();
 
-        mPresenter.wechatLogin(openId, null,
+        presenter.loginWithAccountCheck(openId, null,
                 null);
     }
 
@@ -326,7 +326,7 @@ public class PsdLoginActivity extends BaseMvpActivity<AccountPresenter> implemen
             public void onComplete(VerifyResult data) {
                 // Token, opToken and operator are handed to the presenter unchanged to finish
                 // login on the server side.
-                mPresenter.oneKeyLogin(data.getToken(), data.getOpToken(), data.getOperator());
+                presenter.registerByCode(data.getToken(), data.getOpToken(), data.getOperator());
             }
         });
     }

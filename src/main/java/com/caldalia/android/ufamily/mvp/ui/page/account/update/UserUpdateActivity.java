@@ -16,13 +16,14 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
@@ -44,8 +45,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fenlanor.mclient.client.ZghlMClient;
 
-import j.a.l_2;
-import j.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,7 +108,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                         CommunityResult community = (CommunityResult) bundle.getSerializable("data");
                         if (community != null) {
                             tvCommunity.setText(community.getCommunityName());
-                            mPresenter.updateCommunity(community.getId());
+                            presenter.updateCommunity(community.getId());
                         }
                     }
                 }
@@ -117,7 +120,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                     // The params carry only the edited field; every other field is left unset.
                     UserInfoParams params = newUserInfoParams();
                     params.setNickName(nickname);
-                    mPresenter.updateUserInfo(params);
+                    presenter.updateUserInfo(params);
                 }
                 break;
             case 104:
@@ -125,7 +128,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                     String signature = data.getStringExtra("extra");
                     UserInfoParams params = newUserInfoParams();
                     params.setSignature(signature);
-                    mPresenter.updateUserInfo(params);
+                    presenter.updateUserInfo(params);
                     tvSign.setText(signature);
                 }
                 break;
@@ -134,7 +137,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                     String industry = data.getStringExtra("extra");
                     UserInfoParams params = newUserInfoParams();
                     params.setIndustry(industry);
-                    mPresenter.updateUserInfo(params);
+                    presenter.updateUserInfo(params);
                     tvJob.setText(industry);
                 }
                 break;
@@ -180,7 +183,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                 pickCommunity();
                 break;
             case R.id.item_face_recognition:
-                a.c().a("/zg/face/prew").navigation();
+                ARouter.getInstance().build("/zg/face/prew").navigation();
                 break;
         }
     }
@@ -190,7 +193,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
      * comes back as request code 105.
      */
     private void showIndustryEditor() {
-        a.c().a("/userinfo/update/edit/activity")
+        ARouter.getInstance().build("/userinfo/update/edit/activity")
                 .withInt("inputType", 1)
                 .withString("title", "编辑行业")
                 .withString("hint", "请输入您的行业")
@@ -204,7 +207,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
      * 104.
      */
     private void showSignatureEditor() {
-        a.c().a("/userinfo/update/edit/activity")
+        ARouter.getInstance().build("/userinfo/update/edit/activity")
                 .withInt("inputType", 1)
                 .withString("title", "编辑签名")
                 .withString("text", getMyApplication().getUserInfo().getTrueSignature())
@@ -218,7 +221,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
      * 102.
      */
     private void showNicknameEditor() {
-        a.c().a("/userinfo/update/edit/activity")
+        ARouter.getInstance().build("/userinfo/update/edit/activity")
                 .withInt("inputType", 1)
                 .withString("title", "编辑昵称")
                 .withString("text", getMyApplication().getUserInfo().getNickName())
@@ -235,7 +238,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
     }
 
     private void pickCommunity() {
-        a.c().a("/community/activity/update")
+        ARouter.getInstance().build("/community/activity/update")
                 .withInt("pickAction", 1)
                 .navigation(this, 101);
     }
@@ -244,7 +247,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
     public void onTaskSuccess(int errorCode) {
         super.onTaskSuccess(errorCode);
         showMessage("修改成功");
-        EventBus.d().m(new UpdateUserInfoEvent(1));
+        EventBus.getDefault().post(new UpdateUserInfoEvent(1));
     }
 
     /**
@@ -253,7 +256,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
      */
     private void requestPhotoPermission() {
         RxPermissions permissions = new RxPermissions(this);
-        subscribe(permissions.o(
+        subscribe(permissions.request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::onAvatarPicked));
@@ -290,8 +293,8 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                             // The new avatar is shown from the local file before the upload
                             // finishes; the loading state is hidden by the presenter once
                             // updateUserInfo succeeds.
-                            Glide.E(UserUpdateActivity.this).load(img).into(ivAvatar);
-                            mPresenter.uploadAvatar(img);
+                            Glide.with(UserUpdateActivity.this).load(img).into(ivAvatar);
+                            presenter.uploadAvatar(img);
                             showLoading("正在处理...");
                         }
 
@@ -306,19 +309,19 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
 
     private void showGenderDialog() {
         String[] items = new String[]{"男", "女"};
-        QMUIDialog.b builder = new QMUIDialog.b(this);
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this);
         // which is the item index, so "男" sends gender 1 and "女" sends gender 2.
-        builder.z(items, (dialog, which) -> {
+        builder.addItems(items, (dialog, which) -> {
             tvSex.setText(items[which]);
             UserInfoParams params = new UserInfoParams();
             params.setGender(which + 1);
-            mPresenter.updateUserInfo(params);
+            presenter.updateUserInfo(params);
             dialog.cancel();
         });
-        builder.r();
+        builder.show();
     }
 
-    private void emitAddressData(n_2<Integer> emitter) throws Exception {
+    private void emitAddressData(ObservableEmitter<Integer> emitter) throws Exception {
         emitter.onNext(loadAddressData());
     }
 
@@ -352,21 +355,21 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
     }
 
     private void showCityPicker() {
-        com.bigkoo.pickerview.b.a builder = new com.bigkoo.pickerview.b.a(this, (options1, options2, options3, v) -> onAddressPicked(options1, options2, options3, v));
-        builder.i(getString(R.string.app_action_choose_city));
-        builder.d(Color.BLACK);
-        builder.h(Color.BLACK);
-        builder.d(ContextCompat.getColor(this, R.color.gray));
-        builder.c(16);
-        builder.g(ContextCompat.getColor(this, R.color.app_color_theme));
-        builder.b(ContextCompat.getColor(this, R.color.gray_deep));
-        builder.f(13, 0, 0);
-        builder.e(2f);
-        b pickerView = builder.a();
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onAddressPicked(options1, options2, options3, v));
+        builder.setTitleText(getString(R.string.app_action_choose_city));
+        builder.setDividerColor(Color.BLACK);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setDividerColor(ContextCompat.getColor(this, R.color.gray));
+        builder.setContentTextSize(16);
+        builder.setSubmitColor(ContextCompat.getColor(this, R.color.app_color_theme));
+        builder.setCancelColor(ContextCompat.getColor(this, R.color.gray_deep));
+        builder.setSelectOptions(13, 0, 0);
+        builder.setLineSpacingMultiplier(2f);
+        OptionsPickerView pickerView = builder.build();
         // The picker gets the three parallel lists and reports the chosen position in each to
         // onAddressPicked.
-        pickerView.z(provinces, cityNames, areaNames);
-        pickerView.u();
+        pickerView.setPicker(provinces, cityNames, areaNames);
+        pickerView.show();
     }
 
     private void onAddressPicked(int options1, int options2, int options3, View v) {
@@ -379,7 +382,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
         tvArea.setText(text);
         UserInfoParams params = newUserInfoParams();
         params.setRegion(text);
-        mPresenter.updateUserInfo(params);
+        presenter.updateUserInfo(params);
     }
 
     @Override
@@ -400,10 +403,10 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
 
         // The address lists are built inside this emitter, apart from the view setup;
         // showCityPicker uses whatever the lists hold when it opens.
-        subscribe(l_2
+        subscribe(Observable
                 .<Integer>create(this::emitAddressData)
-                .subscribeOn(j.a.f0.a.a())
-                .observeOn(j.a.x.b.a.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(i -> {
                     LogUtils.d("----------onComplete----------");
                 })
@@ -414,8 +417,8 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
         // With no stored user info the labels keep their layout text.
         if (user == null)
             return;
-        Glide.E(this).load(user.getHeadImg())
-                .diskCacheStrategy(j_2.a_4)
+        Glide.with(this).load(user.getHeadImg())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivAvatar);
         tvNickname.setText(user.getNickName());
         tvPhone.setText(user.getPhone());
@@ -433,6 +436,6 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
         super.setupActivityComponent(appComponent);
         // Builds the account component with this activity as the AccountView and injects its
         // members.
-        AccountComponentImpl.builder().appComponent(appComponent).module(new AccountModule(this)).build().injectUserUpdateActivity(this);
+        AccountComponentImpl.builder().appComponent(appComponent).accountModule(new AccountModule(this)).build().injectUserUpdateActivity(this);
     }
 }

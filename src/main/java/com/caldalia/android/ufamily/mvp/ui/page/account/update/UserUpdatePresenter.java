@@ -91,7 +91,7 @@ public class UserUpdatePresenter extends BasePresenter<AccountModel2, AccountVie
                     @Override
                     public void onSuccess(@NonNull Integer convId) {
                         mRootView.hideLoading();
-                        EventBus.d().m(new UpdateUserInfoEvent(1));
+                        EventBus.getDefault().post(new UpdateUserInfoEvent(1));
                     }
                 });
     }

@@ -3,12 +3,38 @@ package com.caldalia.android.ufamily.mvp.ui.page.account.update;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountView;
 
-import h.c.b;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Makes a new presenter on every call; nothing is cached.
  */
-public final class UserUpdatePresenterFactory implements b<UserUpdatePresenter> {
+public final class UserUpdatePresenterFactory implements Factory<UserUpdatePresenter> {
+  private final Provider<AccountModel2> modelProvider;
+
+  private final Provider<AccountView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public UserUpdatePresenterFactory(
+      Provider<AccountModel2> modelProvider,
+      Provider<AccountView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public UserUpdatePresenter get() {
+    UserUpdatePresenter instance = create(modelProvider.get(), viewProvider.get());
+    UserUpdatePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    return instance;
+  }
+
   public static UserUpdatePresenter create(AccountModel2 model, AccountView view) {
     return new UserUpdatePresenter(model, view);
   }

@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.BillPage;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CapitalResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Data source for the wallet screens.
@@ -15,8 +15,8 @@ public interface WalletModel2 extends IModel {
     /**
      * Returns a single page; callers pass a 1-based pageIndex.
      */
-    l_2<ListResp<BillPage>> getBills(int pageIndex, int pageSize);
+    Observable<ListResp<BillPage>> getBills(int pageIndex, int pageSize);
 
-    l_2<CapitalResult> getCapital();
+    Observable<CapitalResult> getCapital();
 
 }

@@ -3,9 +3,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.dynamic.about;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class DynamicAboutMePresenter_Factory implements b<DynamicAboutMePresenter> {
+public final class DynamicAboutMePresenter_Factory implements Factory<DynamicAboutMePresenter> {
 
     /**
      * Builds the presenter from the model and view only. errorHandler is assigned separately by

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.about;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicAboutMePresenter_MembersInjector implements b<DynamicAboutMePresenter> {
+public final class DynamicAboutMePresenter_MembersInjector implements MembersInjector<DynamicAboutMePresenter> {
     /**
      * Writes the field directly, which is why errorHandler is package-private and not private.
      */

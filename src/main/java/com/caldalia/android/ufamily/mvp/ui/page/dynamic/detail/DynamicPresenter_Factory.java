@@ -4,9 +4,9 @@ import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.CommentView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,18 +14,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the presenter in two steps: constructor injection of model and view, then field injection
  * of mModel and errorHandler. It holds two separate model providers, one for each step.
  */
-public final class DynamicPresenter_Factory implements b<DynamicPresenter> {
-  private final a<DynamicModel2> modelProvider;
+public final class DynamicPresenter_Factory implements Factory<DynamicPresenter> {
+  private final Provider<DynamicModel2> modelProvider;
 
-  private final a<CommentView> viewProvider;
+  private final Provider<CommentView> viewProvider;
 
-  private final a<DynamicModel2> mModelProvider;
+  private final Provider<DynamicModel2> mModelProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public DynamicPresenter_Factory(a<DynamicModel2> modelProvider,
-      a<CommentView> viewProvider, a<DynamicModel2> mModelProvider,
-      a<RxErrorHandler> errorHandlerProvider) {
+  public DynamicPresenter_Factory(Provider<DynamicModel2> modelProvider,
+      Provider<CommentView> viewProvider, Provider<DynamicModel2> mModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.mModelProvider = mModelProvider;
@@ -43,9 +43,9 @@ public final class DynamicPresenter_Factory implements b<DynamicPresenter> {
     return instance;
   }
 
-  public static DynamicPresenter_Factory create(a<DynamicModel2> modelProvider,
-      a<CommentView> viewProvider, a<DynamicModel2> mModelProvider,
-      a<RxErrorHandler> errorHandlerProvider) {
+  public static DynamicPresenter_Factory create(Provider<DynamicModel2> modelProvider,
+      Provider<CommentView> viewProvider, Provider<DynamicModel2> mModelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new DynamicPresenter_Factory(modelProvider, viewProvider, mModelProvider, errorHandlerProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.detail;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicPresenter_MembersInjector implements b<DynamicPresenter> {
+public final class DynamicPresenter_MembersInjector implements MembersInjector<DynamicPresenter> {
   /**
    * Writes the package-visible field directly, so this class must stay in DynamicPresenter's
    * package.

@@ -3,12 +3,12 @@ package com.caldalia.android.ufamily.mvp.ui.page.dynamic.fans;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
 /**
  * Builds a FansPresenter. rxErrorHandler is set afterwards by the members injector.
  */
-public final class FansPresenter_Factory implements b<FansPresenter> {
+public final class FansPresenter_Factory implements Factory<FansPresenter> {
   public static FansPresenter newInstance(DynamicModel2 model, FansView rootView) {
     return new FansPresenter(model, rootView);
   }

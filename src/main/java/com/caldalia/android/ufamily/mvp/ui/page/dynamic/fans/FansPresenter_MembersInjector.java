@@ -1,13 +1,13 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.fans;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns rxErrorHandler to a presenter that has already been constructed.
  */
-public final class FansPresenter_MembersInjector implements b<FansPresenter> {
+public final class FansPresenter_MembersInjector implements MembersInjector<FansPresenter> {
 
   public static void injectRxErrorHandler(FansPresenter instance, RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;

@@ -147,14 +147,14 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     void onBgImgClick() {
         // Only the profile's owner may change the cover image. For anyone else the tap does
         // nothing.
-        if (userId == getApp().getUserInfo().getId()) {
+        if (userId == getMyApplication().getUserInfo().getId()) {
             openImagePicker();
         }
     }
 
     @OnClick({2131296610, 2131296592})
     void onFansClick(View view) {
-        if (getApp().getUserInfo() == null) {
+        if (getMyApplication().getUserInfo() == null) {
             return;
         }
         // Both counters open the same screen and differ only in the type extra, 0 or 1. Both pass
@@ -199,8 +199,8 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     public void onAttentionEvent(DynamicAttentionEvent event) {
         // Only the own profile shows the follow count, because the signed-in user's count is kept
         // in the app-wide user info.
-        if (userId == getApp().getUserInfo().getId()) {
-            tvAttentionNum.setText(String.valueOf(getApp().getUserInfo().getConcernNum()));
+        if (userId == getMyApplication().getUserInfo().getId()) {
+            tvAttentionNum.setText(String.valueOf(getMyApplication().getUserInfo().getConcernNum()));
         }
     }
 
@@ -315,7 +315,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         super.onTaskSuccess(taskId);
         if (taskId == 1) {
             hideLoading();
-            UserResult user = getApp().getUserInfo();
+            UserResult user = getMyApplication().getUserInfo();
             String back ="https://c-ssl.duitang.com/uploads/item/202004/22/20200422225808_ceqvp.jpg";
             // The cover is read again from the app-wide user info, not from userInfo. An empty
             // value falls back to the default cover.
@@ -359,7 +359,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Own profile: hide the follow/chat bar and the more menu, and show the edit button.
-        if (getApp().getUserInfo() != null && getApp().getUserInfo().getId() == userId) {
+        if (getMyApplication().getUserInfo() != null && getMyApplication().getUserInfo().getId() == userId) {
             containerBottom.setVisibility(View.GONE);
             ivEdit.setVisibility(View.VISIBLE);
             containerMore.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        UserResult user = getApp().getUserInfo();
+        UserResult user = getMyApplication().getUserInfo();
         if (user == null) {
             return;
         }

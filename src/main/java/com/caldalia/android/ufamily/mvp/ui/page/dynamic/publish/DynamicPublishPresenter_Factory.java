@@ -4,9 +4,9 @@ import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,16 +14,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the presenter through its constructor, then injects fields. The model comes from two
  * providers: one for the constructor and one for injectMModel.
  */
-public final class DynamicPublishPresenter_Factory implements b<DynamicPublishPresenter> {
-    private final a<DynamicModel2> modelProvider;
+public final class DynamicPublishPresenter_Factory implements Factory<DynamicPublishPresenter> {
+    private final Provider<DynamicModel2> modelProvider;
 
-    private final a<DynamicBaseView> viewProvider;
+    private final Provider<DynamicBaseView> viewProvider;
 
-    private final a<DynamicModel2> injectedModelProvider;
+    private final Provider<DynamicModel2> injectedModelProvider;
 
-    private final a<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public DynamicPublishPresenter_Factory(a<DynamicModel2> modelProvider, a<DynamicBaseView> viewProvider, a<DynamicModel2> injectedModelProvider, a<RxErrorHandler> errorHandlerProvider) {
+    public DynamicPublishPresenter_Factory(Provider<DynamicModel2> modelProvider, Provider<DynamicBaseView> viewProvider, Provider<DynamicModel2> injectedModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.injectedModelProvider = injectedModelProvider;
@@ -33,10 +33,10 @@ public final class DynamicPublishPresenter_Factory implements b<DynamicPublishPr
     /**
      * Static entry point, equivalent to calling the constructor.
      */
-    public static DynamicPublishPresenter_Factory create(a<DynamicModel2> modelProvider,
-                                                         a<DynamicBaseView> viewProvider,
-                                                         a<DynamicModel2> injectedModelProvider,
-                                                         a<RxErrorHandler> errorHandlerProvider) {
+    public static DynamicPublishPresenter_Factory create(Provider<DynamicModel2> modelProvider,
+                                                         Provider<DynamicBaseView> viewProvider,
+                                                         Provider<DynamicModel2> injectedModelProvider,
+                                                         Provider<RxErrorHandler> errorHandlerProvider) {
         return new DynamicPublishPresenter_Factory(modelProvider, viewProvider, injectedModelProvider, errorHandlerProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.publish;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicPublishPresenter_MembersInjector implements b<DynamicPublishPresenter> {
+public final class DynamicPublishPresenter_MembersInjector implements MembersInjector<DynamicPublishPresenter> {
 
     /**
      * Writes the package-private field directly, so errorHandler must stay non-private and in this

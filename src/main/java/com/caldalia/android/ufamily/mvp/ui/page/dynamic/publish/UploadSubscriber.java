@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.utils.upload.UploadListener;
 import com.caldalia.android.ufamily.utils.upload.MediaItem;
 import com.caldalia.android.ufamily.utils.upload.UploadHelper;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 import j.a.n_2;
 
 import java.util.HashMap;
@@ -110,13 +110,13 @@ class UploadSubscriber extends BaseObserver<String> {
         // their results are combined under the keys "image" and "video". The subscription is
         // handed to the presenter through addDispose. Failures are only logged.
         if (isVideo) {
-            l_2<String> imageOb = l_2.create(e -> {
+            Observable<String> imageOb = Observable.create(e -> {
                 UploadSubscriber.this.uploadImages(params, s, e);
             });
-            l_2<String> videoOb = l_2.create(e -> {
+            Observable<String> videoOb = Observable.create(e -> {
                 UploadSubscriber.this.uploadVideo(paths, s, e);
             });
-            presenter.addDispose(l_2.zip(imageOb, videoOb, (image, video) -> {
+            presenter.addDispose(Observable.zip(imageOb, videoOb, (image, video) -> {
                 Map map = new HashMap();
                 map.put("image", image);
                 map.put("video", video);

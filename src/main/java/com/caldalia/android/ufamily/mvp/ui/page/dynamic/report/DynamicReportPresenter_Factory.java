@@ -3,12 +3,12 @@ package com.caldalia.android.ufamily.mvp.ui.page.dynamic.report;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
 /**
  * Holds only the static constructor helper. errorHandler is not injected here.
  */
-public final class DynamicReportPresenter_Factory implements b<DynamicReportPresenter> {
+public final class DynamicReportPresenter_Factory implements Factory<DynamicReportPresenter> {
 
   public static DynamicReportPresenter newInstance(DynamicModel2 model, ShieldReportView rootView) {
     return new DynamicReportPresenter(model, rootView);

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.report;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicReportPresenter_MembersInjector implements b<DynamicReportPresenter> {
+public final class DynamicReportPresenter_MembersInjector implements MembersInjector<DynamicReportPresenter> {
 
     /**
      * Writes the package-private field directly, so it must stay visible to this package.

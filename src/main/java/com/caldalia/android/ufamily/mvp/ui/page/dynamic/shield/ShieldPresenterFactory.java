@@ -3,13 +3,13 @@ package com.caldalia.android.ufamily.mvp.ui.page.dynamic.shield;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
 /**
  * Only the constructor arguments are set here. errorHandler is assigned by
  * ShieldPresenterMembersInjector.
  */
-public final class ShieldPresenterFactory implements b<ShieldPresenter> {
+public final class ShieldPresenterFactory implements Factory<ShieldPresenter> {
 	public static ShieldPresenter newInstance(DynamicModel2 dynamicModel2, ShieldReportView rootView) {
 		return new ShieldPresenter(dynamicModel2, rootView);
 	}

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.shield;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ShieldPresenterMembersInjector implements b<ShieldPresenter> {
+public final class ShieldPresenterMembersInjector implements MembersInjector<ShieldPresenter> {
 
 	/**
 	 * Must run before loadShields or removeShield hand errorHandler to an observer.

@@ -152,7 +152,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
      * card. A null keeper hides it.
      */
     private void updateKeeperView() {
-        UserResult user = getApp().getUserInfo();
+        UserResult user = getMyApplication().getUserInfo();
         if (keeper != null ) {
             LogUtils.d("MessageListFF=" + keeper.toString());
             constraintLayout.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
             for (EMConversation conversation : conversationTmps.values()) {
                 // Conversations with no loaded messages are left out.
                 if (conversation.getAllMessages().size() != 0) {
-                    String keeperHxId = getApp().getUserInfo().getKeeperHxName();
+                    String keeperHxId = getMyApplication().getUserInfo().getKeeperHxName();
                     // A null or empty keeper name means no conversation is singled out.
                     if (!StringUtils.isEmpty(keeperHxId)) {
                         if (keeperHxId != null && conversation.conversationId().equals(keeperHxId)) {

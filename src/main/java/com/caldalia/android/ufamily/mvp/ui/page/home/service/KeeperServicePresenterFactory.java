@@ -3,12 +3,12 @@ package com.caldalia.android.ufamily.mvp.ui.page.home.service;
 import com.caldalia.android.ufamily.community.CommunityModel;
 import com.caldalia.android.ufamily.community.KeeperView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
 /**
  * Static factory that builds a KeeperServicePresenter from its model and view.
  */
-public final class KeeperServicePresenterFactory implements b<KeeperServicePresenter> {
+public final class KeeperServicePresenterFactory implements Factory<KeeperServicePresenter> {
     public static KeeperServicePresenter create(CommunityModel model, KeeperView view) {
         return new KeeperServicePresenter(model, view);
     }

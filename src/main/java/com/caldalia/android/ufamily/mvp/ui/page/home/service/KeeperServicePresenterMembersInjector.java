@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.service;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class KeeperServicePresenterMembersInjector implements b<KeeperServicePresenter> {
+public final class KeeperServicePresenterMembersInjector implements MembersInjector<KeeperServicePresenter> {
     /**
      * Sets the presenter's errorHandler field after construction.
      */

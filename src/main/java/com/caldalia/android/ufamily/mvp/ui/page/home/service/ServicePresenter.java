@@ -9,7 +9,7 @@ import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.helper.ServiceHelperResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -32,7 +32,7 @@ public class ServicePresenter extends BasePresenter<CommunityModel, ServiceHelpe
         // The community status, device type and service group results are combined through
         // ServiceHelperResult's three-argument constructor. The view is therefore updated only
         // once all three are available, as a single result.
-        l_2.zip(mModel.getCommunityStatus(),
+        Observable.zip(mModel.getCommunityStatus(),
                 mModel.getDeviceType(type),
                 mModel.getServiceGroups(), ServiceHelperResult::new)
                 .compose(RxTransformers.applySchedulers())

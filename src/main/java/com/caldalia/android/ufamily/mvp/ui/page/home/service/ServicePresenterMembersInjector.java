@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.service;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ServicePresenterMembersInjector implements b<ServicePresenter> {
+public final class ServicePresenterMembersInjector implements MembersInjector<ServicePresenter> {
     /**
      * Sets the presenter's errorHandler field after construction.
      */

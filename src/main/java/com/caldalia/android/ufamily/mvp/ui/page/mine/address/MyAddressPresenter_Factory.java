@@ -3,9 +3,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.mine.address;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyAddressView;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class MyAddressPresenter_Factory implements b<MyAddressPresenter> {
+public final class MyAddressPresenter_Factory implements Factory<MyAddressPresenter> {
 
   /**
    * Builds the presenter from its two constructor arguments. errorHandler is set separately.

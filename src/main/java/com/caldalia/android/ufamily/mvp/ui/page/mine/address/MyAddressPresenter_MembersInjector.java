@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.mine.address;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyAddressPresenter_MembersInjector implements b<MyAddressPresenter> {
+public final class MyAddressPresenter_MembersInjector implements MembersInjector<MyAddressPresenter> {
 
   public MyAddressPresenter_MembersInjector() {
   }

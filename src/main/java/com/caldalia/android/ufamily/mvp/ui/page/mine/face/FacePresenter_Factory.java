@@ -1,8 +1,8 @@
 package com.caldalia.android.ufamily.mvp.ui.page.mine.face;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class FacePresenter_Factory implements b<FacePresenter> {
+public final class FacePresenter_Factory implements Factory<FacePresenter> {
     public FacePresenter_Factory() {
     }
 

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.mine.house;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyHouseOuLuPresenter_MembersInjector implements b<MyHouseOuLuPresenter> {
+public final class MyHouseOuLuPresenter_MembersInjector implements MembersInjector<MyHouseOuLuPresenter> {
 
 
     /**

@@ -3,9 +3,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.mine.house;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyHouseView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class MyHousePresenter_Factory implements b<MyHousePresenter> {
+public final class MyHousePresenter_Factory implements Factory<MyHousePresenter> {
 
     /**
      * Builds the presenter from model and view only. errorHandler is set afterwards by the members

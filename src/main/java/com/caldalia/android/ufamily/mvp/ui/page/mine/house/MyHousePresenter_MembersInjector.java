@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.mine.house;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyHousePresenter_MembersInjector implements b<MyHousePresenter> {
+public final class MyHousePresenter_MembersInjector implements MembersInjector<MyHousePresenter> {
 
 
     /**

@@ -650,9 +650,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
     private void openKeeperChat(View view) {
         // A positive keeper id is taken to mean a keeper is bound. Without one, the
         // "/mine/keeper/container" route opens instead of a chat.
-        if (getApp().getUserInfo().getHkeeperId() > 0) {
-            if (!StringUtils.isEmpty(getApp().getUserInfo().getKeeperHxName())) {
-                ChatActivity.startKeeperChat(this, getApp().getUserInfo().getKeeperHxName());
+        if (getMyApplication().getUserInfo().getHkeeperId() > 0) {
+            if (!StringUtils.isEmpty(getMyApplication().getUserInfo().getKeeperHxName())) {
+                ChatActivity.startKeeperChat(this, getMyApplication().getUserInfo().getKeeperHxName());
             } else {
                 showMessage("管家信息获取失败!");
             }

@@ -49,7 +49,7 @@ public class CommunityNewListActivity extends BaseSwipeBackActivity<CommunityNew
     protected void initData(Bundle savedInstanceState) {
         // Depends on mPresenter, which is injected in setupActivityComponent, and on the stored
         // last community id.
-        mPresenter.loadNews(getApp().getUserInfo().getLastCommunityId());
+        mPresenter.loadNews(getMyApplication().getUserInfo().getLastCommunityId());
     }
 
     @Override

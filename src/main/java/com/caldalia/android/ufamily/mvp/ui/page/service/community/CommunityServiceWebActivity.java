@@ -71,11 +71,11 @@ public class CommunityServiceWebActivity extends BaseActivity {
           // when the extra is absent, loads the guide list. Every branch passes the last community
           // id.
           if (type == 1)
-            mWebView.loadInformationInfo(articleId, getApp().getUserInfo().getLastCommunityId());
+            mWebView.loadInformationInfo(articleId, getMyApplication().getUserInfo().getLastCommunityId());
           else if (type == 2)
-            mWebView.setToken(getApp().getUserInfo().getLastCommunityId());
+            mWebView.setToken(getMyApplication().getUserInfo().getLastCommunityId());
           else
-            mWebView.loadGuideList(getApp().getUserInfo().getLastCommunityId());
+            mWebView.loadGuideList(getMyApplication().getUserInfo().getLastCommunityId());
         }
       }
     });

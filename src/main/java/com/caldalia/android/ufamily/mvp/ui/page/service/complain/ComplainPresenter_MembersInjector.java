@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.complain;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ComplainPresenter_MembersInjector implements b<ComplainPresenter> {
+public final class ComplainPresenter_MembersInjector implements MembersInjector<ComplainPresenter> {
 
   /**
    * Sets errorHandler after construction. Requests need it in place before they subscribe.

@@ -10,7 +10,7 @@ import com.caldalia.android.ufamily.community.CommunityModel;
 import com.caldalia.android.ufamily.community.ServiceView;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 
 public class ServiceDetailPresenter extends BasePresenter<CommunityModel, ServiceView> {
 
@@ -24,7 +24,7 @@ public class ServiceDetailPresenter extends BasePresenter<CommunityModel, Servic
     public void loadServiceDetail(int serviceId) {
         // Both requests must emit before ServiceResultZipper runs. It attaches the parameter list
         // to the detail result, so each load yields one ServiceResult for showService.
-        l_2.zip(mModel.getService(serviceId), mModel.getServices(serviceId), ServiceResultZipper.INSTANCE)
+        Observable.zip(mModel.getService(serviceId), mModel.getServices(serviceId), ServiceResultZipper.INSTANCE)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//跟随Activity的生命周期进行管理
                 .subscribe(new BaseObserver<ServiceResult>() {

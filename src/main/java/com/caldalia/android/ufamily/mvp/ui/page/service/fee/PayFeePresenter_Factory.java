@@ -3,9 +3,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.service.fee;
 import com.caldalia.android.ufamily.community.CommunityModel;
 import com.caldalia.android.ufamily.community.PropertyFeeView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class PayFeePresenter_Factory implements b<PayFeePresenter> {
+public final class PayFeePresenter_Factory implements Factory<PayFeePresenter> {
   /**
    * Builds the presenter without errorHandler; PayFeePresenter_MembersInjector sets it afterwards.
    */

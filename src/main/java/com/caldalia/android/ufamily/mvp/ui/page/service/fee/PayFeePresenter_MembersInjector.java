@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.fee;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class PayFeePresenter_MembersInjector implements b<PayFeePresenter> {
+public final class PayFeePresenter_MembersInjector implements MembersInjector<PayFeePresenter> {
   /**
    * Sets the package-private field that the request observers pass to BaseObserver.
    */

@@ -3,9 +3,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.service.gm;
 import com.caldalia.android.ufamily.community.CommunityModel;
 import com.caldalia.android.ufamily.community.GMOrderView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class GMOrderPresenter_Factory implements b<GMOrderPresenter> {
+public final class GMOrderPresenter_Factory implements Factory<GMOrderPresenter> {
 
     /**
      * Builds the presenter directly from its model and view.

@@ -42,7 +42,7 @@ import com.caldalia.android.ufamily.utils.PhoneUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 import j.a.n_2;
 
 import java.text.DecimalFormat;
@@ -206,7 +206,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
      */
     private void payByAlipay(String json) {
         AlipayResult result = GsonUtils.fromJson(json, AlipayResult.class);
-        subscribe(l_2.create((n_2<PayResult> emitter) -> payWithAlipay(result, emitter))
+        subscribe(Observable.create((n_2<PayResult> emitter) -> payWithAlipay(result, emitter))
                 .subscribeOn(j.a.f0.a.c())
                 .observeOn(j.a.x.b.a.a())
                 .subscribe((PayResult payResult) -> handleAlipayResult(payResult)));

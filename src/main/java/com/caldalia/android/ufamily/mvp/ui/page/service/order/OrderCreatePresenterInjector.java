@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.order;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class OrderCreatePresenterInjector implements b<OrderCreatePresenter> {
+public final class OrderCreatePresenterInjector implements MembersInjector<OrderCreatePresenter> {
   /**
    * Writes the field directly, so both classes must share a package.
    */

@@ -3,9 +3,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.service.repairs;
 import com.caldalia.android.ufamily.community.CommunityModel;
 import com.caldalia.android.ufamily.community.RepairsView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class RepairsPresenter_Factory implements b<RepairsPresenter> {
+public final class RepairsPresenter_Factory implements Factory<RepairsPresenter> {
   /**
    * Builds the presenter from the model and view only; errorHandler is set separately.
    */

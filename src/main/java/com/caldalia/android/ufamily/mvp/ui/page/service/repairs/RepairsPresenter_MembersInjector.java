@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.repairs;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class RepairsPresenter_MembersInjector implements b<RepairsPresenter> {
+public final class RepairsPresenter_MembersInjector implements MembersInjector<RepairsPresenter> {
   /**
    * Injects the errorHandler field for {@link RepairsPresenter}.
    */

@@ -59,7 +59,7 @@ public class ForgetPassActivity extends BaseMvpActivity<AccountPresenter> implem
   }
 
   @Override
-  public void navigateAfterPassword() {
+  public void onLoginSuccess() {
     // loginWay 0 goes on to the new-password step (pos 1). Any other value leaves the flow, and
     // the route depends on the last community id.
     if (loginWay == 0) {//找回密码
@@ -67,8 +67,8 @@ public class ForgetPassActivity extends BaseMvpActivity<AccountPresenter> implem
     } else {
       // A null or negative community id leads to the community update page instead of the main
       // page.
-      if (getApp().getUserInfo().getLastCommunityId() == null
-          || getApp().getUserInfo().getLastCommunityId() < 0) {
+      if (getMyApplication().getUserInfo().getLastCommunityId() == null
+          || getMyApplication().getUserInfo().getLastCommunityId() < 0) {
         ARouter.getInstance().build("/community/activity/update").navigation();
       } else {
         ARouter.getInstance().build("/activity/main").navigation();
@@ -88,7 +88,7 @@ public class ForgetPassActivity extends BaseMvpActivity<AccountPresenter> implem
     if (event.getCode() == 1) {
       String phone = (String) event.getObj();
       mobile = phone;
-      mPresenter.sendVerifyCode(phone);
+      presenter.sendVerifyCode(phone);
       start(verifyFragment = SendVerifyCodeFragment.newInstance(mobile));
       verifyFragment.setOnVerifyCodeSendListener(new SendVerifyCodeFragment.VerifyCodeListener() {
         @Override
@@ -96,20 +96,20 @@ public class ForgetPassActivity extends BaseMvpActivity<AccountPresenter> implem
           // loginWay 1 also sends extraData. Any value other than 0 or 1 makes code entry do
           // nothing.
           if (loginWay == 0) {
-            mPresenter.loginByCode(mobile, code);
+            presenter.loginByCode(mobile, code);
           } else if (loginWay == 1) {
-            mPresenter.loginWithAccountCheck(extraData, mobile, code);
+            presenter.loginWithAccountCheck(extraData, mobile, code);
           }
         }
 
         @Override
         public void onResendCode(String mobile) {
-          mPresenter.sendVerifyCode(mobile);
+          presenter.sendVerifyCode(mobile);
         }
       });
     } else if (event.getCode() == 2) {
       String pass = (String) event.getObj();
-      mPresenter.changePassword(pass);
+      presenter.changePassword(pass);
     }
   }
 
@@ -139,7 +139,7 @@ public class ForgetPassActivity extends BaseMvpActivity<AccountPresenter> implem
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
     super.setupActivityComponent(appComponent);
-    AccountComponentImpl.builder().appComponent(appComponent).module(new AccountModule(this))
+    AccountComponentImpl.builder().appComponent(appComponent).accountModule(new AccountModule(this))
         .build().injectForgetPassActivity(this);
   }
 }

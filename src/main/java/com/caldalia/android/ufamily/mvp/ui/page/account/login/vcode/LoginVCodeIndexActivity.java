@@ -516,7 +516,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         super.setupActivityComponent(appComponent);
         AccountComponentImpl.builder()
                 .appComponent(appComponent)
-                .module(new AccountModule(this))
+                .accountModule(new AccountModule(this))
                 .build()
                 .injectLoginVCodeIndexActivity(this);
     }

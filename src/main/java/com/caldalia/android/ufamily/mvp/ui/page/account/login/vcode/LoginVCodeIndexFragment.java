@@ -140,7 +140,7 @@ public class LoginVCodeIndexFragment extends BaseFragment {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        subscribe(d);
+                        subscribe2(d);
                     }
 
                     @Override

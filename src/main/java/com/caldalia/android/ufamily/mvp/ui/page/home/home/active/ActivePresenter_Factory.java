@@ -2,9 +2,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.home.home.active;
 
 import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,25 +15,25 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.home.contract.ActiveView;
  * Builds a new ActivePresenter on every get() call. Nothing is cached, so each caller gets its own
  * instance.
  */
-public final class ActivePresenter_Factory implements b<ActivePresenter> {
-    private final a<ActiveModel> modelProvider;
+public final class ActivePresenter_Factory implements Factory<ActivePresenter> {
+    private final Provider<ActiveModel> modelProvider;
 
-    private final a<ActiveView> viewProvider;
+    private final Provider<ActiveView> viewProvider;
 
-    private final a<ActiveModel> mModelProvider;
+    private final Provider<ActiveModel> mModelProvider;
 
-    private final a<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public ActivePresenter_Factory(a<ActiveModel> modelProvider,
-                                   a<ActiveView> viewProvider, a<ActiveModel> mModelProvider, a<RxErrorHandler> errorHandlerProvider) {
+    public ActivePresenter_Factory(Provider<ActiveModel> modelProvider,
+                                   Provider<ActiveView> viewProvider, Provider<ActiveModel> mModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.mModelProvider = mModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static ActivePresenter_Factory create(a<ActiveModel> modelProvider,
-                                                 a<ActiveView> viewProvider, a<ActiveModel> mModelProvider, a<RxErrorHandler> errorHandlerProvider) {
+    public static ActivePresenter_Factory create(Provider<ActiveModel> modelProvider,
+                                                 Provider<ActiveView> viewProvider, Provider<ActiveModel> mModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         return new ActivePresenter_Factory(modelProvider, viewProvider, mModelProvider, errorHandlerProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.home.active;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ActivePresenter_MembersInjector implements b<ActivePresenter> {
+public final class ActivePresenter_MembersInjector implements MembersInjector<ActivePresenter> {
     /**
      * Assigns the field directly. A null errorHandler is stored as given.
      */

@@ -4,9 +4,9 @@ import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.contract.ActiveModel;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.contract.HomeView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,27 +14,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Same wiring as ActivePresenter_Factory, but for HomeV20Presenter with a HomeView. It also takes
  * ActiveModel as its model type.
  */
-public final class HomeV20Presenter_Factory implements b<HomeV20Presenter> {
-    private final a<ActiveModel> modelProvider;
+public final class HomeV20Presenter_Factory implements Factory<HomeV20Presenter> {
+    private final Provider<ActiveModel> modelProvider;
 
-    private final a<HomeView> viewProvider;
+    private final Provider<HomeView> viewProvider;
 
-    private final a<ActiveModel> mModelProvider;
+    private final Provider<ActiveModel> mModelProvider;
 
-    private final a<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public HomeV20Presenter_Factory(a<ActiveModel> modelProvider,
-                                    a<HomeView> viewProvider, a<ActiveModel> mModelProvider,
-                                    a<RxErrorHandler> errorHandlerProvider) {
+    public HomeV20Presenter_Factory(Provider<ActiveModel> modelProvider,
+                                    Provider<HomeView> viewProvider, Provider<ActiveModel> mModelProvider,
+                                    Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.mModelProvider = mModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static HomeV20Presenter_Factory create(a<ActiveModel> modelProvider,
-                                                  a<HomeView> viewProvider, a<ActiveModel> mModelProvider,
-                                                  a<RxErrorHandler> errorHandlerProvider) {
+    public static HomeV20Presenter_Factory create(Provider<ActiveModel> modelProvider,
+                                                  Provider<HomeView> viewProvider, Provider<ActiveModel> mModelProvider,
+                                                  Provider<RxErrorHandler> errorHandlerProvider) {
         return new HomeV20Presenter_Factory(
                 modelProvider, viewProvider, mModelProvider, errorHandlerProvider);
     }

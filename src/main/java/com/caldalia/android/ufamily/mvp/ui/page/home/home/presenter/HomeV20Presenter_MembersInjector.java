@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.home.presenter;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HomeV20Presenter_MembersInjector implements b<HomeV20Presenter> {
+public final class HomeV20Presenter_MembersInjector implements MembersInjector<HomeV20Presenter> {
     /**
      * The field is mErrorHandler here, whereas ActivePresenter uses errorHandler.
      */

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.message.add;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FriendAddPresenterMembersInjector implements b<FriendAddPresenter> {
+public final class FriendAddPresenterMembersInjector implements MembersInjector<FriendAddPresenter> {
   /**
    * Sets the presenter's errorHandler after it has been constructed.
    */

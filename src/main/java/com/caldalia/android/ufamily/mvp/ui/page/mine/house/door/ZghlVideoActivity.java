@@ -40,7 +40,7 @@ import com.fenlanor.mclient.client.ZghlPhoneListener;
 import com.fenlanor.mclient.client.beans.CallUpInfo;
 import com.fenlanor.mclient.client.utils.LogUtil;
 
-import j.a.l_2;
+import io.reactivex.Observable;
 import j.a.x.b.a;
 
 import java.util.concurrent.TimeUnit;
@@ -142,7 +142,7 @@ public class ZghlVideoActivity extends BaseActivity {
                 } else if (state == LinphoneCall.State.CallEnd) {
                     hideLoading();
                     // When the call ends, the screen closes after 500 ms.
-                    subscribe(l_2.timer(500, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> {
+                    subscribe(Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> {
                         finish();
                     }));
 
@@ -180,7 +180,7 @@ public class ZghlVideoActivity extends BaseActivity {
     private void onCallConnectedUi() {
         // callConnected is set at once, so the buttons already act as connected during the 100 ms
         // before their labels change.
-        subscribe(l_2.timer(100, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along1 -> updateCallButtons(along1)));
+        subscribe(Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along1 -> updateCallButtons(along1)));
         callConnected = true;
     }
 
@@ -270,7 +270,7 @@ public class ZghlVideoActivity extends BaseActivity {
         hintContent.setText(text);
         hintDialog.show();
 
-        subscribe(l_2.timer(3000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> dismissHintAndFinish(along)));
+        subscribe(Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> dismissHintAndFinish(along)));
     }
 
     private void dismissHintAndFinish(Long along) throws Exception {
@@ -298,7 +298,7 @@ public class ZghlVideoActivity extends BaseActivity {
             tvTitle.setText("开门成功");
             img.setImageResource(R.drawable.ic_close);
             mImgShake.setImageResource(R.drawable.icon_open_door);
-            subscribe(l_2.timer(5000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> resetShakeIcon(along)));
+            subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> resetShakeIcon(along)));
         } else {
             tvTitle.setText("开门失败");
             img.setImageResource(R.drawable.ic_add);
@@ -306,7 +306,7 @@ public class ZghlVideoActivity extends BaseActivity {
         openDoorResultDialog.show();
         mImgShake.clearAnimation();
 
-        subscribe(l_2.timer(2000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> dismissResultDialog(along)));
+        subscribe(Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> dismissResultDialog(along)));
 
     }
 
@@ -452,7 +452,7 @@ public class ZghlVideoActivity extends BaseActivity {
         openDoorPending = true;
         startOpenDoorCountdown();
         containerOpenDoor.setEnabled(false);
-        subscribe(l_2.timer(5000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> enableOpenDoorButton(along)));
+        subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> enableOpenDoorButton(along)));
         playShakeAnimation(mImgShake);
     }
 

@@ -3,9 +3,9 @@ package com.caldalia.android.ufamily.mvp.ui.page.service.property.notice;
 import com.caldalia.android.ufamily.community.CommunityModel;
 import com.caldalia.android.ufamily.community.CommunityNoticeView;
 
-import h.c.b;
+import dagger.internal.Factory;
 
-public final class CommunityNoticePresenterFactory implements b<CommunityNoticePresenter> {
+public final class CommunityNoticePresenterFactory implements Factory<CommunityNoticePresenter> {
   /**
    * Builds a new presenter on every call; nothing is cached, so each caller gets its own instance.
    */

@@ -1,10 +1,10 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.property.notice;
 
-import h.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CommunityNoticePresenterMembersInjector implements b<CommunityNoticePresenter> {
+public final class CommunityNoticePresenterMembersInjector implements MembersInjector<CommunityNoticePresenter> {
 
   /**
    * Sets the field directly on an already constructed presenter, replacing any handler it had.

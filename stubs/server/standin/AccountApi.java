@@ -1,0 +1,170 @@
+/*
+ * The stand-in server's account endpoints (see StandInServer): SMS codes, the three sign-ins,
+ * user info, password reset and the user's community.
+ */
+package standin;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+final class AccountApi {
+    /** The key the app's AesUtils encrypts passwords with. */
+    private static final String PASSWORD_KEY = "ufamily-pwd-key1";
+
+    private AccountApi() {
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+        server.open("GET", "/admin/app/userAccount/sendVerifyCode/{phone}", call -> {
+            String phone = call.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new StandInServer.ApiError(1, "手机号格式不正确");
+            }
+            store.issueCode(phone);
+            return 1;
+        });
+        server.open("POST", "/auth/mobile/token", call -> {
+            String grant = call.param("grant_type");
+            if ("verifycode".equals(grant)) {
+                String phone = call.param("mobile");
+                if (!store.useCode(phone, call.param("code"))) {
+                    throw new StandInServer.ApiError(1, "验证码错误");
+                }
+                Store.Account account = store.account(phone);
+                return token(store, account != null ? account : store.newAccount(phone));
+            }
+            if ("wechat".equals(grant)) {
+                return wechat(store, call);
+            }
+            throw new StandInServer.ApiError(1, "本机不支持一键登录");
+        });
+        server.open("POST", "/admin/sysLogin", call -> {
+            Store.Account account = store.account(call.param("username"));
+            String password = decrypt(call.param("password"));
+            if (account == null || account.password == null || !account.password.equals(password)) {
+                throw new StandInServer.ApiError(1, "账号或密码错误");
+            }
+            return token(store, account);
+        });
+        server.route("GET", "/admin/app/userAccount/info", call -> call.account);
+        server.route("PUT", "/admin/app/userAccount/backPassword", call -> {
+            String password = decrypt(URLDecoder.decode(call.param("newPassword"), StandardCharsets.UTF_8));
+            if (password == null || password.isEmpty()) {
+                throw new StandInServer.ApiError(1, "密码不能为空");
+            }
+            call.account.password = password;
+            return 1;
+        });
+        server.route("PUT", "/admin/app/userAccount/updateUserInfo", call -> {
+            Store.Account account = call.account;
+            if (call.body != null) {
+                if (call.body.has("nickName")) account.nickName = call.body.get("nickName").getAsString();
+                if (call.body.has("headImg")) account.headImg = call.body.get("headImg").getAsString();
+                if (call.body.has("gender")) account.gender = call.body.get("gender").getAsInt();
+                if (call.body.has("signature")) account.signature = call.body.get("signature").getAsString();
+                if (call.body.has("industry")) account.industry = call.body.get("industry").getAsString();
+                if (call.body.has("region")) account.region = call.body.get("region").getAsString();
+            }
+            return 1;
+        });
+        server.route("PUT", "/admin/app/userAccount/changeCommunity/{communityId}", call -> {
+            Store.Community community = store.community(Integer.parseInt(call.param("communityId")));
+            if (community == null) {
+                throw new StandInServer.ApiError(1, "社区不存在");
+            }
+            call.account.lastCommunityId = community.id;
+            call.account.lastCommunityName = community.communityName;
+            return null;
+        });
+        server.route("GET", "/admin/app/userAccount/getNearbyCommunty", call -> {
+            double lat = Double.parseDouble(call.param("myLatitude"));
+            double lon = Double.parseDouble(call.param("myLongitude"));
+            List<Store.Community> nearby = new ArrayList<>();
+            for (Store.Community community : store.communities) {
+                nearby.add(community.at(km(lat, lon, community.latitude, community.longitude)));
+            }
+            nearby.sort(Comparator.comparingDouble(c -> c.distance));
+            return pageOf(nearby, call);
+        });
+        server.route("GET", "/admin/app/userConmmunity/page", call -> {
+            String name = call.param("communityName");
+            List<Store.Community> found = new ArrayList<>();
+            for (Store.Community community : store.communities) {
+                if (name == null || community.communityName.contains(name)) {
+                    found.add(community);
+                }
+            }
+            return pageOf(found, call);
+        });
+        // Last, so that the named paths under /admin/app/userAccount/ match first.
+        server.route("GET", "/admin/app/userAccount/{id}", call -> {
+            for (Store.Account account : store.accounts.values()) {
+                if (String.valueOf(account.id).equals(call.param("id"))) {
+                    return account;
+                }
+            }
+            throw new StandInServer.ApiError(1, "用户不存在");
+        });
+    }
+
+    private static Object wechat(Store store, StandInServer.Call call) {
+        String openId = call.param("openId");
+        for (Store.Account account : store.accounts.values()) {
+            if (openId != null && openId.equals(account.openId)) {
+                return token(store, account);
+            }
+        }
+        String phone = call.param("mobile");
+        if (phone != null && store.useCode(phone, call.param("code"))) {
+            Store.Account account = store.account(phone);
+            account = account != null ? account : store.newAccount(phone);
+            account.openId = openId;
+            return token(store, account);
+        }
+        throw new StandInServer.ApiError(51, "请绑定手机号");
+    }
+
+    private static Map<String, Object> token(Store store, Store.Account account) {
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("access_token", store.issueToken(account));
+        token.put("token_type", "bearer");
+        return token;
+    }
+
+    private static Map<String, Object> pageOf(List<?> items, StandInServer.Call call) {
+        int size = call.param("pageSize") == null ? items.size() : Integer.parseInt(call.param("pageSize"));
+        List<?> shown = items.subList(0, Math.min(size, items.size()));
+        return StandInServer.page(shown, items.size(), size == 0 ? 0 : (items.size() + size - 1) / size);
+    }
+
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String decrypt(String encrypted) {
+        if (encrypted == null) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PASSWORD_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
