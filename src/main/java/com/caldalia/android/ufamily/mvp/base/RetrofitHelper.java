@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.mvp.base;
 
 import com.google.gson.Gson;
 import com.caldalia.android.mcas.utils.LogUtils;
-import com.caldalia.android.ufamily.mvp.helper.TokenStore;
+import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -52,16 +52,16 @@ public final class RetrofitHelper {
             @Override
             public g0 intercept(y.a chain) throws IOException {
                 e0.a builder = chain.request().i();
-                builder.addHeader("Authorization", TokenStore.getToken())
+                builder.addHeader("Authorization", TokenHelper.getToken())
                     .addHeader("content-type", "application/json");
-                return chain.c(chain.request().i().addHeader("Authorization", TokenStore.getToken()).build());
+                return chain.c(chain.request().i().addHeader("Authorization", TokenHelper.getToken()).build());
             }
         });
         clientBuilder.c(new m.c() {
             @Override
             public e0 authenticate(i0 route, g0 response) {
                 e0.a builder = response.I().i();
-                builder.addHeader("Authorization", TokenStore.getToken());
+                builder.addHeader("Authorization", TokenHelper.getToken());
                 return builder.build();
             }
         });

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.caldalia.android.ufamily.mvp.helper.LoginHelper;
+
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.utils.UserPrefs;
 
@@ -307,7 +307,7 @@ public class ShopWebView extends WebView {
 
             try {
 
-                jsonObject.put("token", LoginHelper.getToken());
+                jsonObject.put("token", TokenHelper.getToken());
 
                 jsonObject.put("communityId", UserPrefs.getCommunityId());
                 jsonObject.put("storeId", 120);
