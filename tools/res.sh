@@ -35,4 +35,4 @@ for d in aar/*/; do
   P="$P:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)"
 done
 aapt package -f -m --auto-add-overlay -M $top/src/main/AndroidManifest.xml -S res-pin -S $top/src/main/res $S \
-  -A $top/src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r --extra-packages "${P#:}:com.caldalia.android.mcas:org.linphone.core" -F resources.ap_
+  -A $top/src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r --extra-packages "${P#:}:com.caldalia.android.mcas:org.linphone.core:com.hyphenate.easeui" -F resources.ap_

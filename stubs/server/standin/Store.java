@@ -128,4 +128,19 @@ public final class Store {
         }
         return null;
     }
+
+    /** The home feed's and the activities' state (HomeState); set up by HomeApi.register. */
+    public HomeState home;
+
+    /** The media screens' state (report types and reports); set up by MediaApi.register. */
+    public MediaApi.Media media;
+
+    /** The services tab's state (owners, device types, service classes); set up by TabsApi.register. */
+    public TabsApi.Services services;
+
+    /** The housekeepers, their service orders and the upload tokens; set up by KeeperApi.register. */
+    public KeeperApi.Keepers keepers;
+
+    /** The chat groups and the housekeeper bound to each account; set up by ChatApi.register. */
+    public ChatApi.Groups groups;
 }

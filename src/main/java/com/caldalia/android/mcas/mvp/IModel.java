@@ -7,6 +7,5 @@ package com.caldalia.android.mcas.mvp;
 public interface IModel {
 
     /** Releases what the model holds. Called from {@link BasePresenter#onDestroy()}. */
-    default void onDestroy() {
-    }
+    void onDestroy();
 }

@@ -34,6 +34,12 @@ import org.greenrobot.eventbus.EventBus;
 public class MyApplication extends BaseApplication {
     private static MyApplication instance;
 
+    /**
+     * The door-device type of the current community (GET /estate/app/estateDevice/getDeviceType),
+     * set by the services tab when it loads and read when a door or property screen is opened.
+     */
+    public int activityCount;
+
     public static MyApplication getInstance() {
         return instance;
     }
@@ -82,11 +88,26 @@ public class MyApplication extends BaseApplication {
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$normal());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
-        // Until the services area compiles (its screens share the "community" group), only the
-        // group's community-picking route is added, as ARouter$$Group$$community declares it.
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/community/activity/update",
-                RouteMeta.build(RouteType.ACTIVITY, CommunityUpdateActivity.class, "/community/activity/update", "community",
-                        new java.util.HashMap<String, Integer>() {{ put("pickAction", 3); }}, -1, Integer.MIN_VALUE)));
+        // Groups whose screens are not all in the build yet: only the routes of the screens that
+        // are, each line as the group's generated file declares it. Each lambda gives way to the
+        // group class once every screen of the group compiles.
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            atlas.put("/community/activity/update", RouteMeta.build(RouteType.ACTIVITY, CommunityUpdateActivity.class, "/community/activity/update", "community",
+                    new java.util.HashMap<String, Integer>() {{ put("pickAction", 3); }}, -1, Integer.MIN_VALUE));
+        });
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            atlas.put("/activity/notereport", RouteMeta.build(RouteType.ACTIVITY, com.caldalia.android.ufamily.mvp.ui.activity.ReportActivity.class, "/activity/notereport", "activity", new java.util.HashMap<String, Integer>(){{put("noteContent", 8); put("nickName", 8); put("noteId", 3); }}, -1, Integer.MIN_VALUE));
+            atlas.put("/activity/recyclevideoplayer", RouteMeta.build(RouteType.ACTIVITY, com.caldalia.android.ufamily.mvp.ui.activity.RecycleVideoActivity.class, "/activity/recyclevideoplayer", "activity", new java.util.HashMap<String, Integer>(){{put("noteId", 3); put("EXTRA_KEY_VIDEO_DATA", 8); }}, -1, Integer.MIN_VALUE));
+            atlas.put("/activity/videoplayer", RouteMeta.build(RouteType.ACTIVITY, com.caldalia.android.ufamily.mvp.ui.activity.VideoActivity.class, "/activity/videoplayer", "activity", new java.util.HashMap<String, Integer>(){{put("coverUrl", 8); put("videoUrl", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
+            atlas.put("/activity/web", RouteMeta.build(RouteType.ACTIVITY, com.caldalia.android.ufamily.mvp.ui.activity.WebActivity.class, "/activity/web", "activity", new java.util.HashMap<String, Integer>(){{put("EXTRA_KEY_WEB_URL", 8); put("EXTRA_KEY_WEB_TITLE", 8); }}, -1, Integer.MIN_VALUE));
+            atlas.put("/activity/web/shop", RouteMeta.build(RouteType.ACTIVITY, com.caldalia.android.ufamily.mvp.ui.activity.ShopWebActivity.class, "/activity/web/shop", "activity", new java.util.HashMap<String, Integer>(){{put("id", 3); put("way", 3); put("categoryId", 3); }}, -1, Integer.MIN_VALUE));
+            atlas.put("/activity/eventdetail", RouteMeta.build(RouteType.ACTIVITY, com.caldalia.android.ufamily.mvp.ui.page.active.ActiveDetailActivity.class, "/activity/eventdetail", "activity", new java.util.HashMap<String, Integer>(){{put("id", 3); }}, -1, Integer.MIN_VALUE));
+        });
+        ARouter.getInstance().addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$active());
+        ARouter.getInstance().addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$home());
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            atlas.put("/mine/active/activity", RouteMeta.build(RouteType.ACTIVITY, com.caldalia.android.ufamily.mvp.ui.page.active.MyActiveActivity.class, "/mine/active/activity", "mine", null, -1, Integer.MIN_VALUE));
+        });
 
     }
 

@@ -58,6 +58,8 @@ public interface CommunityModel extends IModel {
 
     Observable<Integer> submitRepair(PostRepairParams params);
 
+    Observable<Integer> finishRepair(int repairId);
+
     Observable<GMOrderDetailResult> getOrderDetail(int id);
 
     Observable<ListResp<GMAppointmentOrderResult>> getAppointmentOrders(int page, int perPage);

@@ -29,11 +29,11 @@ import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 import com.caldalia.android.mcas.utils.UToast;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.MyApplication;
-import com.caldalia.android.ufamily.error.ApiException;
+import com.caldalia.android.ufamily.common.EventType;
+import com.caldalia.android.ufamily.text.ApiException;
 import com.caldalia.android.ufamily.hx.domain.RobotUser;
 import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.ui.activity.GroupDetailsActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
 import com.caldalia.android.ufamily.mvp.xl.page.keeper.ui.KeeperServiceCreateActivity;
 import com.caldalia.android.ufamily.utils.UpdateDialogs;
@@ -217,7 +217,7 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
         inputMenu.setEaseInputSendMessageListener(new EaseInputSendMessageListener() {
             @Override
             public void sendMessage(String content) {
-                VoicePlayer.getInstance(getContext()).play(2131820557);
+                VoicePlayer.getInstance(getContext()).playSound(EventType.SEND_MESSAGE);
             }
         });
         // The listener is added on every setUpView and removed only in onDestroy, so the two calls
@@ -266,8 +266,9 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
                 Toast.makeText(getActivity(), R.string.gorup_not_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            startActivityForResult(new Intent(getActivity(), GroupDetailsActivity.class).putExtra("groupId", toChatUsername),
-                    REQUEST_CODE_GROUP_DETAIL);
+            // The group's details are the group settings screen, which reads the group as qun_info_data.
+            startActivityForResult(new Intent(getActivity(), QunSettingsActivity.class).putExtra("qun_info_data",
+                    new QunInfo(0, titleName, toChatUsername, 2, 0, null)), REQUEST_CODE_GROUP_DETAIL);
         }
     }
 

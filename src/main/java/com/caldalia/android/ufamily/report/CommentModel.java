@@ -23,4 +23,10 @@ public interface CommentModel extends IModel {
 
     //删除动态评论
     Observable<Integer> deleteComment(int commentId);
+
+    //点赞动态
+    Observable<Integer> likeDynamic(int dynamicId);
+
+    //取消点赞动态
+    Observable<Integer> cancelDynamicLike(int dynamicId);
 }

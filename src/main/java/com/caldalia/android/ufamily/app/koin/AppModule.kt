@@ -4,7 +4,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity
 import com.caldalia.android.ufamily.mvp.ui.page.qun.activity.viewModels.QunSettingsViewModel
 import com.caldalia.android.ufamily.mvp.ui.page.qun.viewModes.QunAnnouncementViewModel
 import com.caldalia.android.ufamily.mvp.xl.page.keeper.ui.KeeperServiceCreateViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

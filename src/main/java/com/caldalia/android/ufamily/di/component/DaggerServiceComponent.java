@@ -30,11 +30,11 @@ import com.caldalia.android.ufamily.mvp.model.ServiceModel;
 import com.caldalia.android.ufamily.mvp.model.ServiceModel_Factory;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.KeeperServicePresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.KeeperServicePresenterFactory;
-import com.caldalia.android.ufamily.mvp.ui.page.home.service.KeeperServicePresenter_MembersInjector;
+import com.caldalia.android.ufamily.mvp.ui.page.home.service.KeeperServicePresenterMembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServicePresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServicePresenterFactory;
-import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServicePresenter_MembersInjector;
+import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServicePresenterMembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service_new.KeeperFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service_new.LifeFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service_new.PropertyFragment;
@@ -61,7 +61,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.service.property.notice.Communit
 import com.caldalia.android.ufamily.mvp.ui.page.service.property.notice.CommunityNoticeFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.service.property.notice.CommunityNoticePresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.service.property.notice.CommunityNoticePresenterFactory;
-import com.caldalia.android.ufamily.mvp.ui.page.service.property.notice.CommunityNoticePresenter_MembersInjector;
+import com.caldalia.android.ufamily.mvp.ui.page.service.property.notice.CommunityNoticePresenterMembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.service.repairs.RepairsEveluateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.repairs.RepairsFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.service.repairs.RepairsListFragment;
@@ -171,7 +171,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
     @SuppressWarnings("ALL")
     private ComplainPresenter newComplainPresenter() {
-        ComplainPresenter complainPresenter = ComplainPresenter_Factory.create(modelProvider.get(), complainDataProvider.get());
+        ComplainPresenter complainPresenter = ComplainPresenter_Factory.newInstance(modelProvider.get(), complainDataProvider.get());
         injectComplainPresenter(complainPresenter);
         return complainPresenter;
     }
@@ -192,7 +192,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
     @SuppressWarnings("ALL")
     private PayFeePresenter newPayFeePresenter() {
-        PayFeePresenter payFeePresenter = PayFeePresenter_Factory.newInstance(modelProvider.get(), payFeeDataProvider.get());
+        PayFeePresenter payFeePresenter = PayFeePresenter_Factory.newPayFeePresenter(modelProvider.get(), payFeeDataProvider.get());
         injectPayFeePresenter(payFeePresenter);
         return payFeePresenter;
     }
@@ -284,7 +284,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
         BasePresenter_MembersInjector.injectMModel(instance, modelProvider.get());
         // The handler is fetched from the app component for each presenter built and is not
         // cached. A null result throws here, after the model has already been set.
-        CommunityNoticePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        CommunityNoticePresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -338,7 +338,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
     @SuppressWarnings("ALL")
     private KeeperServicePresenter injectKeeperServicePresenter(KeeperServicePresenter instance) {
         BasePresenter_MembersInjector.injectMModel(instance, modelProvider.get());
-        KeeperServicePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        KeeperServicePresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -417,7 +417,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
     @SuppressWarnings("ALL")
     private ServicePresenter injectServicePresenter(ServicePresenter instance) {
         BasePresenter_MembersInjector.injectMModel(instance, modelProvider.get());
-        ServicePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        ServicePresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -1,7 +1,8 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
-import com.caldalia.android.ufamily.common.contract.ReportContract;
+import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.ReportView;
 import com.caldalia.android.ufamily.mvp.model.ReportModel;
 
 /**
@@ -9,14 +10,14 @@ import com.caldalia.android.ufamily.mvp.model.ReportModel;
  */
 public class ReportModule {
 
-    private ReportContract.Presenter reportPresenter;
+    private ReportView reportPresenter;
 
-    public ReportModule(ReportContract.Presenter reportPresenter) {
+    public ReportModule(ReportView reportPresenter) {
         this.reportPresenter = reportPresenter;
     }
 
     @ActivityScope
-    public ReportContract.Presenter getReportPresenter() {
+    public ReportView getReportPresenter() {
         return reportPresenter;
     }
 
@@ -24,7 +25,7 @@ public class ReportModule {
      * Returns the injected ReportModel unchanged as the contract's Model.
      */
     @ActivityScope
-    public ReportContract.Model bindReportContract(ReportModel model) {
+    public ReportModel2 bindReportContract(ReportModel model) {
         return model;
     }
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.contract.page.main.community.KeeperView;
+import com.caldalia.android.ufamily.community.KeeperView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import com.caldalia.android.ufamily.community.CommunityNewView;
 import com.caldalia.android.ufamily.community.CommunityNoticeView;
 import com.caldalia.android.ufamily.community.ComplainView;
 import com.caldalia.android.ufamily.community.GMOrderView;
-import com.caldalia.android.ufamily.contract.page.main.community.KeeperView;
+import com.caldalia.android.ufamily.community.KeeperView;
 import com.caldalia.android.ufamily.community.PropertyFeeView;
 import com.caldalia.android.ufamily.community.RepairsView;
 import com.caldalia.android.ufamily.community.ServiceHelperView;

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.common.contract.RecycleVideoContract;
+import com.caldalia.android.ufamily.report.CommentModel;
 import com.caldalia.android.ufamily.mvp.model.RecycleVideoModel;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds RecycleVideoContract.Model to the RecycleVideoModel from recycleVideoModelProvider. That
+ * Binds CommentModel to the RecycleVideoModel from recycleVideoModelProvider. That
  * provider is called again on every get().
  */
-public final class VideoContractProvider implements Factory<RecycleVideoContract.Model> {
+public final class VideoContractProvider implements Factory<CommentModel> {
   private final VideoModule videoModule;
   private final Provider<RecycleVideoModel> recycleVideoModelProvider;
 
@@ -30,14 +30,14 @@ public final class VideoContractProvider implements Factory<RecycleVideoContract
    * bindVideoContract's result is discarded and recycleVideoModel is returned directly. A null
    * model from the provider throws NullPointerException with the message below.
    */
-  public static RecycleVideoContract.Model provideVideoContract(VideoModule instance,
+  public static CommentModel provideVideoContract(VideoModule instance,
       RecycleVideoModel recycleVideoModel) {
     instance.bindVideoContract(recycleVideoModel);
     return Preconditions.checkNotNull(recycleVideoModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RecycleVideoContract.Model get() {
+  public CommentModel get() {
     return provideVideoContract(videoModule, recycleVideoModelProvider.get());
   }
 }

@@ -1,7 +1,8 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
-import com.caldalia.android.ufamily.common.contract.RecycleVideoContract;
+import com.caldalia.android.ufamily.report.CommentModel;
+import com.caldalia.android.ufamily.report.CommentView;
 import com.caldalia.android.ufamily.mvp.model.RecycleVideoModel;
 
 /**
@@ -10,14 +11,14 @@ import com.caldalia.android.ufamily.mvp.model.RecycleVideoModel;
  */
 public class VideoModule {
 
-    private RecycleVideoContract.Presenter videoPresenter;
+    private CommentView videoPresenter;
 
     @ActivityScope
-    public RecycleVideoContract.Presenter getVideoPresenter() {
+    public CommentView getVideoPresenter() {
         return videoPresenter;
     }
 
-    public VideoModule(RecycleVideoContract.Presenter videoPresenter) {
+    public VideoModule(CommentView videoPresenter) {
         this.videoPresenter = videoPresenter;
     }
 
@@ -25,7 +26,7 @@ public class VideoModule {
      * Returns the injected RecycleVideoModel unchanged as the contract's Model.
      */
     @ActivityScope
-    public RecycleVideoContract.Model bindVideoContract(RecycleVideoModel model) {
+    public CommentModel bindVideoContract(RecycleVideoModel model) {
         return model;
     }
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.common.contract.RecycleVideoContract;
+import com.caldalia.android.ufamily.report.CommentView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the presenter stored in VideoModule, the same instance on every get().
  */
-public final class VideoPresenterProvider implements Factory<RecycleVideoContract.Presenter> {
+public final class VideoPresenterProvider implements Factory<CommentView> {
   private final VideoModule videoModule;
 
   public VideoPresenterProvider(VideoModule videoModule) {
@@ -22,12 +22,12 @@ public final class VideoPresenterProvider implements Factory<RecycleVideoContrac
   /**
    * Throws NullPointerException if VideoModule was constructed with a null presenter.
    */
-  public static RecycleVideoContract.Presenter provideVideoPresenter(VideoModule instance) {
+  public static CommentView provideVideoPresenter(VideoModule instance) {
     return Preconditions.checkNotNull(instance.getVideoPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RecycleVideoContract.Presenter get() {
+  public CommentView get() {
     return provideVideoPresenter(videoModule);
   }
 }

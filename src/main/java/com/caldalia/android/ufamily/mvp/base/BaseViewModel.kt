@@ -31,7 +31,7 @@ open class BaseViewModel : ViewModel() {
      * 请求token
      */
     fun requestToken(baseViewModelCallback: (CallbackStatus) -> Unit) {
-        RetrofitHelper.createService(TokenApi::class.java).getQiNiuToken().enqueue(object : Callback<BaseResp<String>>{
+        RetrofitHelper.instance.createService(TokenApi::class.java).getQiNiuToken().enqueue(object : Callback<BaseResp<String>>{
             override fun onFailure(call: Call<BaseResp<String>>, t: Throwable) {
                 // A transport failure reports status -1 with empty data.
                 baseViewModelCallback(CallbackStatus(-1,""))

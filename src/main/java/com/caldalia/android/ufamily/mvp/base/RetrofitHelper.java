@@ -2,29 +2,33 @@ package com.caldalia.android.ufamily.mvp.base;
 
 import com.google.gson.Gson;
 import com.caldalia.android.mcas.utils.LogUtils;
+import com.caldalia.android.ufamily.app.constant.AppUrls;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import m.b0;
-import m.e0;
-import m.g0;
-import m.i0;
-import m.y;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitHelper {
 
-    private static String baseUrl = "http://api.example";
+    private static String baseUrl = AppUrls.apiUrl();
     public static final RetrofitHelper instance;
 
     private static final Retrofit retrofit;
-    private static final b0 okHttpClient;
-    private static final g.f.a.i.a loggingInterceptor;
+    private static final OkHttpClient okHttpClient;
+    private static final HttpLoggingInterceptor loggingInterceptor;
     private static final Gson gson;
 
 
@@ -41,32 +45,32 @@ public final class RetrofitHelper {
         instance = helper;
         LogUtils.debugInfo("RetroFitHelper=" + baseUrl);
         gson = new Gson();
-        g.f.a.i.a logging = new g.f.a.i.a("XL_Logging");
-        logging.h(g.f.a.i.a.a_2.BODY);
-        logging.g(Level.INFO);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor("XL_Logging");
+        logging.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setColorLevel(Level.INFO);
         loggingInterceptor = logging;
-        b0.a clientBuilder = new b0.a();
-        clientBuilder.e(60000L, TimeUnit.MILLISECONDS);
-        clientBuilder.Q(60000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(new y() {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        clientBuilder.addNetworkInterceptor(new Interceptor() {
             @Override
-            public g0 intercept(y.a chain) throws IOException {
-                e0.a builder = chain.request().i();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder builder = chain.request().newBuilder();
                 builder.addHeader("Authorization", TokenHelper.getToken())
                     .addHeader("content-type", "application/json");
-                return chain.c(chain.request().i().addHeader("Authorization", TokenHelper.getToken()).build());
+                return chain.proceed(chain.request().newBuilder().addHeader("Authorization", TokenHelper.getToken()).build());
             }
         });
-        clientBuilder.c(new m.c() {
+        clientBuilder.authenticator(new Authenticator() {
             @Override
-            public e0 authenticate(i0 route, g0 response) {
-                e0.a builder = response.I().i();
+            public Request authenticate(Route route, Response response) {
+                Request.Builder builder = response.request().newBuilder();
                 builder.addHeader("Authorization", TokenHelper.getToken());
                 return builder.build();
             }
         });
-        clientBuilder.a(loggingInterceptor);
-        okHttpClient = clientBuilder.d();
+        clientBuilder.addInterceptor(loggingInterceptor);
+        okHttpClient = clientBuilder.build();
         Retrofit built = (new Retrofit.Builder())
             .baseUrl(baseUrl)
             .client(okHttpClient)

@@ -20,24 +20,24 @@ abstract class XLBaseActivity : FragmentActivity() {
     fun setupAppBar(centerTitle:String){
         // Call this only after setContentView, because both views are looked up in the current
         // layout.
-        this.findViewById<AppCompatImageButton>(R.id.base_app_bar_left_Image).setOnClickListener(object:View.OnClickListener {
+        this.findViewById<AppCompatImageButton>(R.id.base_app_bar_left_Image)!!.setOnClickListener(object:View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
 
         })
-        var tv = this.findViewById<TextView>(R.id.base_app_bar_center_title)
+        var tv = this.findViewById<TextView>(R.id.base_app_bar_center_title)!!
         tv.text = centerTitle
     }
 
     override fun onBackPressed() {
         // GlobalFlag is shared by every activity on this base, so after one back press, further
         // presses anywhere are ignored for 500 ms.
-        if(!GlobalFlag.flag) {
-            GlobalFlag.flag = true
+        if(!GlobalFlag.getFlag()) {
+            GlobalFlag.setFlag(true)
             super.onBackPressed()
             // 500ms 内忽略重复的返回操作
-            Handler().postDelayed({ GlobalFlag.flag = false }, 500L)
+            Handler().postDelayed({ GlobalFlag.setFlag(false) }, 500L)
         }
     }
 

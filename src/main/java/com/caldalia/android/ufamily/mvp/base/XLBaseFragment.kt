@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.caldalia.android.mcas.utils.LogUtils
 import com.caldalia.android.ufamily.R
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
@@ -200,7 +200,7 @@ abstract class XLBaseFragment : Fragment() {
                             getBaseActivity().finish()
                         }
                         else -> {
-                            findNavController().popBackStack() //将该fragment 从回退中移除
+                            NavHostFragment.findNavController(this@XLBaseFragment).popBackStack() //将该fragment 从回退中移除
                         }
                     }
                 } catch (e: Exception) {
@@ -226,7 +226,7 @@ abstract class XLBaseFragment : Fragment() {
             val appCompatImageButton = findView(R.id.base_app_bar_left_Image) as AppCompatImageButton
             appCompatImageButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    findNavController().popBackStack() //将该fragment 从回退中移除
+                    NavHostFragment.findNavController(this@XLBaseFragment).popBackStack() //将该fragment 从回退中移除
                 }
             })
             val titleView = findView(R.id.base_app_bar_center_title) as TextView

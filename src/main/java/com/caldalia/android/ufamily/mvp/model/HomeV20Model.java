@@ -53,7 +53,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * This one pages by offset rather than by start id, and reads from getConcernDynamics.
      */
     @Override
-    public Observable<ListResp<DynamicResult>> getDynamicsPage(int offset, int size, int userId) {
+    public Observable<ListResp<DynamicResult>> getAttentionDynamic(int offset, int size, int userId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .getConcernDynamics(offset,size,userId)
                 .compose(RxTransformers.extractData());
@@ -65,7 +65,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * Key order is not fixed because the map is a HashMap.
      */
     @Override
-    public Observable<Integer> updateResourceStatus(int resourceId, boolean statusFlag, boolean doubleFlag) {
+    public Observable<Integer> updateFollowStatus(int resourceId, boolean statusFlag, boolean doubleFlag) {
         Map<String, Object> map = new HashMap<>();
         map.put("resourceId", resourceId);
         map.put("statusFlag", statusFlag ? 1 : 0);
@@ -76,14 +76,14 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
     }
 
     @Override
-    public Observable<Integer> deleteDynamic(int id) {
+    public Observable<Integer> performDynamicAction(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .deleteDynamic(id)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public Observable<ListResp<ActiveResult>> getActiveList(ActiveParams params) {
+    public Observable<ListResp<ActiveResult>> getActives(ActiveParams params) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getActivityDetailPage(params.getPage(), params.getPageSize(), params.getPubType(), params.getStatus(), params.getType())
                 .compose(RxTransformers.extractData());
@@ -93,22 +93,22 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * The first argument is always 5; only top comes from the caller.
      */
     @Override
-    public Observable<List<ActiveResult>> getTopActives(int top) {
+    public Observable<List<ActiveResult>> getActiveList(int top) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .listHotActivities(5, top)
                 .compose(RxTransformers.extractData());
     }
 
     /**
-     * The activity id is posted under the key "activityId", serialized with g.a.a.a.toJSONString
+     * The activity id is posted under the key "activityId", serialized with fastjson's JSON.toJSONString
      * rather than GsonUtils.
      */
     @Override
-    public Observable<Integer> joinActivity(int activeId) {
+    public Observable<Integer> enrollActive(int activeId) {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activeId);
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
-                .addActivity(getRequestBody(g.a.a.a.toJSONString(map)))
+                .addActivity(getRequestBody(com.alibaba.fastjson.JSON.toJSONString(map)))
                 .compose(RxTransformers.checkCode());
     }
 
@@ -124,7 +124,7 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * shape.
      */
     @Override
-    public Observable<Integer> concernUser(int userId) {
+    public Observable<Integer> followUser(int userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("beConcernId", userId);
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
@@ -133,14 +133,14 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
     }
 
     @Override
-    public Observable<Integer> cancelActive(int id) {
+    public Observable<Integer> cancelEnroll(int id) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .cancelReport(id)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public Observable<ListResp<CommunityNewResult>> getCommunityNews(int communityId) {
+    public Observable<ListResp<CommunityNewResult>> getCommunityList(int communityId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .listCommunityArticles(communityId)
                 .compose(RxTransformers.extractData());
@@ -151,9 +151,9 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * checkCode.
      */
     @Override
-    public Observable<Integer> addComment(CommentParams params) {
+    public Observable<Integer> submitComment(CommentParams params) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
-                .addComment(getRequestBody(g.a.a.a.toJSONString(params)))
+                .addComment(getRequestBody(com.alibaba.fastjson.JSON.toJSONString(params)))
                 .compose(RxTransformers.extractData());
     }
 
@@ -165,14 +165,14 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
     }
 
     @Override
-    public Observable<List<FriendRecoResult>> getFriendRecommendations(int communityId) {
+    public Observable<List<FriendRecoResult>> getFriendRecoList(int communityId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .getRecommendFriends(communityId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public Observable<Integer> removeConcern(int id) {
+    public Observable<Integer> likeDynamic(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .addPraise(id)
                 .compose(RxTransformers.checkCode());
@@ -182,21 +182,21 @@ public class HomeV20Model extends BaseModel implements ActiveModel {
      * The third argument to getActivityPage is always null here.
      */
     @Override
-    public Observable<ListResp<ActiveResult>> getActivityPage(int offset, int page) {
+    public Observable<ListResp<ActiveResult>> getActivesByPage(int offset, int page) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getActivityPage(offset, page, null)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public Observable<ActiveResult> getActiveInfo(int id) {
+    public Observable<ActiveResult> getActiveDetail(int id) {
         return mRepositoryManager.obtainRetrofitService(ActivityApi.class)
                 .getActivityDetail(id)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public Observable<Integer> cancelLike(int id) {
+    public Observable<Integer> unlikeDynamic(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .cancelPraise(id)
                 .compose(RxTransformers.checkCode());

@@ -32,15 +32,19 @@ public class RecycleVideoModel extends BaseModel implements CommentModel {
     @Override
     public io.reactivex.Observable<ListResp<CommentResult>> getComments(int targetId, int count) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
-                .listComments(targetId, count, 10)
+                .getDynamicComments(targetId, count, 10)
                 .compose(RxTransformers.extractData());
     }
 
+    /**
+     * The comment count of a target: the total of its first comment page.
+     */
     @Override
     public io.reactivex.Observable<Integer> countComments(int targetId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
-                .countComments(targetId)
-                .compose(RxTransformers.checkCode());
+                .getDynamicComments(targetId, 0, 1)
+                .compose(RxTransformers.extractData())
+                .map(ListResp::getTotalCount);
     }
 
     /**
@@ -57,6 +61,20 @@ public class RecycleVideoModel extends BaseModel implements CommentModel {
     public io.reactivex.Observable<Integer> deleteComment(int commentId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
                 .deleteComment(commentId)
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public io.reactivex.Observable<Integer> likeDynamic(int dynamicId) {
+        return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
+                .addPraise(dynamicId)
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public io.reactivex.Observable<Integer> cancelDynamicLike(int dynamicId) {
+        return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
+                .cancelPraise(dynamicId)
                 .compose(RxTransformers.checkCode());
     }
 

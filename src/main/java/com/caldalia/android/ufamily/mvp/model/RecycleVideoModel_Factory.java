@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.caldalia.android.mcas.integration.IRepositoryManager;
 
 /**
- * Unlike the single-dependency model factories, this one also fills mGson and mApplication after
+ * Unlike the single-dependency model factories, this one also fills gson and application after
  * construction, because RecycleVideoModel takes only the repository manager in its constructor.
  */
 public final class RecycleVideoModel_Factory implements dagger.internal.Factory<RecycleVideoModel> {
@@ -29,7 +29,7 @@ public final class RecycleVideoModel_Factory implements dagger.internal.Factory<
   }
 
   /**
-   * The returned instance still has mGson and mApplication unset, so a caller outside get() must
+   * The returned instance still has gson and application unset, so a caller outside get() must
    * inject them.
    */
   public static RecycleVideoModel newInstance(IRepositoryManager repositoryManager) {

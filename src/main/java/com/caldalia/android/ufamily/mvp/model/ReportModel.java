@@ -36,7 +36,7 @@ public class ReportModel extends BaseModel implements ReportModel2 {
     @Override
     public io.reactivex.Observable<BaseObjResp<Object>> submitReport(ReportRequest params) {
         return mRepositoryManager.obtainRetrofitService(NoteReportApi.class)
-                .submitReport(getRequestBody(gson.toJson(params)));
+                .saveNoteReport(getRequestBody(gson.toJson(params)));
     }
 
     @Override
@@ -47,6 +47,6 @@ public class ReportModel extends BaseModel implements ReportModel2 {
 
     @Override
     public io.reactivex.Observable<BaseObjResp<List<ReportTypeResult>>> getReportTypes() {
-        return mRepositoryManager.obtainRetrofitService(ReportTypeService.class).getReportTypes();
+        return mRepositoryManager.obtainRetrofitService(ReportTypeService.class).listReportTypes();
     }
 }

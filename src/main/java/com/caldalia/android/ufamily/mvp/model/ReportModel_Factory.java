@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.caldalia.android.mcas.integration.IRepositoryManager;
 
 /**
- * The ReportModel constructor takes only the repository manager, so get() sets mGson and
- * mApplication by field assignment afterwards.
+ * The ReportModel constructor takes only the repository manager, so get() sets gson and
+ * application by field assignment afterwards.
  */
 public final class ReportModel_Factory implements dagger.internal.Factory<ReportModel> {
   private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class ReportModel_Factory implements dagger.internal.Factory<Report
   @Override
   public ReportModel get() {
     // Both fields are written only after the constructor returns, so the ReportModel constructor
-    // cannot rely on mGson or mApplication.
+    // cannot rely on gson or application.
     ReportModel instance = newInstance(repositoryManagerProvider.get());
     ReportModel_MembersInjector.injectMGson(instance, gsonProvider.get());
     ReportModel_MembersInjector.injectMApplication(instance, applicationProvider.get());

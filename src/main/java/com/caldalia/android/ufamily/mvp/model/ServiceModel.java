@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.model;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.GsonUtils;
 import com.caldalia.android.mcas.integration.IRepositoryManager;
 import com.caldalia.android.mcas.mvp.BaseModel;
@@ -42,36 +43,36 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     @Override
     public io.reactivex.Observable<List<PropertyFeeResult>> getPropertyFees(int userId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getPropertyFees(userId)
+                .listPropertyFees(userId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<ListResp<ComplainResult>> getComplains(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getComplains(page, pageSize)
+                .listComplains(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<List<ServiceGroupResult>> getServiceGroups() {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getServiceGroups()
+                .listServiceClasses()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<ListResp<CommunityNewResult>> getCommunityNews(int newsType) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getCommunityNews(newsType)
+                .listCommunityArticles(newsType)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<Integer> getUnreadCount(int newsType) {
-        return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getUnreadCount(newsType)
-                .compose(RxTransformers.checkCode());
+        // No api interface of the app declares an unread-count request (EstateService has none),
+        // and nothing calls this method; it fails instead of asking the server.
+        return io.reactivex.Observable.error(new UnsupportedOperationException("no unread-count endpoint"));
     }
 
     /**
@@ -86,14 +87,14 @@ public class ServiceModel extends BaseModel implements CommunityModel {
         params.put("referenceId", referenceId);
         params.put("type", feeType);
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getPaymentSummary(getRequestBody(GsonUtils.toJson(params)))
+                .payPropertyFee(getRequestBody(GsonUtils.toJson(params)))
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<ListResp<GMAppointmentOrderResult>> getAppointmentOrders(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getAppointmentOrders(page, pageSize)
+                .listDecorationAppointments(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
@@ -104,7 +105,7 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     @Override
     public io.reactivex.Observable<GMOrderDetailResult> getOrderDetail(int orderId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getOrderDetail(orderId)
+                .getDecorationDetail(orderId)
                 .compose(RxTransformers.extractData());
     }
 
@@ -114,40 +115,47 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     @Override
     public io.reactivex.Observable<Integer> submitRepair(PostRepairParams params) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .submitRepair(getRequestBody(g.a.a.a.toJSONString(params)))
+                .addRepair(getRequestBody(JSON.toJSONString(params)))
+                .compose(RxTransformers.checkCode());
+    }
+
+    @Override
+    public io.reactivex.Observable<Integer> finishRepair(int repairId) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .updateRepairStatus(repairId)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
     public io.reactivex.Observable<ListResp<GMOrderResult>> getOrders(int page, int size) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getOrders(page, size)
+                .listDecorations(page, size)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<List<ServiceResult.ServiceInfo>> getServices(int groupId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getServices(groupId)
+                .listAvailableParams(groupId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<String> getCommunityId() {
         return mRepositoryManager.obtainRetrofitService(QiniuTokenApi.class)
-                .getUploadToken()
+                .getQiniuToken()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<ServiceResult> getService(int serviceId) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getService(serviceId)
+                .getServiceInfo(serviceId)
                 .compose(RxTransformers.extractData());
     }
 
     /**
-     * repairId is a boxed Integer and is passed on as is, so a null reaches the service call
+     * repairId is a boxed Integer and is unboxed for the service call, so a null fails there
      * unchecked.
      */
     @Override
@@ -169,21 +177,21 @@ public class ServiceModel extends BaseModel implements CommunityModel {
         params.put("finishReply", reply);
         params.put("id", logId);
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .submitFeedback(getRequestBody(GsonUtils.toJson(params)))
+                .updateRepairEvaluate(getRequestBody(GsonUtils.toJson(params)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
     public io.reactivex.Observable<Integer> submitComplain(PostComplainParams params) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .submitComplain(getRequestBody(g.a.a.a.toJSONString(params)))
+                .addComplain(getRequestBody(JSON.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
     public io.reactivex.Observable<ListResp<RepairsResult>> getRepairs(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getRepairs(page, pageSize)
+                .listRepairs(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
@@ -193,21 +201,21 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     @Override
     public io.reactivex.Observable<CommunityStatus> getCommunityStatus() {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getCommunityStatus()
+                .checkOwnerStatus()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<KeeperResult> getKeeper() {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
-                .getKeeper()
+                .getUserHousekeeper()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<ListResp<CommunityNoticeResult>> getNotices(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
-                .getNotices(page, pageSize)
+                .listCommunityNotices(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 }

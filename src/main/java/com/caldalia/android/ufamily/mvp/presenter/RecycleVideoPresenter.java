@@ -13,7 +13,7 @@ import com.caldalia.android.ufamily.report.CommentModel;
 import com.caldalia.android.ufamily.report.CommentView;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 
-import j.a.y.b;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -36,7 +36,7 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
      * Used only by loadComments. It is paired with hideLoadingOnFinally, so each shown indicator
      * is hidden again.
      */
-    private void showLoadingOnSubscribe(b disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         mRootView.showLoading();
     }
 
@@ -56,7 +56,7 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
 
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
-                        mRootView.onCommentRemoved();
+                        mRootView.showLoading2();
                     }
                 });
     }
@@ -70,7 +70,37 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
                 .subscribe(new BaseObserver<Integer>(errorHandler) {
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
-                        mRootView.onCommentLiked();
+                        mRootView.hideLoading2();
+                    }
+                });
+    }
+
+    /**
+     * Likes the post; the view says so with hideLoading2.
+     */
+    public void likeDynamic(int dynamicId) {
+        mModel.likeDynamic(dynamicId)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<Integer>(errorHandler) {
+                    @Override
+                    public void onSuccess(@NonNull Integer integer) {
+                        mRootView.hideLoading2();
+                    }
+                });
+    }
+
+    /**
+     * Takes the like off the post; the view says so with showLoading2.
+     */
+    public void cancelDynamicLike(int dynamicId) {
+        mModel.cancelDynamicLike(dynamicId)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<Integer>(errorHandler) {
+                    @Override
+                    public void onSuccess(@NonNull Integer integer) {
+                        mRootView.showLoading2();
                     }
                 });
     }

@@ -14,6 +14,9 @@ import com.caldalia.android.ufamily.rx.RxTransformers;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
@@ -32,10 +35,10 @@ public class ReportPresenter extends BasePresenter<ReportModel2, ReportView> {
         // Threads are set inline instead of through applySchedulers. checkCode comes after
         // observeOn, so it runs on the observing thread.
         mModel.submitReport(param)
-                .subscribeOn(j.a.f0.a.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .unsubscribeOn(j.a.f0.a.b())
-                .observeOn(j.a.x.b.a.a())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.checkCode())
                 .subscribe(new BaseObserver<Integer>(errorHandler) {
                     @Override
@@ -51,10 +54,10 @@ public class ReportPresenter extends BasePresenter<ReportModel2, ReportView> {
      */
     public void loadReportTypes() {
         mModel.getReportTypes()
-                .subscribeOn(j.a.f0.a.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .unsubscribeOn(j.a.f0.a.b())
-                .observeOn(j.a.x.b.a.a())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.extractData())
                 .subscribe(new BaseObserver<List<ReportTypeResult>>(errorHandler, mRootView) {
                     @Override

@@ -2,6 +2,7 @@ package com.caldalia.android.ufamily.mvp.common.banner;
 
 import com.caldalia.android.ufamily.mvp.http.entity.result.NewBanner;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +22,13 @@ public final class BannerHelper {
             titles.add("");
         }
 
-        banner.s(4);
-        banner.x(new BannerImageLoader());
-        banner.y(images);
-        banner.r(com.youth.banner.b.a);
-        banner.u(titles);
-        banner.q(true);
-        banner.w(5000);
-        banner.C();
+        banner.setBannerStyle(4);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(images);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
+        banner.setBannerTitles(titles);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.start();
     }
 }

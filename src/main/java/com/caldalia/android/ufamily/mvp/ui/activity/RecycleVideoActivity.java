@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.view.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
 import com.caldalia.android.ufamily.report.CommentView;
@@ -33,7 +33,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
 import com.caldalia.android.ufamily.mvp.presenter.RecycleVideoPresenter;
 import com.caldalia.android.ufamily.mvp.ui.adapter.RecycleVideoAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.home.DialogHelper;
-import com.qmuiteam.qmui.d.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
 public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPresenter> implements CommentView {
     @BindView(com.caldalia.android.ufamily.R.id.rv_video)
     RecyclerView rvVideo;
-    @BindView(com.sdk.R.id.title)
+    @BindView(R.id.title)
     View title;
     @BindView(R.id.back)
     ImageView ivBack;
@@ -132,11 +132,13 @@ public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPres
         adapter.setOnClickListener(new RecycleVideoAdapter.OnVideoActionListener() {
             @Override
             public void onLike(int position, boolean like) {
+                // like is the praise state from before the click: a praised post is unliked,
+                // any other is liked. Both act on the post of the clicked row.
+                int dynamicId = dynamics.get(position).getId();
                 if (like) {
-                    // Both branches use noteId and ignore the position argument.
-                    presenter.toggleCommentLike(noteId);
+                    presenter.cancelDynamicLike(dynamicId);
                 } else {
-                    presenter.removeComment(noteId);
+                    presenter.likeDynamic(dynamicId);
                 }
             }
 
@@ -190,9 +192,9 @@ public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPres
                     if (holder != null && holder instanceof RecycleVideoAdapter.RecycleVideoHolder) {
                         int position = holder.getLayoutPosition();
                         if (position != currentPosition) {
-                            Jzvd.E();
+                            Jzvd.releaseAllVideos();
                             currentPosition = holder.getLayoutPosition();
-                            ((RecycleVideoAdapter.RecycleVideoHolder) holder).video.R();
+                            ((RecycleVideoAdapter.RecycleVideoHolder) holder).video.startVideo();
                             // Keeps noteId in step with the visible item for later comment and
                             // like requests.
                             noteId = dynamics.get(currentPosition).getId();
@@ -207,7 +209,7 @@ public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPres
     public void showComments(List<CommentResult> comments) {
         // The count shown comes from the item at currentPosition.
         commentDialog.showCommentDialog(this, comments, dynamics.get(currentPosition).getCommentNum())
-                .showInLayout(com.caldalia.android.ufamily.R.layout.view_video_action);
+                .showAtBottom(com.caldalia.android.ufamily.R.layout.view_video_action);
     }
 
     @Override
@@ -232,7 +234,7 @@ public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -249,8 +251,8 @@ public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPres
         collection = new Gson().fromJson(videoData, DynamicCollection.class);
         ivBack.setOnClickListener(view -> onBackClick(view));
         llReport.setOnClickListener(view -> onReportClick(view));
-        k_2.l(this);
-        k_2.q(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
+        QMUIStatusBarHelper.translucent(this);
         setupVideoList(collection.getResults());
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.sdk.R;
+import com.caldalia.android.ufamily.R;
 
 public class RecycleVideoActivity_ViewBinding implements Unbinder {
   private RecycleVideoActivity target;
@@ -24,7 +24,7 @@ public class RecycleVideoActivity_ViewBinding implements Unbinder {
     // the field.
     target.rvVideo = Utils.findRequiredViewAsType(source, com.caldalia.android.ufamily.R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
     target.title = Utils.findRequiredView(source, R.id.title, "field 'title'");
-    target.ivBack = Utils.findRequiredViewAsType(source, androidx.camera.view.R.id.back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'ivBack'", ImageView.class);
     target.llReport = Utils.findRequiredViewAsType(source, com.caldalia.android.ufamily.R.id.ll_report, "field 'llReport'", LinearLayout.class);
   }
 

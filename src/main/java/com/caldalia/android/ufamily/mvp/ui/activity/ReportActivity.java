@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.di.component.DaggerReportComponent;
 import com.caldalia.android.ufamily.di.module.ReportModule;
@@ -63,9 +63,9 @@ public class ReportActivity extends BaseSwipeBackActivity<ReportPresenter> imple
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         tvCommit.setOnClickListener(this::onCommitClick);
-        qtbReport.y("举报");
-        qtbReport.f().setOnClickListener(this::onBackClick);
-        mPresenter.getReportType();
+        qtbReport.setTitle("举报");
+        qtbReport.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        presenter.loadReportTypes();
         // The highlight starts at 2, the length of the fixed prefix, so only the nickname is
         // coloured.
         highlightText(tvReportName, "举报" + nickName, 2);
@@ -127,7 +127,7 @@ public class ReportActivity extends BaseSwipeBackActivity<ReportPresenter> imple
         ReportRequest request = new ReportRequest();
         request.setNoteId(noteId);
         request.setReportTypeId(selectedType);
-        mPresenter.submitReport(request);
+        presenter.submitReport(request);
     }
 
     /**

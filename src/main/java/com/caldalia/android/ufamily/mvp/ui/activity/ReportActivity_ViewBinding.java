@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 public class ReportActivity_ViewBinding implements Unbinder {

@@ -16,7 +16,8 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.app.MyApplication;
+import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
+import com.caldalia.android.ufamily.utils.UserPrefs;
 import com.caldalia.android.ufamily.app.base.review.BaseActivity;
 import com.caldalia.android.ufamily.app.constant.AppUrls;
 import com.caldalia.android.ufamily.mvp.http.entity.event.PayEvent;
@@ -100,7 +101,7 @@ public class ShopWebActivity extends BaseActivity {
     private void startAlipayPay(String aliPay) {
         AlipayResult alipayResult = GsonUtils.fromJson(aliPay, AlipayResult.class);
         subscribe(Observable.create((ObservableOnSubscribe<PayResult>) emitter -> payWithAlipay(alipayResult, emitter))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAlipayResult));
     }
@@ -210,9 +211,11 @@ public class ShopWebActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        int currentCommunityId = MyApplication.getInstance().getCurrentCommunityId();
-        String token = getMyApplication().getUserToken();
-        int communityId = MyApplication.getInstance().getCommunityId();
+        // The signed-in user's community (null before one is chosen) and token, from the holders
+        // the sign-in writes.
+        Integer currentCommunityId = UserPrefs.getCommunityId();
+        String token = TokenHelper.getToken();
+        Integer communityId = UserPrefs.getCommunityId();
         String url = "";
         switch (way) {
             case 0x00000001:

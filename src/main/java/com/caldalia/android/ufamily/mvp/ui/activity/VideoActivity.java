@@ -40,7 +40,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class VideoActivity extends BaseActivity {
 
         JZDataSource source = new JZDataSource(videoUrl);
         videoPlayer.setUp(source, 0);
-        Glide.with(this).load(coverUrl).into(videoPlayer.m0);
-        videoPlayer.R();
-        videoPlayer.l0.setText(title);
+        Glide.with(this).load(coverUrl).into(videoPlayer.posterImageView);
+        videoPlayer.startVideo();
+        videoPlayer.titleTextView.setText(title);
     }
 }

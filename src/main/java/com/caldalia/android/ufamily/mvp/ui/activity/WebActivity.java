@@ -55,8 +55,8 @@ public class WebActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        mTopBar.y(title);
-        mTopBar.f().setOnClickListener(view -> onTopBarBackClick(view));
+        mTopBar.setTitle(title);
+        mTopBar.addLeftBackImageButton().setOnClickListener(view -> onTopBarBackClick(view));
         mWebView.loadUrl(url);
         mWebView.setOnShopListener(new ShopWebView.OnShopListener() {
 

@@ -25,7 +25,7 @@ class MessageQunAdapter :
     override fun convert(holder: BaseViewHolder, item: QunInfo) {
         // Types 1 to 4 index groupNames at type minus one; any type above 4 shows the community
         // group label.
-        holder.setText(R.id.tv_qun, if (item.type > 4) "小区群" else GroupTypes.groupNames[item.type - 1])
+        holder.setText(R.id.tv_qun, if (item.type > 4) "小区群" else GroupTypes.getGroupNames()[item.type - 1])
         // A missing count is shown as zero members.
         if (item.count == null) {
             holder.setText(R.id.tv_nums, "0名群成员")
@@ -35,7 +35,7 @@ class MessageQunAdapter :
         val groupBackgroundView = holder.getView<LinearLayout>(R.id.bac_view)
         // The background follows the row position, not the group type, so each position needs an
         // entry in iconResIds.
-        val background = GroupTypes.iconResIds[holder.layoutPosition]
+        val background = GroupTypes.getIconResIds()[holder.layoutPosition]
         val draw = context.resources.getDrawable(background, null)
         groupBackgroundView.background = draw
         LogUtils.debugInfo("QunHeadImg" + item.hendImgList?.toMutableList())

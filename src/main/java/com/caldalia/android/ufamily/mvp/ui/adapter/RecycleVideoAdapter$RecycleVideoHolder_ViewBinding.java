@@ -30,7 +30,7 @@ public class RecycleVideoAdapter$RecycleVideoHolder_ViewBinding implements Unbin
 
     // The video id comes from the androidx.camera R class rather than the app's own R. It must
     // still resolve to a RecycleJZVideoPlayer in the inflated row.
-    target.video = Utils.findRequiredViewAsType(source, androidx.camera.view.R.id.video, "field 'video'", RecycleJZVideoPlayer.class);
+    target.video = Utils.findRequiredViewAsType(source, R.id.video, "field 'video'", RecycleJZVideoPlayer.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.etEveluate = Utils.findRequiredViewAsType(source, R.id.et_eveluate, "field 'etEveluate'", EditText.class);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.jzvd.t;
+import cn.jzvd.JZDataSource;
 
 import com.bumptech.glide.Glide;
 import com.irozon.sneaker.widget.RoundedImageView;
@@ -67,13 +67,13 @@ public class RecycleVideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RecycleVideoHolder clHolder = (RecycleVideoHolder) holder;
 
-        Glide.with(context).load(items.get(position).getImages()).into(clHolder.video.m0);
-        t dataSource = new t(items.get(position).getVideo());
-        dataSource.e = true;
-        clHolder.video.K(dataSource, 0);
-        // Only the row at position 0 calls R() when bound.
+        Glide.with(context).load(items.get(position).getImages()).into(clHolder.video.posterImageView);
+        JZDataSource dataSource = new JZDataSource(items.get(position).getVideo());
+        dataSource.looping = true;
+        clHolder.video.setUp(dataSource, 0);
+        // Only the row at position 0 starts playing when bound.
         if (position == 0) {
-            clHolder.video.R();
+            clHolder.video.startVideo();
         }
 
         clHolder.tvName.setText(items.get(position).getUserName());
@@ -177,7 +177,7 @@ public class RecycleVideoAdapter extends RecyclerView.Adapter {
     }
 
     public class RecycleVideoHolder extends RecyclerView.ViewHolder {
-        @BindView(androidx.camera.view.R.id.video)
+        @BindView(R.id.video)
         public RecycleJZVideoPlayer video;
 
         @BindView(R.id.tv_name)

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.caldalia.android.ufamily.utils.WindowAlphaUtils;
+import com.caldalia.android.ufamily.mvp.ui.widget.home.WindowAlphaHelper;
 
 /**
  * Wraps a PopupWindow built from a layout resource; all instances share the one static activity,
@@ -91,7 +91,7 @@ public class PopupWindowHelper {
         //设置显示动画
         popupWindow.setAnimationStyle(builder.animationStyle);
         //消失监听区
-        popupWindow.setOnDismissListener(() -> WindowAlphaUtils.setWindowAlpha(activity, 1f));
+        popupWindow.setOnDismissListener(() -> WindowAlphaHelper.setBackgroundAlpha(activity, 1f));
 
         //键盘监听区
         contentView.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
@@ -137,7 +137,7 @@ public class PopupWindowHelper {
         if (popupWindow != null) {
             final View parent = LayoutInflater.from(activity).inflate(res, null);
             popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
-            WindowAlphaUtils.setWindowAlpha(activity, 0.5f);
+            WindowAlphaHelper.setBackgroundAlpha(activity, 0.5f);
         }
         return this;
     }

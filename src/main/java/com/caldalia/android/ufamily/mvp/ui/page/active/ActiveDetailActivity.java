@@ -23,13 +23,13 @@ import com.caldalia.android.ufamily.di.module.HomeModule;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
 import com.caldalia.android.ufamily.mvp.http.entity.event.ActiveEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.event.HomeEvent;
-import com.caldalia.android.ufamily.mvp.http.entity.requestbak.EventRequest;
+import com.caldalia.android.ufamily.mvp.http.entity.request.EventRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ActiveResult;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.active.ActivePresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.contract.ActiveView;
-import com.caldalia.android.ufamily.utils.BannerImageLoader;
+import com.caldalia.android.ufamily.mvp.common.banner.BannerImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public class ActiveDetailActivity extends BaseSwipeBackActivity<ActivePresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         showLoading();
-        mPresenter.loadActiveDetail(eventId);
+        presenter.loadActiveDetail(eventId);
     }
 
     @Override
@@ -99,19 +99,19 @@ public class ActiveDetailActivity extends BaseSwipeBackActivity<ActivePresenter>
         tvTitle.setText("活动详情");
         btnApply.setActivated(true);
         btnApply.setOnClickListener(this::onApplyClick);
-        refreshLayout.K(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HomeActiveComponentImpl.Builder builder = HomeActiveComponentImpl.builder();
-        builder.appComponent(appComponent);
-        builder.homeModule(new HomeModule(this));
+        builder.setAppComponent(appComponent);
+        builder.setHomeModule(new HomeModule(this));
         builder.build().inject(this);
     }
 
     @Override
-    public void showActiveList(List<? extends ActiveResult> data) {
+    public void showActives(List<? extends ActiveResult> data) {
 
     }
 
@@ -127,12 +127,12 @@ public class ActiveDetailActivity extends BaseSwipeBackActivity<ActivePresenter>
     private void bindActiveResult(ActiveResult event) {
         joinNum = event.getJoinNum();
         status = event.getStatus();
-        banner.x(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         // activityImg holds comma-separated image entries. For example, "a.jpg,b.jpg" gives two
         // banner pages, and a value with no comma gives one.
-        banner.y(Arrays.asList(event.getActivityImg().split(",")));
-        banner.q(true);
-        banner.C();
+        banner.setImages(Arrays.asList(event.getActivityImg().split(",")));
+        banner.isAutoPlay(true);
+        banner.start();
         tvActiveTitle.setText(event.getActivityTitle());
         int resId;
         // Publisher types 1 and 2 get their own tag icons. Every other value falls back to the
@@ -164,11 +164,11 @@ public class ActiveDetailActivity extends BaseSwipeBackActivity<ActivePresenter>
     }
 
     /**
-     * Pull-to-refresh re-requests the same event. The result comes back through onActiveLoaded and
+     * Pull-to-refresh re-requests the same event. The result comes back through showActiveDetail and
      * is rebound.
      */
-    private void onRefresh(j_2 refreshLayout) {
-        mPresenter.loadActiveDetail(eventId);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        presenter.loadActiveDetail(eventId);
     }
 
 
@@ -179,20 +179,20 @@ public class ActiveDetailActivity extends BaseSwipeBackActivity<ActivePresenter>
         EventRequest request = new EventRequest();
         request.setActivityId(eventId);
         if (joined) {
-            showConfirmDialog(this, "是否确定取消参加该活动", this::cancelApply);
+            showDialog(this, "是否确定取消参加该活动", this::cancelApply);
         } else {
-            showConfirmDialog(this, "是否确定参加该活动", this::submitApply);
+            showDialog(this, "是否确定参加该活动", this::submitApply);
         }
     }
 
     private void cancelApply(View dialog) {
         showLoading("正在请求...");
-        mPresenter.cancelApplyActive(eventId);
+        presenter.quitActive(eventId);
     }
 
     private void submitApply(View dialog) {
         showLoading("正在请求...");
-        mPresenter.applyActive(eventId);
+        presenter.enrollActive(eventId);
     }
 
     /**
@@ -212,8 +212,8 @@ public class ActiveDetailActivity extends BaseSwipeBackActivity<ActivePresenter>
                 // Pre-increment, so the shown count already includes this user. For example, 5
                 // becomes 6.
                 tvJoinNum.setText(String.format("已有%s人参加", ++joinNum));
-                EventBus.getDefault().m(new ActiveEvent(1, eventId));
-                EventBus.getDefault().m(new HomeEvent(31));
+                EventBus.getDefault().post(new ActiveEvent(1, eventId));
+                EventBus.getDefault().post(new HomeEvent(31));
                 break;
             case 2:
                 showMessage("取消成功");
@@ -225,15 +225,15 @@ public class ActiveDetailActivity extends BaseSwipeBackActivity<ActivePresenter>
                     tvJoinNum.setText(String.format("已有%s人参加", --joinNum));
                 }
 
-                EventBus.getDefault().m(new ActiveEvent(2, eventId));
-                EventBus.getDefault().m(new HomeEvent(31));
+                EventBus.getDefault().post(new ActiveEvent(2, eventId));
+                EventBus.getDefault().post(new HomeEvent(31));
                 break;
         }
     }
 
     @Override
-    public void onActiveLoaded(ActiveResult result) {
-        refreshLayout.w();
+    public void showActiveDetail(ActiveResult result) {
+        refreshLayout.finishRefresh();
         bindActiveResult(result);
     }
 

@@ -24,8 +24,8 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.home.contract.ActiveView;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class MyActiveActivity extends BaseMvpActivity<ActivePresenter> implement
 
     private MyActiveListAdapter adapter;
     /**
-     * Tells showActiveList whether a response is a further page to append or a first page or
+     * Tells showActives whether a response is a further page to append or a first page or
      * refresh that replaces the list. Both arrive through the same callback.
      */
     private boolean loadingMore = false;
@@ -61,27 +61,27 @@ public class MyActiveActivity extends BaseMvpActivity<ActivePresenter> implement
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emptyView.n(true);
-        mPresenter.loadActivesByPage(pageNo = 1, pageSize);
+        emptyView.show(true);
+        presenter.loadActivesByPage(pageNo = 1, pageSize);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText("我的活动");
-        refreshLayout.L(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = true;
                 // Pre-increment, so the next page is requested. For example, after page 1 this
                 // asks for page 2.
-                mPresenter.loadActivesByPage(++pageNo, pageSize);
+                presenter.loadActivesByPage(++pageNo, pageSize);
             }
 
             // refresh
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
-                mPresenter.loadActivesByPage(pageNo = 1, pageSize);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.loadActivesByPage(pageNo = 1, pageSize);
             }
         });
         mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -99,44 +99,44 @@ public class MyActiveActivity extends BaseMvpActivity<ActivePresenter> implement
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
         HomeActiveComponentImpl.Builder builder = HomeActiveComponentImpl.builder();
-        builder.appComponent(appComponent);
-        builder.homeModule(new HomeModule(this));
+        builder.setAppComponent(appComponent);
+        builder.setHomeModule(new HomeModule(this));
         builder.build().inject(this);
     }
 
     @Override
-    public void showActiveList(List<? extends ActiveResult> data) {
-        emptyView.e();
+    public void showActives(List<? extends ActiveResult> data) {
+        emptyView.hide();
         if (loadingMore) {
             loadingMore = false;
-            adapter.f(data);
+            adapter.addData(data);
             // A page shorter than pageSize, for example 7 of 12, is treated as the last one.
             if (data.size() < pageSize) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.u(true);
+                refreshLayout.finishLoadMore(true);
             }
         } else {
-            refreshLayout.y(true);
-            adapter.l0(data);
+            refreshLayout.finishRefresh(true);
+            adapter.setList(data);
         }
         // The empty message shows only when the list is still empty after this update.
         if (adapter.getItemCount() == 0) {
-            emptyView.m("", "暂没有活动!");
+            emptyView.show("", "暂没有活动!");
         }
     }
 
     @Override
-    public void onActiveLoaded(ActiveResult result) {
+    public void showActiveDetail(ActiveResult result) {
 
     }
 
     @Override
     public void onTaskErr(int what) {
         super.onTaskErr(what);
-        refreshLayout.y(false);
-        refreshLayout.u(false);
-        emptyView.m("", "数据加载失败!");
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        emptyView.show("", "数据加载失败!");
     }
 
 
@@ -148,7 +148,7 @@ public class MyActiveActivity extends BaseMvpActivity<ActivePresenter> implement
     @Subscribe
     public void onHomeEvent(HomeEvent event) {
         if (event.getEvent() == 31) {
-            mPresenter.loadActivesByPage(pageNo = 1, pageSize);
+            presenter.loadActivesByPage(pageNo = 1, pageSize);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo
 import com.caldalia.android.ufamily.mvp.http.entity.qun.QunMemberInfo
 import com.caldalia.android.ufamily.mvp.ui.page.qun.announcement.Announcement
 import com.caldalia.android.ufamily.mvp.ui.page.qun.vote.Vote
-import m.f0
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -33,7 +33,7 @@ interface QunApiService {
     fun getGroupUsers(@Path("groupId") groupId: String): Call<BaseResp<List<QunMemberInfo>>>
 
     @POST(" /social/app/groupActivity/addActivity")
-    fun addActivity(@Body activity: f0): Call<BaseResp<String>>
+    fun addActivity(@Body activity: RequestBody): Call<BaseResp<String>>
 
     /**
      * Paged list of a group's activities. The notice, photo and vote lists below take the same
@@ -61,16 +61,16 @@ interface QunApiService {
     fun joinActivity(@Path("activityId") activityId: Int): Call<BaseResp<String>>
 
     @POST("/social/app/groupPhoto/savePhoto")
-    fun savePhoto(@Body vote: f0): Call<BaseResp<String>>
+    fun savePhoto(@Body vote: RequestBody): Call<BaseResp<String>>
 
     @POST("/social/app/groupVote/addVote")
-    fun addVote(@Body vote: f0): Call<BaseResp<String>>
+    fun addVote(@Body vote: RequestBody): Call<BaseResp<String>>
 
     @POST("social/app/groupVote/addVoteOpUser")
-    fun addVoteOpUser(@Body memberPosition: f0): Call<BaseResp<String>>
+    fun addVoteOpUser(@Body memberPosition: RequestBody): Call<BaseResp<String>>
 
     @POST("/social/app/groupNotice/add")
-    fun addNotice(@Body vote: f0): Call<BaseResp<String>>
+    fun addNotice(@Body vote: RequestBody): Call<BaseResp<String>>
 
 
 }

@@ -25,7 +25,7 @@ import com.caldalia.android.ufamily.mvp.base.PreferenceStore
 import com.caldalia.android.ufamily.mvp.base.XLBaseFragment
 import com.caldalia.android.ufamily.utils.UpdateDialogs
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
-import kotlinx.android.synthetic.main.fragment_qun_settings.*
+import android.widget.TextView
 
 class QunSettingsFragment : XLBaseFragment() {
 
@@ -55,7 +55,7 @@ class QunSettingsFragment : XLBaseFragment() {
             }
         }
         messageSwitch.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceStore.putBoolean(qunInfo!!.groupId!!, isChecked)
+            PreferenceStore.INSTANCE.putBoolean(qunInfo!!.groupId!!, isChecked)
         }
         qun_setting_album.setOnClickListener {
             try {
@@ -108,7 +108,7 @@ class QunSettingsFragment : XLBaseFragment() {
         viewModel = ViewModelProviders.of(this).get(QunSettingsViewModel::class.java)
 
         qunInfo?.let {
-            messageSwitch.isChecked = PreferenceStore.getBoolean2(it.groupId!!)
+            messageSwitch.isChecked = PreferenceStore.INSTANCE.getBoolean2(it.groupId!!)
         }
     }
 
@@ -124,7 +124,7 @@ class QunSettingsFragment : XLBaseFragment() {
             Observer<List<QunMemberInfo>> {
                 // For example, 12 members shows "共12人".
                 qun_settings_member_num.text = "共" + it.size.toString() + "人"
-                val user = UserHelper.getUser()
+                val user = UserHelper.getUserResult()
                 for (memberInfo in it) {
                     // A member of type 1 whose userId matches the current user marks this user as
                     // admin. The admin row is shown and bundleData is rebuilt, so later taps pass
@@ -136,7 +136,7 @@ class QunSettingsFragment : XLBaseFragment() {
                     }
                 }
                 LogUtils.debugInfo("收到信息$it")
-                adapter.l0(it)
+                adapter.setList(it)
             })
     }
 
@@ -161,4 +161,21 @@ class QunSettingsFragment : XLBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    // The views of fragment_qun_settings, looked up through findView's cache (they were
+    // kotlinx.android.synthetic properties, whose compiler plugin does not run here).
+    private val qun_setings_manage_qun: View get() = findView(R.id.qun_setings_manage_qun)!!
+    private val qun_settings_vote: View get() = findView(R.id.qun_settings_vote)!!
+    private val qun_settings_qun_layout: View get() = findView(R.id.qun_settings_qun_layout)!!
+    private val qun_settings_qun_clear_message: View get() = findView(R.id.qun_settings_qun_clear_message)!!
+    private val qun_setting_album: View get() = findView(R.id.qun_setting_album)!!
+    private val qun_settings_gong_gao: View get() = findView(R.id.qun_settings_gong_gao)!!
+    private val qun_settings_qun_activity: View get() = findView(R.id.qun_settings_qun_activity)!!
+    private val qun_admin_setings: View get() = findView(R.id.qun_admin_setings)!!
+    private val qun_setting_admin_layout: View get() = findView(R.id.qun_setting_admin_layout)!!
+    private val qun_settings_qun_title: TextView get() = findView(R.id.qun_settings_qun_title) as TextView
+    private val qun_settings_qun_user_name: TextView get() = findView(R.id.qun_settings_qun_user_name) as TextView
+    private val qun_settings_member_num: TextView get() = findView(R.id.qun_settings_member_num) as TextView
+    private val qun_setings_users: RecyclerView get() = findView(R.id.qun_setings_users) as RecyclerView
+    private val qun_settings_qun_message_mian_da_rao: SwitchCompat get() = findView(R.id.qun_settings_qun_message_mian_da_rao) as SwitchCompat
 }

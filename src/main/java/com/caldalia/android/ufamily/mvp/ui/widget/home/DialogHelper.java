@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.t;
+import cn.jzvd.JZDataSource;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public class DialogHelper {
 
     public static PopupDialog showPhoneDialog(Activity activity, String phone) {
         PopupDialog.Builder builder = new PopupDialog.Builder(activity);
-        builder.setAnimationStyle(2130772049);
+        builder.setAnimationStyle(R.anim.media_dialog_in);
         builder.setFocusable2(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -64,7 +64,7 @@ public class DialogHelper {
 
     public static PopupDialog showImageDialog(Activity activity, String imageUrl) {
         PopupDialog.Builder builder = new PopupDialog.Builder(activity);
-        builder.setAnimationStyle(2130772049);
+        builder.setAnimationStyle(R.anim.media_dialog_in);
         builder.setFocusable2(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -96,16 +96,16 @@ public class DialogHelper {
             dialog.dismiss();
         });
 
-        jzVideoPlayerStandard.K(new t(videoUrl), 0);
+        jzVideoPlayerStandard.setUp(new JZDataSource(videoUrl), 0);
 
-        Glide.with(activity).load(coverUrl).into(jzVideoPlayerStandard.m0);
+        Glide.with(activity).load(coverUrl).into(jzVideoPlayerStandard.posterImageView);
 
-        jzVideoPlayerStandard.R();
+        jzVideoPlayerStandard.startVideo();
 
         dialog.getPopupWindow().setOnDismissListener(() -> {
             WindowAlphaHelper.setBackgroundAlpha(activity, 1f);
             if (jzVideoPlayerStandard != null) {
-                Jzvd.E();
+                Jzvd.releaseAllVideos();
             }
         });
         return dialog;
@@ -114,7 +114,7 @@ public class DialogHelper {
 
     public PopupDialog showCommentDialog(Activity activity, List<CommentResult> list, int commentCount) {
         PopupDialog.Builder builder = new PopupDialog.Builder(activity);
-        builder.setAnimationStyle(2131951935);
+        builder.setAnimationStyle(R.style.MediaCommentDialogAnim);
         builder.setFocusable2(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -138,7 +138,7 @@ public class DialogHelper {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(new BaseQuickAdapter<CommentResult, BaseViewHolder>(2131493242, list) {
             @Override
-            protected void n(BaseViewHolder helper, CommentResult item) {
+            protected void convert(BaseViewHolder helper, CommentResult item) {
                 RoundedImageView itemPhotoView = helper.getView(R.id.item_photo_view);
                 TextView mItemNameView = helper.getView(R.id.item_name_view);
                 TextView mItemCommentView = helper.getView(R.id.item_comment_view);

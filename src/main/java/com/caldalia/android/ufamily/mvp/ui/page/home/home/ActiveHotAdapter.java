@@ -21,7 +21,7 @@ public class ActiveHotAdapter extends BaseQuickAdapter<ActiveResult, BaseViewHol
 
     public ActiveHotAdapter(@Nullable List<ActiveResult> data) {
         super(R.layout.home_item_active, data);
-        d(R.id.btn_active_join, R.id.btn_active_exit);
+        addChildClickViewIds(R.id.btn_active_join, R.id.btn_active_exit);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ActiveHotAdapter extends BaseQuickAdapter<ActiveResult, BaseViewHol
         Glide.with(getContext())
                 .load(item.getActivityImg().split(",")[0])
                 .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imActive);
     }
 

@@ -1,6 +1,5 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.home;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -25,7 +24,6 @@ import com.caldalia.android.ufamily.mvp.http.entity.event.PayInfo;
 import com.caldalia.android.ufamily.mvp.http.entity.event.PayResult;
 import com.caldalia.android.ufamily.mvp.http.entity.event.UpdateUserInfoEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.resultbak.AlipayResult;
-import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
 import com.caldalia.android.ufamily.mvp.ui.widget.home.ShopWebView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -104,7 +102,7 @@ public class BannerUrlActivity extends BaseActivity {
                     return;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.y(true);
+                    refreshLayout.finishRefresh(true);
                 }
             }
 
@@ -132,7 +130,7 @@ public class BannerUrlActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.K(this::reloadWeb);
+        refreshLayout.setOnRefreshListener(this::reloadWeb);
     }
 
     private void finishActivity() {
@@ -147,7 +145,7 @@ public class BannerUrlActivity extends BaseActivity {
 
     private void onAlipayResult(PayResult result) throws Exception {
         if ("9000".equals(result.getResultStatus())) {
-            EventBus.getDefault().m(new UpdateUserInfoEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
             mWebView.setPayStatus(1);
         } else if ("6001".equals(result.getResultStatus())) {
             mWebView.setPayStatus(2);
@@ -159,7 +157,7 @@ public class BannerUrlActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
         if (event.isSuccess()) {
-            EventBus.getDefault().m(new UpdateUserInfoEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
             mWebView.setPayStatus(1);
         } else {
             if (event.getDesc().equals("支付已取消")) {
@@ -172,15 +170,13 @@ public class BannerUrlActivity extends BaseActivity {
     }
 
     void returnToMain() {
-        Intent intent = new Intent(this, MainActivity.class);
-        this.startActivity(intent);
         ARouter.getInstance().build("/activity/main").withBoolean("EXTRA_KEY_REFRESH", true).navigation();
     }
 
     private void startAlipay(String orderInfo) {
         AlipayResult result = GsonUtils.fromJson(orderInfo, AlipayResult.class);
         subscribe(Observable.<PayResult>create(emitter -> payWithAlipay(result, emitter))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAlipayResult));
     }

@@ -41,7 +41,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicResult, DynamicAdapt
 
     public DynamicAdapter(@Nullable List<DynamicResult> data) {
         super(R.layout.home_item_dynamic, data);
-        d(R.id.btn_more, R.id.btn_comment, R.id.btn_praise, R.id.btn_bottom_item, R.id.btn_follow_expand);
+        addChildClickViewIds(R.id.btn_more, R.id.btn_comment, R.id.btn_praise, R.id.btn_bottom_item, R.id.btn_follow_expand);
     }
 
     public void setAttentionState(int position,boolean isAttention){
@@ -171,7 +171,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicResult, DynamicAdapt
                 final ImageView videoCover = holder.getView(R.id.img_video_cover);
                 GlideArms.with(getContext())
                         .load(item.getImages())
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(videoCover);
                 gridView.setVisibility(View.GONE);
                 containerVideo.setVisibility(View.VISIBLE);

@@ -31,13 +31,15 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityNewResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.NewBanner;
 import com.caldalia.android.ufamily.mvp.ui.adapter.ImageGridAdapter;
-import com.caldalia.android.ufamily.mvp.ui.page.home.FriendRecommendAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.MyBanner;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.caldalia.android.ufamily.mvp.common.banner.BannerHelper;
 import com.luck.picture.lib.R;
+import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.youth.banner.listener.OnBannerListener;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +77,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
     private OnDynamicActionListener listener;
 
     private ActiveHotAdapter activeHotAdapter;
-    private FriendRecommendAdapter  friendRecommendAdapter;
+    private RecoFriendChildAdapter friendRecommendAdapter;
     private RecoFriendChildAdapter recoFriendChildAdapter;
 
     public HomeAdapter() {
@@ -93,7 +95,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         addItemType(3, 2131493162);
         addItemType(6, 2131493181);
 
-        d(2131296993);
+        addChildClickViewIds(2131296993);
     }
 
     @Override
@@ -104,10 +106,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         switch (item.getItemType()) {
             case 8:
                 MyBanner banner = helper.getView(2131296855);
-                BannerHelper.initBanner(banner, item.getNewBannerList());
-                banner.z(new com.youth.banner.d.b() {
+                BannerHelper.instance.initBanner(banner, item.getNewBannerList());
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int pos) {
+                    public void OnBannerClick(int pos) {
                         // The banner list is read from the item at click time, so pos must index
                         // the same list passed to initBanner.
                         NewBanner newBanner1 = item.getNewBannerList().get(pos);
@@ -166,7 +168,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 helper.setText(2131297805, "推荐关注");
                 // The field is replaced on each bind. updateAttentionByUser reaches it through
                 // getFriendRecommendAdapter().
-                friendRecommendAdapter = new FriendRecommendAdapter(item.getFriendList());
+                friendRecommendAdapter = new RecoFriendChildAdapter(item.getFriendList());
                 RecyclerView         recyclerViewFriend = helper.getView(2131297459);
                 LinearLayoutManager  friendLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView.ItemDecoration spaceItemFdDecoration = new SpaceItemDecoration(10, 0);
@@ -191,7 +193,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 if (newResults.size() >= 1) {
                     helper.setText(2131298127, newResults.get(0).getArticleTitle());
                     helper.setText(2131298122, TimeUtils.getFriendlyTimeSpanByNow(newResults.get(0).getCreateTime()));
-                    Glide.with(getContext()).load(newResults.get(0).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.a_4).into(helper.<ImageView>getView(2131296875));
+                    Glide.with(getContext()).load(newResults.get(0).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(2131296875));
                     helper.getView(2131296875).setOnClickListener(view -> {
                         ARouter.getInstance().build("/community/service/web").withInt("articleId", newResults.get(0).getId()).withInt("type", 1).withString("url", AppUrls.informationUrl).navigation();
                     });
@@ -200,7 +202,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                     helper.setText(2131298128, newResults.get(1).getArticleTitle());
                     helper.setVisible(2131298128, true);
                     helper.setVisible(2131296873, true);
-                    Glide.with(getContext()).load(newResults.get(1).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.a_4).into(helper.<ImageView>getView(2131296873));
+                    Glide.with(getContext()).load(newResults.get(1).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(2131296873));
                     helper.getView(2131296873).setOnClickListener(view -> {
                         ARouter.getInstance().build("/community/service/web").withInt("articleId", newResults.get(1).getId()).withInt("type", 1).withString("url", AppUrls.informationUrl).navigation();
                     });
@@ -218,7 +220,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                     helper.setText(2131298129, newResults.get(2).getArticleTitle());
                     helper.setVisible(2131298129, true);
                     helper.setVisible(2131296874, true);
-                    Glide.with(getContext()).load(newResults.get(2).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.a_4).into(helper.<ImageView>getView(2131296874));
+                    Glide.with(getContext()).load(newResults.get(2).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(2131296874));
                     helper.getView(2131296874).setOnClickListener(view -> {
                         ARouter.getInstance().build("/community/service/web").withInt("articleId", newResults.get(2).getId()).withInt("type", 1).withString("url", AppUrls.informationUrl).navigation();
                     });
@@ -250,9 +252,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
      * the screen width.
      */
     private void setNineGridImages(List<String> imgUrls, NineGridView nineGridView) {
-        ArrayList<com.lzy.ninegrid.a> list = new ArrayList<>();
+        ArrayList<ImageInfo> list = new ArrayList<>();
         for (int i = 0; i < imgUrls.size(); i++) {
-            com.lzy.ninegrid.a itemImageInfo = new com.lzy.ninegrid.a();
+            ImageInfo itemImageInfo = new ImageInfo();
             itemImageInfo.setThumbnailUrl(imgUrls.get(i));
             itemImageInfo.setBigImageUrl(imgUrls.get(i));
             list.add(itemImageInfo);
@@ -265,9 +267,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
     /**
      * 内容收起时回调当前位置
      */
-    private void onExpandOrContract(BaseViewHolder helper, com.ctetin.expandabletextviewlibrary.a.b status) {
+    private void onExpandOrContract(BaseViewHolder helper, StatusType status) {
         // Only the collapse transition is reported. Expanding does not notify the listener.
-        if (status == com.ctetin.expandabletextviewlibrary.a.b.STATUS_CONTRACT) {
+        if (status == StatusType.STATUS_CONTRACT) {
             if (null != listener) {
                 listener.onExpandStateChanged(helper.getAdapterPosition());
             }
@@ -370,7 +372,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
 
         // The follow button is shown only when the author is not yet followed and is not the
         // logged-in user.
-        h.setVisible(2131296445, !r.isAttention() && !r.getUserId().equals(MyApplication.getInstance().getUser().getId()));
+        h.setVisible(2131296445, !r.isAttention() && !r.getUserId().equals(MyApplication.getInstance().getUserInfo().getId()));
         QMUIRoundButton topicTitle = h.getView(2131297719);
         h.itemView.setOnClickListener(v -> {
             ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "CIRCLE_CARD_DETAIL").withInt("dynamicId", r.getId()).navigation();
@@ -428,7 +430,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 // 视频
                 ImageView ivFirstFrameVideo = h.getView(2131297051);
 
-                GlideArms.with(getContext()).load(r.getImages()).diskCacheStrategy(DiskCacheStrategy.a_4).into(ivFirstFrameVideo);
+                GlideArms.with(getContext()).load(r.getImages()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivFirstFrameVideo);
                 ngrImage.setVisibility(View.GONE);
                 rlVideo.setVisibility(View.VISIBLE);
                 h.getView(2131297053).setOnClickListener(v -> playVideo(r, v));
@@ -498,7 +500,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         int i = 0;
         while (i < getData().size()) {
             if (type == getData().get(i).getItemType()) {
-                W(i);
+                removeAt(i);
             } else {
                 i++;
             }
@@ -510,7 +512,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
      */
     public void removeDynamicIfMatch(int position) {
         if (getItemViewType(position) == 3) {
-            W(position);
+            removeAt(position);
         }
     }
 
@@ -537,7 +539,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         return -1;
     }
 
-    public FriendRecommendAdapter getFriendRecommendAdapter() {
+    public RecoFriendChildAdapter getFriendRecommendAdapter() {
         return friendRecommendAdapter;
     }
 
@@ -611,7 +613,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
 
     /**
      * Each result is wrapped as a type 3 entity so convert and the position helpers treat it as a
-     * dynamic post. isRefresh picks f, otherwise m0.
+     * dynamic post. isRefresh appends them (addData), otherwise they replace the list (setNewInstance).
      */
     public void addDynamics(List<DynamicResult> dynamicResults, boolean isRefresh) {
         List<HomeMultiItemEntity> items = new ArrayList<>();
@@ -621,9 +623,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
             items.add(entity);
         }
         if (isRefresh) {
-            f(items);
+            addData(items);
         } else {
-            m0(items);
+            setNewInstance(items);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -79,7 +79,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
      */
     private int commentDynamicId;
 
-    private d optionsDialog;
+    private MaterialDialog optionsDialog;
     private int parentType;
     private HomeAdapter homeAdapter;
     /**
@@ -207,7 +207,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Marks a load-more as in flight so an error can end that indicator in
                 // finishRefresh.
                 isRefreshing = true;
@@ -217,7 +217,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This handler plays the pull sound, then restarts from the first page.
                 VoicePlayer.getInstance(HomeV20Fragment.this.getContext()).playSound(EventType.XIA_LA);
                 loadFirstPage();
@@ -227,7 +227,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
     }
 
     /**
-     * A reply shorter than this is treated as the last page in onDynamicListLoaded.
+     * A reply shorter than this is treated as the last page in showDynamicList.
      */
     private int pageSize = 10;
 
@@ -261,8 +261,8 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
      */
     @Override
     public void showHomeData(HomeData homeData) {
-        refreshLayout.w();
-        emptyView.e();
+        refreshLayout.finishRefresh();
+        emptyView.hide();
         if (parentType == 1 || parentType == 2) {
             buildDataListA(homeData);
 
@@ -270,7 +270,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
             buildDataListB(homeData);
         }
         if (homeAdapter.getItemCount() == 0) {
-            emptyView.m("暂没有内容", "");
+            emptyView.show("暂没有内容", "");
 
         }
     }
@@ -337,7 +337,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         if (t.size() > 0) {
             list.addAll(t);
         }
-        homeAdapter.l0(list);
+        homeAdapter.setList(list);
 
     }
 
@@ -362,7 +362,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         }
 
         if (aData.getFriendRecoList() != null && aData.getFriendRecoList().size() > 0) {
-            // Type 0 uses view type 7, which onFriendRecommendLoaded removes on an empty refill.
+            // Type 0 uses view type 7, which showFriendRecoList removes on an empty refill.
             // Other types use 4, which onTaskSuccess removes once the last friend is followed.
             HomeMultiItemEntity coverEntity = new HomeMultiItemEntity(
                     parentType == 0 ? 7 : 4
@@ -374,7 +374,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         list.addAll(HomeMultiItemEntity.fromDynamicResults(aData.getDynamicList()));
 
 
-        homeAdapter.l0(list);
+        homeAdapter.setList(list);
     }
 
     /**
@@ -383,7 +383,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
      * found row.
      */
     @Override
-    public void onCommentSuccess(int commentId, CommentParams commentParams) {
+    public void showCommentResult(int commentId, CommentParams commentParams) {
         if (commentInput != null) {
             commentInput.setText("");
         }
@@ -409,12 +409,12 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
      * branch. Only a full page of 10 takes the second.
      */
     @Override
-    public void onDynamicListLoaded(List<DynamicResult> dynamicResults) {
+    public void showDynamicList(List<DynamicResult> dynamicResults) {
         homeAdapter.addDynamics(dynamicResults, true);
         if (dynamicResults.size() < pageSize) {
-            refreshLayout.v();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.u(true);
+            refreshLayout.finishLoadMore(true);
         }
 
 
@@ -429,9 +429,9 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         // the refresh branch.
         if (isRefreshing) {
             isRefreshing = false;
-            refreshLayout.v();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.w();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -466,7 +466,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         // Builds the component with this fragment as HomeModule's view and injects this fragment.
         HomeActiveComponentImpl.builder()
                 .setAppComponent(appComponent)
-                .homeModule(new HomeModule(this))
+                .setHomeModule(new HomeModule(this))
                 .build().inject(this);
     }
 
@@ -488,17 +488,17 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
             if (parentType == 0) {
                 // For type 0 the recommendation row is refilled from the server once it is empty.
                 // Other types drop the whole type-4 block instead.
-                homeAdapter.getRecoFriendChildAdapter().W(position1);
+                homeAdapter.getRecoFriendChildAdapter().removeAt(position1);
                 if(homeAdapter.getRecoFriendChildAdapter().getItemCount() <= 0) {
                     presenter.loadFriendRecommendations(parentType);
                 }
             } else if (parentType == 1) {
-                homeAdapter.getFriendRecommendAdapter().W(position1);
+                homeAdapter.getFriendRecommendAdapter().removeAt(position1);
                 if (homeAdapter.getFriendRecommendAdapter().getItemCount() <= 0) {
                     homeAdapter.removeItemsByType(4);
                 }
             } else {
-                homeAdapter.getFriendRecommendAdapter().W(position1);
+                homeAdapter.getFriendRecommendAdapter().removeAt(position1);
                 if(homeAdapter.getFriendRecommendAdapter().getItemCount() <= 0) {
                     homeAdapter.removeItemsByType(4);
 
@@ -521,7 +521,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
     public void onTaskErr(int taskType) {
         // Any failed task ends the pending refresh or load-more and forgets the pending row.
         super.onTaskErr(taskType);
-        emptyView.e();
+        emptyView.hide();
         finishRefresh();
         position1 = -1;
     }
@@ -530,7 +530,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
     protected void onFirstResume() {
         // The first load waits for the first resume, not view creation.
         super.onFirstResume();
-        emptyView.n(true);
+        emptyView.show(true);
         loadFirstPage();
     }
 
@@ -550,7 +550,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         switch (event) {
             case 2:
                 if (pos > -1 && homeAdapter != null) {
-                    homeAdapter.W(pos);
+                    homeAdapter.removeAt(pos);
                 }
                 break;
             case 1:
@@ -559,7 +559,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
                 break;
             case 4:
                 if (pos > -1 && homeAdapter != null) {
-                    homeAdapter.W(pos);
+                    homeAdapter.removeAt(pos);
                 }
                 break;
 
@@ -595,7 +595,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
                 Map<String, Object> map = (Map<String, Object>) homeEvent.getObj();
                 int commentId = (int) map.get("commentId");
                 CommentParams commentParams = (CommentParams) map.get("commentParams");
-                onCommentSuccess(commentId, commentParams);
+                showCommentResult(commentId, commentParams);
                 break;
             case 8:
                 int position = homeAdapter.findDynamicPosition(dynamicId);
@@ -616,7 +616,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
                 if (dynamicResult != null) {
                     HomeMultiItemEntity homeMultiItemEntity = new HomeMultiItemEntity(3);
                     homeMultiItemEntity.setDynamicResult(dynamicResult);
-                    homeAdapter.a0(pos, homeMultiItemEntity);
+                    homeAdapter.setData(pos, homeMultiItemEntity);
                 }
 
 
@@ -629,7 +629,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tvAllComment:
-                homeAdapter.W(position);
+                homeAdapter.removeAt(position);
                 break;
         }
     }
@@ -739,11 +739,11 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
 
 
     @Override
-    public void onFriendRecommendLoaded(List<FriendRecoResult> friendRecoResults) {
+    public void showFriendRecoList(List<FriendRecoResult> friendRecoResults) {
         // An empty result removes the type-7 block. Otherwise the results go to the recommendation
         // child adapter.
         if (friendRecoResults.size() > 0) {
-            homeAdapter.getRecoFriendChildAdapter().m0(friendRecoResults);
+            homeAdapter.getRecoFriendChildAdapter().setNewInstance(friendRecoResults);
         } else {
             homeAdapter.removeItemsByType(7);
         }
@@ -756,7 +756,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         if (reLoad) {
             // Cleared before reloading, so many events while hidden cause a single reload.
             reLoad = false;
-            emptyView.n(true);
+            emptyView.show(true);
             loadFirstPage();
         }
     }

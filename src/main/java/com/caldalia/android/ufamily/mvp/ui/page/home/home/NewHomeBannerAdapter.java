@@ -24,7 +24,7 @@ public class NewHomeBannerAdapter extends BaseQuickAdapter<NewBanner, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, NewBanner item) {
         ImageView imageView = helper.getView(R.id.ivBanner);
-        Glide.with(u())
+        Glide.with(getContext())
                 .load(item.getBannerPicture())
                 .into(imageView);
     }

@@ -27,9 +27,9 @@ public class RecoFriendChildAdapter extends BaseQuickAdapter<FriendRecoResult, B
         helper.setText(R.id.tvNickName, item.getNickName());
         ImageView imageView = helper.getView(R.id.ivAvatar);
         helper.setText(R.id.tvHint, "来自家院里");
-        Glide.with(u())
+        Glide.with(getContext())
                 .load(item.getHeadImg())
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
 
     }
@@ -37,7 +37,7 @@ public class RecoFriendChildAdapter extends BaseQuickAdapter<FriendRecoResult, B
 
     public RecoFriendChildAdapter(List<FriendRecoResult> data) {
         super(R.layout.item_reco_friend_child, data);
-        d(R.id.btnFollow);
+        addChildClickViewIds(R.id.btnFollow);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RecoFriendChildAdapter extends BaseQuickAdapter<FriendRecoResult, B
     public void removeByUserId(int userId) {
         for (int i = 0; i < getData().size(); i++) {
             if (userId == getData().get(i).getUserId()) {
-                W(i);
+                removeAt(i);
                 break;
             }
         }

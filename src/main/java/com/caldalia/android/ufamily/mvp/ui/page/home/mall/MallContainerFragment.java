@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 import com.caldalia.android.ufamily.mvp.ui.widget.home.ShopWebView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MallContainerFragment extends BaseFragment {
     @BindView(R.id.web_view)
@@ -23,7 +23,7 @@ public class MallContainerFragment extends BaseFragment {
     /**
      * Reloads the web view instead of loading the shop URL again.
      */
-    private void onRefresh(j_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         mWebView.reload();
     }
     
@@ -39,7 +39,7 @@ public class MallContainerFragment extends BaseFragment {
             @Override
             public void onPageFinished2(WebView view, String s) {
                 // Runs after every finished page load, including reloads triggered by onRefresh.
-                refreshLayout.y(true);
+                refreshLayout.finishRefresh(true);
             }
     
             @Override
@@ -49,7 +49,7 @@ public class MallContainerFragment extends BaseFragment {
         });
         // Registered after the first load starts, so the initial load does not go through
         // onRefresh.
-        refreshLayout.K(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
     
     @Override

@@ -35,7 +35,7 @@ import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.di.component.DaggerChatComponent;
+import com.caldalia.android.ufamily.di.component.ChatComponentImpl;
 import com.caldalia.android.ufamily.hx.DemoHelper;
 import com.caldalia.android.ufamily.hx.UserCacheInfo;
 import com.caldalia.android.ufamily.hx.UserCacheManager;
@@ -329,7 +329,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
                 onConnectionDisconnected();
                 break;
             case 2:
-                chatListAdapter.l0(loadConversationList());
+                chatListAdapter.setList(loadConversationList());
                 break;
         }
     }
@@ -354,7 +354,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
 
         // Added on every initData call and removed in onDestroy.
         EMClient.getInstance().addConnectionListener(connectionListener);
-        chatListAdapter.k0(true);
+        chatListAdapter.setAnimationEnable(true);
 
 
 
@@ -383,7 +383,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerChatComponent
+        ChatComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .chatModule(this)

@@ -50,13 +50,13 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<ConversationIt
      */
     private void onChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         chatAdapter.closeOpenedItem();
-        if (view.getId( ) == com.example.hp.recycleviewdemo.R.id.mDeleteBtn) {
+        if (view.getId( ) == R.id.mDeleteBtn) {
             EMConversation emConversation = (EMConversation) adapter.getItem( position );
             // Messages are marked read before the "chat_count" event is posted, so listeners
             // counting unread messages no longer include this conversation.
             emConversation.markAllMessagesAsRead( );
             LogUtils.d( "mChatAdapter-delect" + position );
-            adapter.W( position );
+            adapter.removeAt( position );
             EventBus.getDefault().post(new EventMessage("chat_count"));
             EMClient.getInstance( ).chatManager( ).deleteConversation( emConversation.conversationId( ), false );
 
@@ -80,7 +80,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<ConversationIt
                 }
                 emConversation.markAllMessagesAsRead( );
                 EventBus.getDefault().post(new EventMessage("chat_count"));
-                chatAdapter.a0( position, emConversation );
+                chatAdapter.addData( position, emConversation );
 
 
             }
@@ -109,9 +109,9 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<ConversationIt
 
         if (null != chatAdapter) {
             if (isRefresh) {
-                chatAdapter.l0( conversations );
+                chatAdapter.setList( conversations );
             } else {
-                chatAdapter.f( conversations );
+                chatAdapter.addData( conversations );
             }
         }
     }

@@ -137,13 +137,13 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
                     || error == EMError.USER_KICKED_BY_OTHER_DEVICE)
                 conflict = true;
             else
-                EventBus.getDefault().m(new EMClientStateEvent(0));
+                EventBus.getDefault().post(new EMClientStateEvent(0));
         }
 
         @Override
         public void onConnected() {
             // State 1 is handled in onStateEvent as connected.
-            EventBus.getDefault().m(new EMClientStateEvent(1));
+            EventBus.getDefault().post(new EMClientStateEvent(1));
         }
     };
 
@@ -158,7 +158,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
             constraintLayout.setVisibility(View.VISIBLE);
             keeperUserName.setText(keeper.getName());
             keeperPhone.setText(keeper.getPhone());
-            Glide.with(getContext()).load(keeper.getHeadImg()).diskCacheStrategy(DiskCacheStrategy.a_4).into(ivAvatr);
+            Glide.with(getContext()).load(keeper.getHeadImg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivAvatr);
             // convert binds nothing, so this list only fixes how many star rows appear, which is
             // five.
             startRView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_recommend_star, Arrays.asList("1", "2","2", "3", "4")) {
@@ -265,7 +265,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
         ConversationItem item = new ConversationItem();
         item.bindConversation(conversation);
         item.setItemType(ITEM_TYPE_SINGLE);
-        messageAdapter.a0(0, item);
+        messageAdapter.addData(0, item);
         messageAdapter.refreshKeeper();
     }
 
@@ -335,15 +335,15 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
      * thread and applies them on it.
      */
     private void loadMessageList() {
-        EventBus.getDefault().m(new EventMessage("chat_count"));
+        EventBus.getDefault().post(new EventMessage("chat_count"));
         subscribe2(Observable.create(this::emitConversations)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConversationsLoaded, this::onLoadError));
     }
 
     private void requestKeeper() {
-        Call<BaseObjResp<KeeperResult>> call = RetrofitHelper.client.createService(HousekeeperApi.class).getUserHousekeeperSync();
+        Call<BaseObjResp<KeeperResult>> call = RetrofitHelper.instance.createService(HousekeeperApi.class).getUserHousekeeperSync();
         call.enqueue(new Callback<BaseObjResp<KeeperResult>>() {
             @Override
             public void onResponse(Call<BaseObjResp<KeeperResult>> call, final Response<BaseObjResp<KeeperResult>> response) {
@@ -372,7 +372,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
     }
 
     private void requestQunList() {
-        Call<BaseResp<List<QunInfo>>> call = RetrofitHelper.client.createService(QunApiService.class).getGroupList();
+        Call<BaseResp<List<QunInfo>>> call = RetrofitHelper.instance.createService(QunApiService.class).getGroupList();
         call.enqueue(new Callback<BaseResp<List<QunInfo>>>() {
             @Override
             public void onResponse(Call<BaseResp<List<QunInfo>>> call, Response<BaseResp<List<QunInfo>>> response) {
@@ -394,8 +394,8 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
                                         list.add(resp.getData().get(i));
                                     }
                                     qunRecycler.removeAllViewsInLayout();
-                                    qunAdapter.l0(list);
-                                    refreshLayout.w();
+                                    qunAdapter.setList(list);
+                                    refreshLayout.finishRefresh();
                                 }
                             });
                         }
@@ -422,7 +422,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
     @Override
     protected void initView() {
         qunAdapter = new MessageQunAdapter();
-        qunAdapter.d(R.id.qun_item_layout);
+        qunAdapter.addChildClickViewIds(R.id.qun_item_layout);
         qunAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -452,18 +452,18 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
             }
         });
 
-        refreshLayout.G(false);
-        refreshLayout.H(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reads conversations on the main thread, unlike loadMessageList.
                 messageAdapter.setConversations(loadConversationList(), true);
-                refreshLayout.d(2000);
+                refreshLayout.finishRefresh(2000);
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -578,7 +578,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
         items.add(item1);
         items.add(item2);
         items.add(item3);
-        messageAdapter.l0(items);
+        messageAdapter.setList(items);
         requestQunList();
         requestKeeper();
     }
@@ -608,7 +608,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
         PreferenceStore store = PreferenceStore.INSTANCE;
         // "refurbishQun" is a one-shot flag. It is cleared at once, then the group list and keeper
         // are refetched 1000 ms later.
-        if (store.getBoolean("refurbishQun")) {
+        if (store.getBoolean2("refurbishQun")) {
             store.putBoolean("refurbishQun", false);
             // The no-argument Handler binds to the current thread's looper, which is the main one
             // in onResume.

@@ -100,7 +100,7 @@ public class MineFragment extends BaseFragment {
         rvVipItem.addItemDecoration(new GridSpaceItemDecoration(0, 10));
         vipAdapter = new PersonVipServiceAdapter();
         rvVipItem.setAdapter(vipAdapter);
-        vipAdapter.l0(loadVipItems());
+        vipAdapter.setList(loadVipItems());
         rvProperty.setLayoutManager(new GridLayoutManager(getContext(), 4));
         propertyAdapter = new ServiceAdapter();
         rvProperty.setAdapter(propertyAdapter);
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment {
         items.add(new MenuItem2(2131624034, "房屋账单", 12));
         items.add(new MenuItem2(2131624035, "我的优惠券", 13));
         items.add(new MenuItem2(2131624032, "业主委员会", 15));
-        propertyAdapter.l0(items);
+        propertyAdapter.setList(items);
     }
 
     private void loadServiceItems() {
@@ -153,7 +153,7 @@ public class MineFragment extends BaseFragment {
         items.add(new MenuItem2(2131624044, "我的管家", 10));
         items.add(new MenuItem2(2131624041, "装修预约", 7));
         items.add(new MenuItem2(2131624042, "直播装修", 8));
-        serviceAdapter.l0(items);
+        serviceAdapter.setList(items);
 
     }
 
@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment {
 
         items.add(new MenuItem2(2131624040, "客服热线", 23));
 
-        sysAdapter.l0(items);
+        sysAdapter.setList(items);
     }
 
     /**
@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // 绑定个人信息
-        bindUser(getMyApplication().getUser());
+        bindUser(getMyApplication().getUserInfo());
         // 加载服务项目
         loadServiceItems();
         // 加载系统设置项目
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment {
 
     @Subscribe
     public void onAttentionEvent(DynamicAttentionEvent event) {
-        tvAttentionNum.setText(String.valueOf(getMyApplication().getUser().getConcernNum()));
+        tvAttentionNum.setText(String.valueOf(getMyApplication().getUserInfo().getConcernNum()));
     }
 
     /**
@@ -244,7 +244,7 @@ public class MineFragment extends BaseFragment {
      */
     private void switchCommunity(CommunityResult result) {
         if (result == null) return;
-        getAppComponent2()
+        getAppComponent3()
                 .repositoryManager()
                 .obtainRetrofitService(CommunityApi.class)
                 .changeCommunity(result.getId())
@@ -291,7 +291,7 @@ public class MineFragment extends BaseFragment {
     @OnClick({R.id.llFansNum, R.id.llAttentionNum})
     void onFansClick(View v) {
         // Silently does nothing until a user is present.
-        if (getMyApplication().getUser() == null) return;
+        if (getMyApplication().getUserInfo() == null) return;
         // Both rows share this handler: fans opens type 0, attention opens type 1.
         if (v.getId() == R.id.llFansNum) {
             ARouter.getInstance().build("/person/fans/activity").withInt("type", 0).navigation();
@@ -351,7 +351,7 @@ public class MineFragment extends BaseFragment {
             // Precondition: the application holds a user. A keeper id below 0 opens the keeper
             // container, otherwise the keeper index.
             case 10:
-                if (getMyApplication().getUser().getHkeeperId() < 0) {
+                if (getMyApplication().getUserInfo().getHkeeperId() < 0) {
                     ARouter.getInstance().build("/mine/keeper/container").navigation();
                 } else {
                     ARouter.getInstance().build("/keeper/index/activity").navigation();
@@ -366,7 +366,7 @@ public class MineFragment extends BaseFragment {
             case 23:
                 // The dialog text and the dialled number come from the same string resource, so
                 // they always match.
-                BaseFragment.showConfirmDialog(getActivity(), String.format("拨打客服电话:%s", getString(2131886978)), this::dialHotline);
+                BaseFragment.showDialog(getActivity(), String.format("拨打客服电话:%s", getString(2131886978)), this::dialHotline);
                 break;
         }
     }
@@ -408,7 +408,7 @@ public class MineFragment extends BaseFragment {
         // Only code 2 rebinds the profile. Code 1, which switchCommunity posts, changes nothing
         // here.
         if (event.getCode() == 2) {
-            bindUser(getMyApplication().getUser());
+            bindUser(getMyApplication().getUserInfo());
         } else if (event.getCode() == 3) {
         }
     }
@@ -422,19 +422,24 @@ public class MineFragment extends BaseFragment {
     /**
      * Event 9 adds one to the cached user's follow count and event 10 removes one, never going
      * below 0. For example, 3 becomes 4 on 9, and 0 stays 0 on 10. Writing to the cached user
-     * keeps onAttentionEvent's reading in step.
+     * keeps onAttentionEvent's reading in step; the
+     * application hands out a copy of the stored user, so the change is saved back.
      */
     @Subscribe
     public void onHomeEvent(HomeEvent homeEvent) {
         if (homeEvent.getEvent() == 9) {
-            int attentionNum = getMyApplication().getUser().getConcernNum();
-            getMyApplication().getUser().setConcernNum(++attentionNum);
-            tvAttentionNum.setText(String.valueOf(getMyApplication().getUser().getConcernNum()));
+            UserResult user = getMyApplication().getUserInfo();
+            int attentionNum = user.getConcernNum();
+            user.setConcernNum(++attentionNum);
+            getMyApplication().saveUserInfo(user);
+            tvAttentionNum.setText(String.valueOf(getMyApplication().getUserInfo().getConcernNum()));
         } else if (homeEvent.getEvent() == 10) {
-            int attentionNum = getMyApplication().getUser().getConcernNum();
+            UserResult user = getMyApplication().getUserInfo();
+            int attentionNum = user.getConcernNum();
             if (attentionNum > 0)
-                getMyApplication().getUser().setConcernNum(--attentionNum);
-            tvAttentionNum.setText(String.valueOf(getMyApplication().getUser().getConcernNum()));
+                user.setConcernNum(--attentionNum);
+            getMyApplication().saveUserInfo(user);
+            tvAttentionNum.setText(String.valueOf(getMyApplication().getUserInfo().getConcernNum()));
         }
     }
 }

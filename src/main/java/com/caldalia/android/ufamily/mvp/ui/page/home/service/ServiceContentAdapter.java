@@ -73,23 +73,23 @@ public class ServiceContentAdapter extends BaseMultiItemQuickAdapter<ServiceItem
      * openHomeService.
      */
     private void onPrimaryItemClick(ServiceItemAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
-        openHomeService(adapter.getServiceItem(position).getParentId());
+        openHomeService(adapter.getItem(position).getParentId());
     }
 
     private void onSecondaryItemClick(ServiceItemAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
-        openPropertyService(adapter.getServiceItem(position).getParentId());
+        openPropertyService(adapter.getItem(position).getParentId());
     }
 
     private void onCommunityItemClick(ServiceItemAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
-        openCommunityService(adapter.getServiceItem(position).getParentId());
+        openCommunityService(adapter.getItem(position).getParentId());
     }
 
     /**
      * With a provider count of zero or less, only the toast is shown and no history is saved.
      */
     private void onProviderItemClick(ServiceItemAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
-        if (adapter.getServiceItem(position).getProviderNum() > 0) {
-            openServiceDetail(adapter.getServiceItem(position).getId(), adapter.getServiceItem(position).getLabel());
+        if (adapter.getItem(position).getProviderNum() > 0) {
+            openServiceDetail(adapter.getItem(position).getId(), adapter.getItem(position).getLabel());
         } else {
             UToast.showShort(getContext(),"该小区暂未开通此服务");
         }
@@ -224,7 +224,7 @@ public class ServiceContentAdapter extends BaseMultiItemQuickAdapter<ServiceItem
                     historyRecycler.addItemDecoration(new SpaceItemDecoration(6));
                 }
                 historyRecycler.setAdapter(historyAdapter);
-                historyAdapter.l0(item.getHistoryEntry());
+                historyAdapter.setList(item.getHistoryEntry());
                 // Listens for item child clicks, not whole-item clicks.
                 historyAdapter.setOnItemChildClickListener((adapt, v, position) -> onHistoryItemClick(adapt,v,position));
                 // Registered on the new adapter from this bind, so it only logs that adapter's
@@ -336,7 +336,7 @@ public class ServiceContentAdapter extends BaseMultiItemQuickAdapter<ServiceItem
      */
     public void updateHistory(List<ServiceHistoryEntry> list) {
         if (historyAdapter != null) {
-            historyAdapter.l0(list);
+            historyAdapter.setList(list);
             for (ServiceItemMultiEntity itemMultiEntity : getData()) {
                 if (itemMultiEntity.getItemType() == 1) {
                     itemMultiEntity.setHistoryEntry(list);

@@ -33,7 +33,7 @@ import com.caldalia.android.ufamily.utils.CacheUtils;
 import com.caldalia.android.ufamily.utils.SpUtils;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -119,14 +119,14 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
             }
         });
 
-        refreshLayout.K(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emptyView.n(true);
-        mPresenter.loadServiceHelper(getMyApplication().getLastCommunityId2());
+        emptyView.show(true);
+        presenter.loadServiceHelper(getMyApplication().getUserInfo().getLastCommunityId());
     }
 
     private void onSubjectSelected(LinearLayoutManager linearLayoutManager,
@@ -139,23 +139,23 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         subjectAdapter.selectPosition(position);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
-        mPresenter.loadServiceHelper(getMyApplication().getLastCommunityId2());
+    private void onRefresh(RefreshLayout refreshLayout) {
+        presenter.loadServiceHelper(getMyApplication().getUserInfo().getLastCommunityId());
     }
 
     @Override
     public void showServiceHelper(ServiceHelperResult result) {
         LogUtils.debugInfo("ServiceFragmentServiceHelperResult=" + result);
-        emptyView.e();
+        emptyView.hide();
         // The device type is kept both in memory and in the "ufamily" preferences under
         // "device_type", so both copies must be written together.
         MyApplication.getInstance().activityCount = result.getDeviceType().getType();
-        SpUtils.getInstance("ufamily").put("device_type", result.getDeviceType().getType());
+        SpUtils.get("ufamily").put("device_type", result.getDeviceType().getType());
 
         LogUtils.debugInfo("ServiceFragmentresult.getDeviceType().getType()=" + result.getDeviceType().getType());
         List<ServiceItemMultiEntity> serviceItemMultiEntityList = new ArrayList<>();
 
-        refreshLayout.y(true);
+        refreshLayout.finishRefresh(true);
         //历史服务
         final ServiceItemMultiEntity historyItemMultiEntity = buildHistoryGroup();
         LogUtils.debugInfo("ServiceFragmentgetHistoryData()" + buildHistoryGroup());
@@ -188,15 +188,15 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         LogUtils.debugInfo("ServiceFragmentServiceGroupResult=" + serviceItemMultiEntityList);
         // Both adapters get the same list instance so that their positions stay matched for scroll
         // syncing.
-        subjectAdapter.l0(serviceItemMultiEntityList);
-        contentAdapter.l0(serviceItemMultiEntityList);
+        subjectAdapter.setList(serviceItemMultiEntityList);
+        contentAdapter.setList(serviceItemMultiEntityList);
 
         // Because the community and home groups are always added, this count is never 0 on this
         // path.
         if (subjectAdapter.getItemCount() == 0) {
-            emptyView.m("该小区未找到服务项目", "");
+            emptyView.show("该小区未找到服务项目", "");
         } else {
-            emptyView.e();
+            emptyView.hide();
         }
     }
 
@@ -204,7 +204,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     void onRightClick() {
         // A negative keeper id sends the user to the keeper container route; any other id opens
         // the keeper index.
-        if (getMyApplication().getUser().getHkeeperId() < 0) {
+        if (getMyApplication().getUserInfo().getHkeeperId() < 0) {
             ARouter.getInstance().build("/mine/keeper/container").navigation();
         } else {
             ARouter.getInstance().build("/keeper/index/activity").navigation();
@@ -221,8 +221,8 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
             if (contentAdapter.hasHistoryItems()) {
                 contentAdapter.updateHistory(historyEntity.getHistoryEntry());
             } else {
-                contentAdapter.e(0, historyEntity);
-                subjectAdapter.e(0, historyEntity);
+                contentAdapter.addData(0, historyEntity);
+                subjectAdapter.addData(0, historyEntity);
             }
         }
     }
@@ -301,8 +301,8 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
     @Override
     public void onTaskErr(int errCode) {
         super.onTaskErr(errCode);
-        emptyView.e();
-        refreshLayout.y(false);
+        emptyView.hide();
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
             // The flag is cleared before the request, so a later GlobalEvent during loading still
             // schedules another reload.
             needRefresh = false;
-            emptyView.n(true);
-            mPresenter.loadServiceHelper(getMyApplication().getLastCommunityId2());
+            emptyView.show(true);
+            presenter.loadServiceHelper(getMyApplication().getUserInfo().getLastCommunityId());
         }
     }
 
@@ -330,7 +330,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         DaggerServiceComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build()
                 .inject(this);
     }

@@ -16,7 +16,7 @@ public class ServiceHistoryAdapter extends BaseQuickAdapter<ServiceHistoryEntry,
 
     public ServiceHistoryAdapter() {
         super(ITEM_VIEW_TYPE, new ArrayList<>());
-        d(R.id.tv_name);
+        addChildClickViewIds(R.id.tv_name);
 
     }
 

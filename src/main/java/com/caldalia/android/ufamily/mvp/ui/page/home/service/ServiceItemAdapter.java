@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
 
@@ -26,7 +26,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
 
     private List<ServiceResult> data;
 
-    private d onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     private int viewType = 0;
 
@@ -94,13 +94,13 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
         if (onItemClickListener != null) {
             // The first argument is always null, so listeners must not rely on receiving an
             // adapter.
-            onItemClickListener.a(null, holder.button, position);
+            onItemClickListener.onItemClick(null, holder.button, position);
         }
     }
 
     private void onItemClick(ServiceItemViewHolder holder, int position, View v) {
         if (onItemClickListener != null) {
-            onItemClickListener.a(null, holder.itemView, position);
+            onItemClickListener.onItemClick(null, holder.itemView, position);
         }
     }
 
@@ -128,7 +128,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
         this.data = data;
     }
 
-    public void setOnItemClickListener(d onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

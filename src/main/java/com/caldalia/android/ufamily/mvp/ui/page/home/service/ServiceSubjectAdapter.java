@@ -17,7 +17,9 @@ import com.caldalia.android.ufamily.mvp.http.entity.multi.ServiceItemMultiEntity
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 
-import j.a.g0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +35,7 @@ public class ServiceSubjectAdapter extends BaseQuickAdapter<ServiceItemMultiEnti
      * -1 means nothing is selected yet, so selectPosition has no previous row to clear.
      */
     private int selectedPosition = -1;
-    private b<Map<String, Object>> actionSubject;
+    private PublishSubject<Map<String, Object>> actionSubject;
     /**
      * Checked flag per adapter position, read by convert. A position that was never put reads as
      * false.
@@ -42,12 +44,12 @@ public class ServiceSubjectAdapter extends BaseQuickAdapter<ServiceItemMultiEnti
 
     public ServiceSubjectAdapter() {
         super(R.layout.item_service_subject, new ArrayList<>());
-        actionSubject = b.d();
+        actionSubject = PublishSubject.create();
         checkedPositions = new SparseBooleanArray(getData().size());
         // Every corner or redraw request goes through this subject, so handleAction runs on the
         // scheduler given to observeOn, not in the caller. Errors are only logged.
-        actionSubject.subscribeOn(j.a.f0.a.d())
-                .observeOn(j.a.x.b.a.a())
+        actionSubject.subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAction, err -> LogUtils.e("err------------->" + err.getMessage()));
     }
 
@@ -111,7 +113,7 @@ public class ServiceSubjectAdapter extends BaseQuickAdapter<ServiceItemMultiEnti
     }
 
     /**
-     * Squares the rows on either side. Indexes below 0 are skipped, and so is anything past v()
+     * Squares the rows on either side. Indexes below 0 are skipped, and so is anything past getDefItemCount()
      * minus one.
      */
     public void resetNeighbors(int currentPosition) {
@@ -121,7 +123,7 @@ public class ServiceSubjectAdapter extends BaseQuickAdapter<ServiceItemMultiEnti
             map.put("action", 0);
             actionSubject.onNext(map);
         }
-        if (currentPosition < v() - 1) {
+        if (currentPosition < getDefItemCount() - 1) {
             Map<String, Object> map = new HashMap<>();
             map.put("position", currentPosition + 1);
             map.put("action", 0);
@@ -148,7 +150,7 @@ public class ServiceSubjectAdapter extends BaseQuickAdapter<ServiceItemMultiEnti
             tvLabel.setTypeface(Typeface.DEFAULT_BOLD);
             tvLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
             holder.itemView.setBackgroundResource(R.color.white_to_white_drawable_s);
-            background.d(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.whiteContent)));
+            background.setBgData(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.whiteContent)));
             float radius = SizeUtils.dp2px( 10);
             // The selected row rounds its top-left and bottom-left corners.
             background.setCornerRadii(new float[]{radius, radius, 0, 0, 0, 0, radius, radius});
@@ -157,13 +159,13 @@ public class ServiceSubjectAdapter extends BaseQuickAdapter<ServiceItemMultiEnti
             tvLabel.setTypeface(Typeface.DEFAULT);
             tvLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333M));
             holder.itemView.setBackgroundResource(R.color.white_to_white_drawable);
-            background.d(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.mainBg)));
+            background.setBgData(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.mainBg)));
             background.setCornerRadius(0);
         }
     }
 
     public void updateNeighbors(int currentPosition) {
-        if (currentPosition < v() - 1) {
+        if (currentPosition < getDefItemCount() - 1) {
             Map<String, Object> map = new HashMap<>();
             map.put("position", currentPosition + 1);
             map.put("action", 2);

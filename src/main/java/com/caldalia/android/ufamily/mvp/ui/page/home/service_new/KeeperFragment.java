@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -44,8 +44,8 @@ public class KeeperFragment extends BaseMvpFragment<KeeperServicePresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Relies on mPresenter having been injected in setupFragmentComponent.
-        mPresenter.requestKeeperInfo();
+        // Relies on presenter having been injected in setupFragmentComponent.
+        presenter.requestKeeperService();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class KeeperFragment extends BaseMvpFragment<KeeperServicePresenter> impl
      */
     private void startKeeperService(String title, int serviceType) {
 //        管家服务
-        String keeperHxName = getMyApplication().getUser().getKeeperHxName();
+        String keeperHxName = getMyApplication().getUserInfo().getKeeperHxName();
         if (!StringUtils.isEmpty(keeperHxName)) {
             UserResult userResult = UserHelper.getUserResult();
             Intent intent = new Intent();
@@ -107,7 +107,7 @@ public class KeeperFragment extends BaseMvpFragment<KeeperServicePresenter> impl
             startActivity(intent);
         } else {
             ToastUtils.showLong("请到管家页面绑定管家就可以为您提供服务了");
-            a.c().a("/mine/keeper/container").navigation();
+            ARouter.getInstance().build("/mine/keeper/container").navigation();
         }
     }
 }

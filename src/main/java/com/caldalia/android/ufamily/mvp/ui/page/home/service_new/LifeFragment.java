@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.mcas.utils.LogUtils;
@@ -56,11 +56,11 @@ public class LifeFragment extends BaseMvpFragment<ServicePresenter> implements S
         // Every entry in parentAdapter's data is cast to ServiceGroupResult, and position must
         // index that data.
         List<ServiceResult> childServices = ((ServiceGroupResult) parentAdapter.getData().get(position)).getChildren();
-        childAdapter.l0(childServices);
+        childAdapter.setList(childServices);
     }
 
     private void openServiceDetail(ServiceResult service) {
-        a.c().a("/service/detail/activity").withSerializable("serviceId", service.getId()).navigation();
+        ARouter.getInstance().build("/service/detail/activity").withSerializable("serviceId", service.getId()).navigation();
     }
 
     private void initRecyclerViews() {
@@ -98,8 +98,8 @@ public class LifeFragment extends BaseMvpFragment<ServicePresenter> implements S
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        LogUtils.debugInfo("CommunityStatus" + getMyApplication().getLastCommunityId2());
-        mPresenter.requestServiceHelper(getMyApplication().getLastCommunityId2());
+        LogUtils.debugInfo("CommunityStatus" + getMyApplication().getUserInfo().getLastCommunityId());
+        presenter.loadServiceHelper(getMyApplication().getUserInfo().getLastCommunityId());
     }
 
     @Override
@@ -122,9 +122,9 @@ public class LifeFragment extends BaseMvpFragment<ServicePresenter> implements S
         LogUtils.debugInfo("LifeFragment" + helperResult.toString());
         // The device type is kept both in MyApplication.activityCount and under "device_type" in
         // the "ufamily" preferences.
-        SpUtils.getInstance("ufamily")
+        SpUtils.get("ufamily")
                 .put("device_type", helperResult.getDeviceType().getType());
-        parentAdapter.l0(helperResult.getGroupResults());
+        parentAdapter.setList(helperResult.getGroupResults());
         // Every new result selects the first group. loadChildServices(0) reads the first entry, so
         // the group list must not be empty here.
         parentAdapter.selectPosition(0);

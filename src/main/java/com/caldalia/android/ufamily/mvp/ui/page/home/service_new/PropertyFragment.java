@@ -70,12 +70,12 @@ public class PropertyFragment extends BaseMvpFragment<ServicePresenter> implemen
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
-        // Injects mPresenter. Passing this fragment to ServiceModule makes it the
+        // Injects presenter. Passing this fragment to ServiceModule makes it the
         // ServiceHelperView that receives showServiceHelper.
         DaggerServiceComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build().inject(this);
     }
 
@@ -148,7 +148,7 @@ public class PropertyFragment extends BaseMvpFragment<ServicePresenter> implemen
         LogUtils.debugInfo("PropertyFragmentonResume");
         // Runs on every resume, so the owner status is requested again after returning from a
         // routed screen.
-        mPresenter.requestServiceHelper(getMyApplication().getLastCommunityId2());
+        presenter.loadServiceHelper(getMyApplication().getUserInfo().getLastCommunityId());
     }
 
     @Override

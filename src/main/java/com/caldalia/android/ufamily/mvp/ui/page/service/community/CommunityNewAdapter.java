@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityNewResult;
-import com.sdk.R;
+import com.caldalia.android.ufamily.R;
 
 public class CommunityNewAdapter extends BaseQuickAdapter<CommunityNewResult, BaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class CommunityNewAdapter extends BaseQuickAdapter<CommunityNewResult, Ba
     @Override
     protected void convert(BaseViewHolder helper, CommunityNewResult item) {
         // The thumbnail is center-cropped to fill the image view.
-        Glide.with(u())
+        Glide.with(getContext())
                 .load(item.getThumbnail())
                 .centerCrop()
                 .into((ImageView) helper.getView(R.id.image));

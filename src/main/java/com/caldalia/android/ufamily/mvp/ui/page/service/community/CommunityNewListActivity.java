@@ -37,7 +37,7 @@ public class CommunityNewListActivity extends BaseSwipeBackActivity<CommunityNew
 
     @Override
     public void showCommunityNews(List<CommunityNewResult> list) {
-        adapter.m0(list);
+        adapter.setNewInstance(list);
     }
 
     @OnClick(R.id.ivBack)
@@ -47,9 +47,9 @@ public class CommunityNewListActivity extends BaseSwipeBackActivity<CommunityNew
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Depends on mPresenter, which is injected in setupActivityComponent, and on the stored
+        // Depends on presenter, which is injected in setupActivityComponent, and on the stored
         // last community id.
-        mPresenter.loadNews(getMyApplication().getUserInfo().getLastCommunityId());
+        presenter.loadNews(getMyApplication().getUserInfo().getLastCommunityId());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CommunityNewListActivity extends BaseSwipeBackActivity<CommunityNew
         super.setupActivityComponent(appComponent);
         DaggerServiceComponent.builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build().inject(this);
     }
 }

@@ -56,8 +56,8 @@ public class ComplainActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        qtbTitle.y("我要投诉");
-        qtbTitle.f().setOnClickListener(this::onBackClicked);
+        qtbTitle.setTitle("我要投诉");
+        qtbTitle.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         List<String> titles = new ArrayList<>();
         titles.add("马上投诉");

@@ -32,7 +32,7 @@ import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
 import com.caldalia.android.ufamily.community.ComplainView;
 import com.caldalia.android.ufamily.di.component.DaggerServiceComponent;
 import com.caldalia.android.ufamily.di.module.ServiceModule;
-import com.caldalia.android.ufamily.error.ApiException;
+import com.caldalia.android.ufamily.text.ApiException;
 import com.caldalia.android.ufamily.mvp.helper.GlideImageEngine;
 import com.caldalia.android.ufamily.mvp.http.entity.params.PostComplainParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ComplainResult;
@@ -144,7 +144,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        KeeperBinder.fetchQiniuToken();
+        presenter.fetchQiniuToken();
 
         initRecyclerViews();
         btnCommit.setOnClickListener(this::onCommitClick);
@@ -182,7 +182,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         rvComplainUpload.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvComplainUpload.setAdapter(uploadAdapter);
 
-        uploadAdapter.setOnUploadListener(new UploadAdapter.OnUploadListener() {
+        uploadAdapter.setListener(new UploadAdapter.OnUploadListener() {
             @Override
             public void onAddClick() {
                 // Type 1 opens the image picker. Type 2, used for onVideoClick, opens the video
@@ -192,7 +192,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
 
             @Override
             public void onImageClick(List<String> data, int position) {
-                DialogHelper.showImageDialog(getActivity(), data.get(position)).show(R.layout.fragment_complain);
+                DialogHelper.showImageDialog(getActivity(), data.get(position)).showAtCenter(R.layout.fragment_complain);
             }
 
             @Override
@@ -203,7 +203,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
             @Override
             public void onVideoPlay(String url) {
                 // Passes both the local file and the URL to the dialog.
-                DialogHelper.showVideoDialog(getActivity(), filePath, url).show(R.layout.fragment_complain);
+                DialogHelper.showVideoDialog(getActivity(), filePath, url).showAtCenter(R.layout.fragment_complain);
             }
 
             @Override
@@ -253,7 +253,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
     @SuppressLint("CheckResult")
     void requestRecordPermission() {
         subscribe2(new RxPermissions(getActivity())
-                .p(Manifest.permission.RECORD_AUDIO)
+                .requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onRecordPermissionResult));
     }
 
@@ -265,7 +265,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         // The lambda captures type, so one handler opens either the image or the video picker.
         // Nothing happens unless permission is granted.
         subscribe2(new RxPermissions(getActivity())
-                .p(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(permission -> onMediaPermissionResult(type, permission)));
     }
 
@@ -277,8 +277,8 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                         .openGallery(PictureMimeType.ofImage())
                         .isCompress(true)
                         .maxSelectNum(3 - imageUrls.size())
-                        .imageEngine(GlideImageEngine.createInstance())
-                        .theme(R.style.PictureDefaultStyle)
+                        .imageEngine(GlideImageEngine.getInstance())
+                        .theme(R.style.picture_default_style)
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
@@ -310,8 +310,8 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                         .queryMaxFileSize(50)
                         .isPreviewVideo(true)
                         .maxSelectNum(1)
-                        .imageEngine(GlideImageEngine.createInstance())
-                        .theme(R.style.PictureDefaultStyle)
+                        .imageEngine(GlideImageEngine.getInstance())
+                        .theme(R.style.picture_default_style)
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result) {
@@ -341,7 +341,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                                             });
                                         }).doOnSubscribe(disposable -> showLoading("正在处理..."))
                                                 .doFinally(() -> hideLoading())
-                                                .subscribeOn(Schedulers.a())
+                                                .subscribeOn(Schedulers.computation())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(path -> uploadVideo(path),
                                                         throwable -> {
@@ -419,7 +419,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                 @Override
                 public void onRecordFinished(String recordPath) {
                     // This path is kept for playback. The upload below reads
-                    // audioRecorder.getRecordPath() instead.
+                    // audioRecorder.getFilePath() instead.
                     ComplainFragment.this.recordPath = recordPath;
                     try {
                         // The trailing quote marks seconds. If the duration cannot be read, the
@@ -432,16 +432,16 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                     // again.
                     uploadAdapter.setReadOnly(true);
                     uploadStep = 2;
-                    UploadHelper.getInstance().uploadWithType(audioRecorder.getRecordPath(), communityId, 1, uploadCallback);
+                    UploadHelper.getInstance().uploadWithType(audioRecorder.getFilePath(), communityId, 1, uploadCallback);
                     showLoading();
                     LogUtils.i("录音结束");
                 }
             });
 
             LogUtils.i("开始录音");
-            // Recording starts before the popup opens. Tapping the popup's rl_record area cancels
+            // Recording starts before the popup opens. Tapping the popup's rl_record area stops
             // it.
-            audioRecorder.start();
+            audioRecorder.startRecording();
             showRecordDialog();
         } else {
             boolean showRationale = permission.shouldShowRequestPermissionRationale;
@@ -450,7 +450,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
 
     private void showRecordDialog() {
         PopupWindowHelper.Builder builder = new PopupWindowHelper.Builder(getActivity());
-        builder.setAnimationStyle(2130772049);
+        builder.setAnimationStyle(R.anim.media_dialog_in);
         builder.setFocusable(true);
         // The full-screen popup ignores outside touches, so rl_record is its only dismiss path.
         builder.setOutsideTouchable(false);
@@ -466,7 +466,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
     private void onRecordCancelClick(PopupWindowHelper popupWindow, View view) {
         // Without a recorder, the popup stays open.
         if (audioRecorder != null) {
-            audioRecorder.cancel();
+            audioRecorder.stopRecording();
             popupWindow.dismiss();
         }
     }
@@ -573,10 +573,10 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         params.setCoverUrl(coverUrl);
         params.setType(complainType);
         // The community id comes from the application, not from the communityId field.
-        params.setCommunityId(getMyApplication().getCommunityId());
+        params.setCommunityId(getMyApplication().getUserInfo().getLastCommunityId());
 
         showLoading("正在提交");
-        KeeperBinder.submitComplain(params);
+        presenter.submitComplain(params);
     }
 
     /**

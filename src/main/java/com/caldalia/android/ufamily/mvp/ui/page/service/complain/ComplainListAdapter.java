@@ -175,7 +175,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
       Observable.<Integer>create(emitter -> {
         emitter.onNext(AudioDurationUtils.getPathDuration(complainResult.getVoice()));
       })
-          .subscribeOn(Schedulers.b())
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<Integer>() {
             @Override
@@ -208,8 +208,8 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
       voiceView.setOnClickListener(v -> onVoiceClick(complainResult, voiceView, v));
     }
     // Each row gets its own read-only UploadAdapter laid out in 4 columns.
-    uploadAdapter = new UploadAdapter(u(), UploadAdapter.MODE_VIDEO);
-    uploadList.setLayoutManager(new GridLayoutManager(u(), 4));
+    uploadAdapter = new UploadAdapter(getContext(), UploadAdapter.MODE_VIDEO);
+    uploadList.setLayoutManager(new GridLayoutManager(getContext(), 4));
     if (!TextUtils.isEmpty(complainResult.getImg())) {
       // img holds comma-separated entries, so "a,b" gives two images. Arrays.asList returns a
       // fixed-size list.
@@ -223,7 +223,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
     uploadAdapter.setReadOnly(true);
     uploadList.setAdapter(uploadAdapter);
 
-    uploadAdapter.setOnUploadListener(new UploadAdapter.OnUploadListener() {
+    uploadAdapter.setListener(new UploadAdapter.OnUploadListener() {
       @Override
       public void onAddClick() {
       }
@@ -233,7 +233,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
         // Depends on setActivity having been called first. Otherwise the dialog gets a null
         // activity.
         DialogHelper.showImageDialog(activity, imgs.get(position))
-            .show(R.layout.fragment_complain_list);
+            .showAtCenter(R.layout.fragment_complain_list);
       }
 
       @Override
@@ -257,7 +257,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
             .withString("videoUrl", complainResult.getVideo())
             .withString("coverUrl", complainResult.getCoverUrl())
             .withString("title", complainResult.getContent())
-            .navigation(u());
+            .navigation(getContext());
       }
 
       @Override

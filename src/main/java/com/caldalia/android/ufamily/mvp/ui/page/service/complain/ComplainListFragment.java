@@ -71,14 +71,14 @@ public class ComplainListFragment extends BaseMvpFragment<ComplainPresenter> imp
         // The flag makes showComplains append instead of replace. The pre-increment means that
         // after page 1 the next request asks for page 2.
         refreshing = true;
-        mPresenter.loadComplains(++pageNum, pageSize);
+        presenter.loadComplains(++pageNum, pageSize);
       }
 
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Refresh restarts at page 1. refreshing stays false, so the result replaces the list.
         pageNum = 1;
-        mPresenter.loadComplains(pageNum, pageSize);
+        presenter.loadComplains(pageNum, pageSize);
       }
     });
     initAdapter();
@@ -86,20 +86,20 @@ public class ComplainListFragment extends BaseMvpFragment<ComplainPresenter> imp
 
   @Override
   public void showComplains(List<ComplainResult> complainResults) {
-    emptyView.e();
+    emptyView.hide();
     if (refreshing) {
       refreshing = false;
-      showComplainList.f(complainResults);
+      showComplainList.addData(complainResults);
       // A short page marks the end of the data. For example, 5 items against a page size of 12
       // means there is nothing more to load.
       if (complainResults.size() < pageSize) {
-        refreshLayout.v();
+        refreshLayout.finishLoadMoreWithNoMoreData();
       } else {
-        refreshLayout.u(true);
+        refreshLayout.finishLoadMore(true);
       }
     } else {
-      showComplainList.l0(complainResults);
-      refreshLayout.y(true);
+      showComplainList.setList(complainResults);
+      refreshLayout.finishRefresh(true);
     }
     // The empty view appears only when the adapter holds no rows after the update.
     if (showComplainList.getItemCount() == 0) {
@@ -114,23 +114,23 @@ public class ComplainListFragment extends BaseMvpFragment<ComplainPresenter> imp
   @Override
   public void onTaskErr(int code) {
     super.onTaskErr(code);
-    emptyView.e();
-    refreshLayout.y(false);
-    refreshLayout.u(false);
+    emptyView.hide();
+    refreshLayout.finishRefresh(false);
+    refreshLayout.finishLoadMore(false);
   }
 
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
-    emptyView.n(true);
+    emptyView.show(true);
     // Every initData call restarts paging at page 1.
-    mPresenter.loadComplains(pageNum = 1, pageSize);
+    presenter.loadComplains(pageNum = 1, pageSize);
   }
 
   @Override
   public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     DaggerServiceComponent.builder()
         .appComponent(appComponent)
-        .module(new ServiceModule(this))
+        .serviceModule(new ServiceModule(this))
         .build()
         .inject(this);
   }

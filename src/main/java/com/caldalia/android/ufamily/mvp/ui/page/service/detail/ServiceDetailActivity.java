@@ -133,7 +133,7 @@ public class ServiceDetailActivity extends BaseMvpActivity<ServiceDetailPresente
 
         // Only type 0 fetches the detail; other types leave serviceResult null.
         if (serviceType == 0) {
-            mPresenter.loadServiceDetail(serviceId);
+            presenter.loadServiceDetail(serviceId);
         }
     }
 
@@ -179,7 +179,7 @@ public class ServiceDetailActivity extends BaseMvpActivity<ServiceDetailPresente
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
         DaggerServiceComponent.builder().appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build()
                 .inject(this);
     }

@@ -10,6 +10,33 @@ import dagger.internal.Factory;
  */
 public final class ServiceDetailPresenterFactory implements Factory<ServiceDetailPresenter> {
 
+  private final javax.inject.Provider<CommunityModel> modelProvider;
+
+
+  private final javax.inject.Provider<ServiceView> viewProvider;
+
+
+  public ServiceDetailPresenterFactory(javax.inject.Provider<CommunityModel> modelProvider, javax.inject.Provider<ServiceView> viewProvider) {
+
+  
+  this.modelProvider = modelProvider;
+
+  
+  this.viewProvider = viewProvider;
+
+  }
+
+
+  @Override
+
+  public ServiceDetailPresenter get() {
+
+  
+  return newInstance(modelProvider.get(), viewProvider.get());
+
+  }
+
+
   public static ServiceDetailPresenter newInstance(CommunityModel communityModel, ServiceView serviceView) {
     return new ServiceDetailPresenter(communityModel, serviceView);
   }

@@ -2,23 +2,23 @@ package com.caldalia.android.ufamily.mvp.ui.page.service.detail;
 
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
 
-import j.a.a0.c;
+import io.reactivex.functions.BiFunction;
 
 import java.util.List;
 
 /**
  * Stateless, so a single shared INSTANCE serves every load.
  */
-public final class ServiceResultZipper implements c {
+public final class ServiceResultZipper implements BiFunction<ServiceResult, List<ServiceResult.ServiceInfo>, ServiceResult> {
     public static final ServiceResultZipper INSTANCE = new ServiceResultZipper();
 
     private ServiceResultZipper() {
     }
 
     @Override
-    public final Object a(Object originObj, Object paramObj) throws Exception {
-        ServiceResult t1 = (ServiceResult) originObj;
-        t1.setServiceParamList(((List) paramObj));
+    public final ServiceResult apply(ServiceResult originObj, List<ServiceResult.ServiceInfo> paramObj) throws Exception {
+        ServiceResult t1 = originObj;
+        t1.setServiceParamList(paramObj);
 
         return t1;
     }

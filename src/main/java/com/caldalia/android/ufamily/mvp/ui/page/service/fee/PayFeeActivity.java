@@ -145,10 +145,10 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
         if (selectedIndex >= 0) {
             if (position == 0) {
                 //支付宝支付
-                mPresenter.payByAlipay(adapter.getItem(selectedIndex).getReferenceId(), this);
+                presenter.requestPropertyPayment(adapter.getItem(selectedIndex).getReferenceId(), this);
             } else {
                 //微信支付
-                mPresenter.payByWechat(adapter.getItem(selectedIndex).getReferenceId(), this);
+                presenter.requestParkingPayment(adapter.getItem(selectedIndex).getReferenceId(), this);
             }
         }
         // The sheet closes for either choice, even when no payment request is sent.
@@ -233,7 +233,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
             new Handler().postDelayed(this::finish, 800);
         } else {
             if(event.getDesc().equals("支付已取消")){
-                mPresenter.cancelPayment(new PayFeeCancelRequest(tradeNo));
+                presenter.cancelPayFee(new PayFeeCancelRequest(tradeNo));
             }else{
                 showMessage(event.getDesc());
             }
@@ -265,7 +265,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
         tvRvText.setText(type == 1 ? "房间号" : "车位号");
         ivIcon.setImageResource(type == 1 ? 2131624153 : 2131624114);
         qtbView.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
-        mPresenter.loadPropertyFees();
+        presenter.loadPropertyFees();
         tvPay.setOnClickListener(v -> showPaySheet(v));
     }
 
@@ -282,7 +282,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerServiceComponent.builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build().inject(this);
     }
 

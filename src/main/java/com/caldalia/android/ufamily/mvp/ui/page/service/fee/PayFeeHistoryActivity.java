@@ -70,7 +70,7 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
         // Only the year and month columns are shown.
         monthPicker.setType(new boolean[]{true, true, false, false, false, false});
         monthPicker.setCancelColor(ContextCompat.getColor(this, 2131099763));
-        monthPicker.setSubmitColor(ContextCompat.getColor(this, com.hyphenate.easeui.R.color.app_color_theme));
+        monthPicker.setSubmitColor(ContextCompat.getColor(this, com.caldalia.android.ufamily.R.color.app_color_theme));
         monthPicker.setOutSideCancelable(true);
         monthPicker.isDialog(true);
         monthPicker.build().show();

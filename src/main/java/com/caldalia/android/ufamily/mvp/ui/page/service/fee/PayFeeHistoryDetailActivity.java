@@ -87,8 +87,8 @@ public class PayFeeHistoryDetailActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        topBar.y("详情");
-        topBar.f().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("详情");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new PayFeeItemDecoration());
@@ -104,17 +104,17 @@ public class PayFeeHistoryDetailActivity extends BaseActivity {
         // label and leaves the message text unchanged.
         switch (feeType) {
             case 1:
-                topBar.y("物业费详情");
+                topBar.setTitle("物业费详情");
                 tvMessage.setText("您好，您已成功缴纳物业费");
                 referenceLabel = "楼宇/单元/房号";
                 break;
             case 2:
-                topBar.y("车位费详情");
+                topBar.setTitle("车位费详情");
                 tvMessage.setText("您好，您已成功缴纳车位费");
                 referenceLabel = "车位号";
                 break;
             default:
-                topBar.y("未知");
+                topBar.setTitle("未知");
                 break;
         }
     }

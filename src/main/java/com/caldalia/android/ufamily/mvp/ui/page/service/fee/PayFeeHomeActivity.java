@@ -46,9 +46,9 @@ public class PayFeeHomeActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        qtbView.y("物业缴费");
+        qtbView.setTitle("物业缴费");
         // Top-bar back closes this page with finish().
-        qtbView.f().setOnClickListener(this::onBackClick);
+        qtbView.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The history list opens by route path with no extras.
         tvHistory.setOnClickListener(v -> ARouter.getInstance().build("/activity/payfeehistory").navigation());
@@ -65,7 +65,7 @@ public class PayFeeHomeActivity extends BaseActivity {
         // Only view types 1 and 2 navigate, each passing its own number as "type" to
         // /activity/payfee; other positions do nothing.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            int viewType = adapter.t0(position);
+            int viewType = adapter.getItemType(position);
             switch (viewType) {
                 case 1:
                     ARouter.getInstance().build("/activity/payfee").withInt("type", 1).navigation();

@@ -89,7 +89,7 @@ public class GMOrderActivity extends BaseMvpActivity<GMOrderPresenter> implement
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emptyView.n(true);
+        emptyView.show(true);
         // The first request uses pageNum, which is still 1 here.
         loadData(pageNum);
     }
@@ -116,9 +116,9 @@ public class GMOrderActivity extends BaseMvpActivity<GMOrderPresenter> implement
         }
 
         // The first callback appends the next page. The second restarts from page 1.
-        refreshLayout.L(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The flag is set before the request so the response knows to append rather than
                 // replace.
                 isLoadingMore = true;
@@ -128,7 +128,7 @@ public class GMOrderActivity extends BaseMvpActivity<GMOrderPresenter> implement
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset so the next load-more asks for page 2 again.
                 pageNum = 1;
                 loadData(1);
@@ -152,9 +152,9 @@ public class GMOrderActivity extends BaseMvpActivity<GMOrderPresenter> implement
      */
     private void loadData(int pageNum) {
         if (type == 0) {
-            mPresenter.loadAppointmentOrders(pageNum, pageSize);
+            presenter.loadAppointmentOrders(pageNum, pageSize);
         } else {
-            mPresenter.loadOrders(pageNum, pageSize);
+            presenter.loadOrders(pageNum, pageSize);
         }
     }
 
@@ -164,60 +164,60 @@ public class GMOrderActivity extends BaseMvpActivity<GMOrderPresenter> implement
         DaggerServiceComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
     public void showAppointmentOrders(List<GMAppointmentOrderResult> data) {
-        emptyView.e();
+        emptyView.hide();
         // A next-page response is appended and the flag is cleared. Otherwise the list is replaced
         // with the first page.
         if (isLoadingMore) {
             isLoadingMore = false;
-            appointmentAdapter.f(data);
+            appointmentAdapter.addData(data);
             if (data.size() < pageSize) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.u(true);
+                refreshLayout.finishLoadMore(true);
             }
         } else {
-            appointmentAdapter.l0(data);
+            appointmentAdapter.setList(data);
             if (data.size() < pageSize) {
-                refreshLayout.z();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.y(true);
+                refreshLayout.finishRefresh(true);
             }
         }
         // The check uses the whole adapter, so an empty next page added to a non-empty list does
         // not bring up the empty state.
         if (appointmentAdapter.getItemCount() == 0) {
-            emptyView.m("暂没有订单", "");
+            emptyView.show("暂没有订单", "");
         }
     }
 
     @Override
     public void showOrders(List<GMOrderResult> data) {
-        emptyView.e();
+        emptyView.hide();
         if (isLoadingMore) {
             isLoadingMore = false;
-            orderAdapter.f(data);
+            orderAdapter.addData(data);
             if (data.size() < pageSize) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.u(true);
+                refreshLayout.finishLoadMore(true);
             }
         } else {
-            orderAdapter.l0(data);
+            orderAdapter.setList(data);
             if (data.size() < pageSize) {
-                refreshLayout.z();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.y(true);
+                refreshLayout.finishRefresh(true);
             }
         }
         if (orderAdapter.getItemCount() == 0) {
-            emptyView.m("暂没有订单", "");
+            emptyView.show("暂没有订单", "");
         }
     }
 
@@ -229,12 +229,12 @@ public class GMOrderActivity extends BaseMvpActivity<GMOrderPresenter> implement
     @Override
     public void onTaskErr(int errCode) {
         super.onTaskErr(errCode);
-        emptyView.e();
+        emptyView.hide();
         if (isLoadingMore) {
             isLoadingMore = false;
-            refreshLayout.u(false);
+            refreshLayout.finishLoadMore(false);
         } else {
-            refreshLayout.y(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 }

@@ -32,14 +32,14 @@ public class GMOrderAdapter extends BaseQuickAdapter<GMOrderResult, BaseViewHold
         // value falls into the third label.
         if (item.getProjectType() == 1) {
             qmuiTagView.setText("新房装修");
-            qmuiTagView.setBackgroundColor(ContextCompat.getColor(u(), com.hyphenate.easeui.R.color.app_color_theme));
+            qmuiTagView.setBackgroundColor(ContextCompat.getColor(getContext(), com.caldalia.android.ufamily.R.color.app_color_theme));
         } else if (item.getProjectType() == 2) {
             qmuiTagView.setText("旧房改造");
             // Type 2 gets a fixed ARGB colour instead of a theme colour.
             qmuiTagView.setBackgroundColor(Color.parseColor("#FFFDB832"));
         } else {
             qmuiTagView.setText("其它");
-            qmuiTagView.setBackgroundColor(ContextCompat.getColor(u(), com.hyphenate.easeui.R.color.app_color_theme));
+            qmuiTagView.setBackgroundColor(ContextCompat.getColor(getContext(), com.caldalia.android.ufamily.R.color.app_color_theme));
         }
         helper.setText(R.id.tv_title, item.getProjectName());
         helper.setText(R.id.tv_project_phase, String.format("项目阶段:     %s", item.getProjectPhaseStr()));

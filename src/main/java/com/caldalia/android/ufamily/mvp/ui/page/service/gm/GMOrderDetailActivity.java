@@ -103,7 +103,7 @@ public class GMOrderDetailActivity extends BaseMvpActivity<GMOrderPresenter> imp
     @BindView(R.id.tv_house_3d_pre)
     TextView tvHouse3DPre;
 
-    @BindView(R.id.rv_house)
+    @BindView(R.id.rv_huxing)
     RecyclerView rvHuxing;
     @BindView(R.id.rv_design)
     RecyclerView rvDesign;
@@ -132,7 +132,7 @@ public class GMOrderDetailActivity extends BaseMvpActivity<GMOrderPresenter> imp
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The page is filled only when showOrderDetail delivers the result.
-        mPresenter.loadOrderDetail(orderId);
+        presenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class GMOrderDetailActivity extends BaseMvpActivity<GMOrderPresenter> imp
         DaggerServiceComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build()
                 .inject(this);
     }
@@ -322,12 +322,12 @@ public class GMOrderDetailActivity extends BaseMvpActivity<GMOrderPresenter> imp
      * for confirmation.
      */
     private void onMemberChildClick(GMProjectMemberAdapter appointmentAdapter, BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.iv_call_phone) {
+        if (view.getId() == R.id.ivDial) {
             String phone = appointmentAdapter.getItem(position).getPhone();
             if (StringUtils.isEmpty(phone)) {
                 return;
             }
-            showConfirmDialog(this, String.format("电话:%s", phone), v -> {
+            showDialog(this, String.format("电话:%s", phone), v -> {
                 dialPhone(phone, v);
             });
         }

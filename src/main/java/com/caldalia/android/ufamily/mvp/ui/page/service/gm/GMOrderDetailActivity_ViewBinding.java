@@ -59,7 +59,7 @@ public class GMOrderDetailActivity_ViewBinding implements Unbinder {
         activity.rvAnnexOther = Utils.findRequiredViewAsType(source, R.id.rv_annex_other, "field 'rvAnnexOther'", RecyclerView.class);
         // Only the click listener needs this view, so it is kept here rather than on the activity.
         // That lets unbind() detach the listener later.
-        View view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackClick'");
+        View view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
         backView = view;
         // The debouncing listener drops rapid repeated taps, so onBackClick is not run twice for
         // one gesture.

@@ -14,7 +14,7 @@ public class GMProjectAnnexOtherAdapter extends BaseQuickAdapter<String, BaseVie
 
     public GMProjectAnnexOtherAdapter(List<String> data) {
         super(R.layout.item_other_attachment, data);
-        d(R.id.ivOpen);
+        addChildClickViewIds(R.id.ivOpen);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class GMProjectAnnexOtherAdapter extends BaseQuickAdapter<String, BaseVie
     private void openFile(String item, View v) {
         // Opens the attachment URI with the generic VIEW action and leaves the choice of app to
         // the system.
-        u().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item)));
+        getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item)));
     }
 
     /**

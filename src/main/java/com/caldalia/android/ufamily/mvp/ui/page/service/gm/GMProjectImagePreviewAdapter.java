@@ -28,7 +28,7 @@ public class GMProjectImagePreviewAdapter extends BaseQuickAdapter<String, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        Glide.B(u()).load(item).diskCacheStrategy(DiskCacheStrategy.b).placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder).into((ImageView) helper.getView(R.id.ivPicture));
+        Glide.with(getContext()).load(item).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder).into((ImageView) helper.getView(R.id.ivPicture));
 
         helper.getView(R.id.ivPicture).setOnClickListener(v->{
             previewImage(helper,v);
@@ -48,7 +48,7 @@ public class GMProjectImagePreviewAdapter extends BaseQuickAdapter<String, BaseV
     private void previewImage(BaseViewHolder helper, View v) {
         int currentItem = helper.getAdapterPosition();
         // A copy of the full list is passed, so the browser can page past the ninth image.
-        JBrowseImgActivity.launch(u(), new ArrayList<>(getData()), currentItem, null, v);
+        JBrowseImgActivity.launch(getContext(), new ArrayList<>(getData()), currentItem, null, v);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class GMProjectMemberAdapter extends BaseQuickAdapter<GMProjectMemberResu
 
     public GMProjectMemberAdapter(List<GMProjectMemberResult> data) {
         super(R.layout.item_gm_project_member, data);
-        d(R.id.ivDial);
+        addChildClickViewIds(R.id.ivDial);
     }
 
     @Override
@@ -23,6 +23,6 @@ public class GMProjectMemberAdapter extends BaseQuickAdapter<GMProjectMemberResu
         // The phone number view is filled from the description field.
         helper.setText(R.id.tvPhoneNumber, item.getDesc());
         // The default avatar shows until the member's avatar loads.
-        Glide.B(u()).load(item.getAvatar()).placeholder(R.mipmap.gm_ic_member_default_avatar).into((ImageView) helper.getView(R.id.ivAvatar));
+        Glide.with(getContext()).load(item.getAvatar()).placeholder(R.mipmap.gm_ic_member_default_avatar).into((ImageView) helper.getView(R.id.ivAvatar));
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseActivity;
 import com.caldalia.android.ufamily.mvp.ui.adapter.HomeViewPagerAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.home.ScaleTransitionPagerTitleView;
@@ -121,8 +121,8 @@ public class RepairsActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        qtbTitle.y("物业报修");
-        qtbTitle.f().setOnClickListener(this::onBackClick);
+        qtbTitle.setTitle("物业报修");
+        qtbTitle.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         List<String> titles = new ArrayList<>();
         titles.add("我要报修");
         titles.add("报修记录");

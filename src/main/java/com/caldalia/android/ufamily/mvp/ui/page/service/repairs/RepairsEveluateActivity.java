@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
 import com.caldalia.android.ufamily.community.RepairsView;
@@ -89,7 +90,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .isCompress(true).maxSelectNum(4 - imageAdapter.getDataSize())
                     .imageEngine(GlideImageEngine.getInstance())
-                    .theme(2131951906)
+                    .theme(R.style.picture_default_style)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(List<LocalMedia> result) {
@@ -126,7 +127,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
     @SuppressLint("CheckResult")
     void requestStoragePermission() {
         RxPermissions rxPermission = new RxPermissions(RepairsEveluateActivity.this);
-        Disposable d = rxPermission.p(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onPermissionResult);
+        Disposable d = rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onPermissionResult);
         subscribe(d);
     }
 
@@ -162,8 +163,8 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         presenter.prepare();
-        qtbTitle.y("评价");
-        qtbTitle.f().setOnClickListener(this::onBackClick);
+        qtbTitle.setTitle("评价");
+        qtbTitle.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rvUpload.setLayoutManager(new GridLayoutManager(this, 3));
         ArrayList<String> imgUrls = new ArrayList<>();
         imageAdapter = new ImageAdapter(this, imgUrls);
@@ -216,7 +217,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
         // Supplies the presenter that initData and the click handlers call.
         DaggerServiceComponent.builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build()
                 .inject(this);
     }

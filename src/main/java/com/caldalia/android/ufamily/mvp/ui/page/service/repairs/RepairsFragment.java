@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +30,13 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.LogUtils;
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
 import com.caldalia.android.ufamily.community.RepairsView;
 import com.caldalia.android.ufamily.di.component.DaggerServiceComponent;
 import com.caldalia.android.ufamily.di.module.ServiceModule;
-import com.caldalia.android.ufamily.error.ApiException;
+import com.caldalia.android.ufamily.text.ApiException;
 import com.caldalia.android.ufamily.mvp.helper.GlideImageEngine;
 import com.caldalia.android.ufamily.mvp.http.entity.params.PostRepairParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
@@ -63,6 +64,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -294,7 +296,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         uploadAdapter.setMaxCount(3);
         rvComplainUpload.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvComplainUpload.setAdapter(uploadAdapter);
-        uploadAdapter.setOnUploadListener(new UploadAdapter.OnUploadListener() {
+        uploadAdapter.setListener(new UploadAdapter.OnUploadListener() {
             @Override
             public void onAddClick() {
                 requestMedia(1);
@@ -303,7 +305,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
             @Override
             public void onImageClick(List<String> urls, int position) {
                 DialogHelper.showImageDialog(getActivity(), urls.get(position))
-                        .showAtLayout(2131493096);
+                        .showAtCenter(2131493096);
             }
 
             @Override
@@ -323,7 +325,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
             @Override
             public void onVideoPlay(String url) {
                 DialogHelper.showVideoDialog(getActivity(), videoPath, url)
-                        .showAtLayout(2131493096);
+                        .showAtCenter(2131493096);
             }
 
             @Override
@@ -371,7 +373,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
     @SuppressLint("CheckResult")
     void requestRecordPermission() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        subscribe(rxPermissions.p(
+        subscribe2(rxPermissions.requestEach(
                 Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onRecordPermission));
     }
@@ -432,7 +434,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                             .isCompress(true)
                             .compressQuality(75)
                             .maxSelectNum(3 - imageUrls.size())
-                            .imageEngine(GlideImageEngine.create())
+                            .imageEngine(GlideImageEngine.getInstance())
                             .theme(R.style.picture_default_style)
                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
@@ -459,7 +461,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                 case 2:
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofVideo())
-                            .imageEngine(GlideImageEngine.create())
+                            .imageEngine(GlideImageEngine.getInstance())
                             .videoMaxSecond(15)
                             .videoMinSecond(3)
                             .maxSelectNum(1)
@@ -473,7 +475,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                                     // selected video type is ignored without a message.
                                     if (list.get(0).getMimeType().equals("video/mp4")) {//视频
                                         // 先压缩视频，再上传
-                                        subscribe(Observable.create(
+                                        subscribe2(Observable.create(
                                                 (ObservableEmitter<String> emitter) ->
                                                         VideoCompressor.getInstance().transcode(
                                                                 getContext(),
@@ -506,7 +508,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                                                                 hideLoading()
                                                 )
                                                 .subscribeOn(
-                                                        j.a.f0.a.a()
+                                                        Schedulers.io()
                                                 )
                                                 .observeOn(
                                                         AndroidSchedulers.mainThread()
@@ -569,7 +571,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
      */
     private void requestMedia(int type) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        subscribe(rxPermissions.p(
+        subscribe2(rxPermissions.requestEachCombined(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> onMediaPermission(type, permission)));
@@ -577,7 +579,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
 
     private void showRecordDialog() {
         PopupWindowHelper.Builder builder = new PopupWindowHelper.Builder(getActivity());
-        builder.setAnimationStyle(2130772049);
+        builder.setAnimationStyle(R.anim.media_dialog_in);
         builder.setFocusable(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -616,7 +618,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         params.setBookingTime(tvTime.getText().toString());
         params.setRoomId(houseId);
         // The community comes from the current user's last community.
-        params.setCommunityId(getMyApplication().getUser().getLastCommunityId());
+        params.setCommunityId(getMyApplication().getUserInfo().getLastCommunityId());
         presenter.submit(params);
     }
 
@@ -761,14 +763,14 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                 TimePickerBuilder apBuilder = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
                     onTimeSelected(date, v);
                 });
-                apBuilder.h(Calendar.getInstance(), calendar);
-                apBuilder.g(true);
-                apBuilder.c(2131099763);
-                apBuilder.b(false);
-                apBuilder.f(1.8f);
-                apBuilder.i(R.color.app_color_theme);
-                apBuilder.j(new boolean[]{true, true, true, true, true, false});
-                apBuilder.a().u();
+                apBuilder.setRangDate(Calendar.getInstance(), calendar);
+                apBuilder.isDialog(true);
+                apBuilder.setCancelColor(ContextCompat.getColor(getActivity(), 2131099763));
+                apBuilder.isCyclic(false);
+                apBuilder.setLineSpacingMultiplier(1.8f);
+                apBuilder.setSubmitColor(ContextCompat.getColor(getActivity(), R.color.app_color_theme));
+                apBuilder.setType(new boolean[]{true, true, true, true, true, false});
+                apBuilder.build().show();
                 break;
 
             case R.id.tv_post_complain:

@@ -38,10 +38,10 @@ public class RepairsFragment_ViewBinding implements Unbinder {
         // text only names the field in that error.
         target.rvComplainType = Utils.findRequiredViewAsType(source, R.id.rv_complain_type, "field 'rvComplainType'", RecyclerView.class);
         target.rvComplainUpload = Utils.findRequiredViewAsType(source, R.id.rv_complain_upload, "field 'rvComplainUpload'", RecyclerView.class);
-        target.llRootView = Utils.findRequiredViewAsType(source, R.id.llRootView, "field 'llRootView'", ViewGroup.class);
-        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tv_record, "field 'tvRecord' and method 'onViewClick'");
-        target.tvRecord = Utils.castView(view, R.id.tv_record, "field 'tvRecord'", TextView.class);
+        target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_complain_root_view, "field 'llRootView'", ViewGroup.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_post_complain_content, "field 'etContent'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_complain_record, "field 'tvRecord' and method 'onViewClick'");
+        target.tvRecord = Utils.castView(view, R.id.tv_complain_record, "field 'tvRecord'", TextView.class);
         // The view is also kept here so that unbind can still clear its listener after the target
         // fields are nulled.
         viewTvRecord = view;
@@ -52,7 +52,7 @@ public class RepairsFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_record_delete, "field 'ivRecordDelete' and method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_complain_record_delete, "field 'ivRecordDelete' and method 'onViewClick'");
         target.ivRecordDelete = view;
         viewIvRecordDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,8 +61,8 @@ public class RepairsFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_choose_time, "field 'llChooseTime' and method 'onViewClick'");
-        target.llChooseTime = Utils.castView(view, R.id.ll_choose_time, "field 'llChooseTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_complain_choose_time, "field 'llChooseTime' and method 'onViewClick'");
+        target.llChooseTime = Utils.castView(view, R.id.ll_complain_choose_time, "field 'llChooseTime'", LinearLayout.class);
         viewLlChooseTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,10 +70,10 @@ public class RepairsFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tv_house, "field 'tvHouse'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.container_house, "field 'containerHouse' and method 'onViewClick'");
-        target.containerHouse = Utils.castView(view, R.id.container_house, "field 'containerHouse'", ViewGroup.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_complain_time, "field 'tvTime'", TextView.class);
+        target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tv_complain_house, "field 'tvHouse'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.container_complain_house, "field 'containerHouse' and method 'onViewClick'");
+        target.containerHouse = Utils.castView(view, R.id.container_complain_house, "field 'containerHouse'", ViewGroup.class);
         viewContainerHouse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class RepairsFragment_ViewBinding implements Unbinder {
             }
         });
         // The submit button has a click handler but no target field, so only its listener is kept.
-        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_post_complain, "method 'onViewClick'");
         viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
 
     public RepairsListAdapter() {
         super(R.layout.item_repairs, new ArrayList<>());
-        d(R.id.processing);
+        addChildClickViewIds(R.id.processing);
     }
 
     public void setOnFinishListener(OnFinishListener onFinishListener) {
@@ -150,7 +150,7 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
 
     private void callMaster(RepairsResult item, View v) {
         DialogHelper.showPhoneDialog(activity, item.getMasterPhone())
-                .show(2131492902);
+                .showAtCenter(2131492902);
     }
 
     private void onFinishClick(BaseViewHolder helper, View v) {
@@ -333,11 +333,11 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
         uploadAdapter.setVideoPath(item.getCoverUrl());
         uploadAdapter.setReadOnly(true);
         rvImage.setAdapter(uploadAdapter);
-        uploadAdapter.setOnUploadListener(new UploadAdapter.OnUploadListener() {
+        uploadAdapter.setListener(new UploadAdapter.OnUploadListener() {
             @Override
             public void onImageClick(List<String> dataList, int position) {
                 DialogHelper.showImageDialog(activity, dataList.get(position))
-                        .show(R.layout.dialog_album);
+                        .showAtCenter(R.layout.dialog_album);
             }
 
             @Override

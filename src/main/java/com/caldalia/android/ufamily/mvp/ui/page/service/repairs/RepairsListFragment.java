@@ -80,16 +80,16 @@ public class RepairsListFragment extends BaseMvpFragment<RepairsPresenter> imple
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
             presenter.loadRepairsList(pageIndex, pageSize);
-            emptyView.n(true);
+            emptyView.show(true);
         }
     }
 
     @Override
     public void onTaskErr(int taskType) {
         super.onTaskErr(taskType);
-        emptyView.e();
-        refreshLayout.y(false);
-        refreshLayout.u(false);
+        emptyView.hide();
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     /**
@@ -137,7 +137,7 @@ public class RepairsListFragment extends BaseMvpFragment<RepairsPresenter> imple
         initList();
         pageIndex = 1;
         presenter.loadRepairsList(pageIndex, pageSize);
-        emptyView.n(true);
+        emptyView.show(true);
     }
 
     private void initList() {
@@ -163,27 +163,27 @@ public class RepairsListFragment extends BaseMvpFragment<RepairsPresenter> imple
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerServiceComponent.builder()
                 .appComponent(appComponent)
-                .module(new ServiceModule(this))
+                .serviceModule(new ServiceModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
     public void showRepairs(List<RepairsResult> result) {
-        emptyView.e();
+        emptyView.hide();
         // Load-more appends. A page shorter than pageSize, such as 5 rows against 12, means there
         // is no more data.
         if (loadingMore) {
             loadingMore = false;
-            adapter.f(result);
+            adapter.addData(result);
             if (result.size() < pageSize) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.u(true);
+                refreshLayout.finishLoadMore(true);
             }
         } else {
-            adapter.l0(result);
-            refreshLayout.y(true);
+            adapter.setList(result);
+            refreshLayout.finishRefresh(true);
         }
 
         // Checked after both paths, so an empty first page shows the empty message.

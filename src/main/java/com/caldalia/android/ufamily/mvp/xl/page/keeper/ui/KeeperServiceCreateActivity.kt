@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.caldalia.android.ufamily.R
 import com.caldalia.android.ufamily.mvp.base.XLBaseActivity
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -22,20 +22,20 @@ import java.util.Calendar
  */
 class KeeperServiceCreateActivity : XLBaseActivity() {
     private val titleView: TextView by lazy {
-        findViewById(R.id.keeper_service_create_title)
+        findViewById<TextView>(R.id.keeper_service_create_title)!!
     }
     private val contentView: EditText by lazy {
-        findViewById(R.id.keeper_service_content)
+        findViewById<EditText>(R.id.keeper_service_content)!!
     }
     private val appointLayout: RelativeLayout by lazy {
-        findViewById(R.id.container_appoint_layout)
+        findViewById<RelativeLayout>(R.id.container_appoint_layout)!!
     }
 
     private val contentTimeView: TextView by lazy {
-        findViewById(R.id.keeper_service_content_time)
+        findViewById<TextView>(R.id.keeper_service_content_time)!!
     }
     private val createButton: QMUIRoundButton by lazy {
-        findViewById(R.id.keeper_service_create_content_button)
+        findViewById<QMUIRoundButton>(R.id.keeper_service_create_content_button)!!
     }
 
     private var serviceId = 0
@@ -64,15 +64,15 @@ class KeeperServiceCreateActivity : XLBaseActivity() {
                     contentTimeView.text = simpleDateFormat.format(date.time)
                 })
                 .setRangDate(Calendar.getInstance(), endDate)
-                .g(true)
-                .c(2131099763)
-                .b(false)
+                .isDialog(true)
+                .setCancelColor(2131099763)
+                .setOutSideCancelable(false)
                 .setLineSpacingMultiplier(1.8f)
-                .i(com.hyphenate.easeui.R.color.app_color_theme)
+                .setSubmitColor(com.hyphenate.easeui.R.color.app_color_theme)
                 // year, month, day, hour, minute shown; seconds hidden
                 .setType(booleanArrayOf(true, true, true, true, true, false))
                 .build()
-            pvTime.u()
+            pvTime.show()
         }
         // Hides the loading dialog on every result. The screen closes only when the message
         // contains the success text, whatever the code.

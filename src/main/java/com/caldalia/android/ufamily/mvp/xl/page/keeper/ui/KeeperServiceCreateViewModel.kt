@@ -22,13 +22,13 @@ class KeeperServiceCreateViewModel : BaseViewModel() {
             map.put("housekeeperServiceId", keeperServiceId)
             map.put("appointTime", appointTime)
             map.put("remarks", remarks)
-            val orderApi = RetrofitHelper.createService(HousekeeperOrderApi::class.java)
-            val json = mJson.toJson(map)
-            val response = orderApi.addOrder(json.createJsonBody()).execute()
+            val orderApi = RetrofitHelper.instance.createService(HousekeeperOrderApi::class.java)
+            val json = gson.toJson(map)
+            val response = orderApi.addOrder(createJsonBody(json)).execute()
             val body = response.body()
-            // A null body or any code other than 1 is dropped, so resultLiveData never receives
-            // it.
-            if (body == null || body.code != 1) {
+            // A null body or any code other than 0 (success) is dropped, so resultLiveData never
+            // receives it.
+            if (body == null || body.code != 0) {
                 return@launch
             }
             // LiveData.value may only be set on the main thread, hence the switch from IO.

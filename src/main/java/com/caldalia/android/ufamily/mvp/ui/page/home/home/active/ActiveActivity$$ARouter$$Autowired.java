@@ -9,7 +9,7 @@ public class ActiveActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ActiveActivity substitute = (ActiveActivity)target;
     // A missing "type" extra keeps the field's current value (2 by default), so an absent extra
     // never turns into 0.

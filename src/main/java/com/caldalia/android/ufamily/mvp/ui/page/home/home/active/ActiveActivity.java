@@ -25,7 +25,7 @@ public class ActiveActivity extends BaseActivity {
     protected int getLayoutId() {
         // Injection fills activityType from the intent's "type" extra and keeps 2 when the extra
         // is absent. initView reads the field, so injection has to run before it.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         return R.layout.home_container_active_fragment;
     }
 

@@ -42,10 +42,10 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveResult, BaseViewHolder
             }
         }
         ImageView imageView = helper.getView(R.id.iv_cover);
-        Glide.with(u())
+        Glide.with(getContext())
                 .load(cover)
                 .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
 
         helper.setText(R.id.tv_title, item.getActivityTitle());

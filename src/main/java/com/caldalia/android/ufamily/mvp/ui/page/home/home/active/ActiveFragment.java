@@ -84,7 +84,7 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
             params.setStatus(statusIndex);
         }
         params.setPageSize(10);
-        mPresenter.loadActives(params);
+        presenter.loadActives(params);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
      */
     private void checkEmptyView() {
         if (adapter == null || adapter.getItemCount() == 0) {
-            emptyView.m("暂没有活动", "");
+            emptyView.show("暂没有活动", "");
         }
     }
 
@@ -116,9 +116,9 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
      */
     private void onStatusSelected(String[] data, AdapterView parent, View view, int position, long id) {
         tvStatus.setText(data[position]);
-        statusPopup.b();
+        statusPopup.dismiss();
         statusIndex = position;
-        emptyView.n(true);
+        emptyView.show(true);
         // a new filter starts again from the first page
         pageNum = 1;
         loadData();
@@ -137,9 +137,9 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
             statusPopup = QMUIPopups.listPopup(getContext(), ScreenUtils.getScreenWidth(), SizeUtils.dp2px(180f), adapter, (parent, view, position, id) -> {
                 onStatusSelected(data, parent, view, position, id);
             });
-            statusPopup.I(0);
+            statusPopup.animStyle(QMUIPopup.ANIM_AUTO);
         }
-        statusPopup.N(v);
+        statusPopup.show(v);
     }
 
     /*=========type popup============*/
@@ -150,7 +150,7 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
     private void onTypeSelected(String[] data, AdapterView parent, View view, int position, long id) {
         tvType.setText(data[position]);
         typeIndex = position;
-        typePopup.b();
+        typePopup.dismiss();
         // a new filter starts again from the first page
         pageNum = 1;
         loadData();
@@ -165,9 +165,9 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
             typePopup = QMUIPopups.listPopup(getContext(), ScreenUtils.getScreenWidth(), SizeUtils.dp2px(180f), adapter, (parent, view, position, id) -> {
                 onTypeSelected(data, parent, view, position, id);
             });
-            typePopup.I(0);
+            typePopup.animStyle(QMUIPopup.ANIM_AUTO);
         }
-        typePopup.N(v);
+        typePopup.show(v);
     }
 
     @Override
@@ -185,14 +185,14 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
         rvActive.setAdapter(adapter);
 
         // The id comes from ActiveAdapter.getItemId, which is the activity id, narrowed to int.
-        adapter.setOnItemClickListener((adapter1, view, position) -> ARouter.c()
+        adapter.setOnItemClickListener((adapter1, view, position) -> ARouter.getInstance()
                     .build("/activity/eventdetail")
                     .withInt("id", (int) adapter1.getItemId(position))
                     .navigation());
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Marks the request as an append so showActives adds rows instead of replacing
                 // them. pageNum is advanced before the request is sent.
                 loadingMore = true;
@@ -201,7 +201,7 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1. loadingMore stays false, so the response
                 // replaces the list.
                 pageNum = 1;
@@ -263,30 +263,30 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
         HomeActiveComponentImpl.builder()
-                .appComponent(appComponent)
-                .homeModule(new HomeModule(this))
+                .setAppComponent(appComponent)
+                .setHomeModule(new HomeModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
     public void showActives(List<? extends ActiveResult> communityActiveResults) {
-        emptyView.e();
+        emptyView.hide();
         // An appended page shorter than pageSize is taken as the last one, for example 7 rows when
         // pageSize is 10.
         if (loadingMore) {
             loadingMore = false;
-            adapter.f((List) communityActiveResults);
+            adapter.addData((List) communityActiveResults);
             if (communityActiveResults.size() < pageSize) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.r();
+                refreshLayout.finishLoadMore();
             }
         } else {
             // Every non-append response, including filter changes and refresh, replaces the whole
             // list.
-            adapter.l0((List) communityActiveResults);
-            refreshLayout.w();
+            adapter.setList((List) communityActiveResults);
+            refreshLayout.finishRefresh();
         }
         checkEmptyView();
     }
@@ -307,7 +307,7 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
         // The first load happens on first resume, not in initData, and the loading state is shown
         // before it.
         super.onFirstResume();
-        emptyView.n(true);
+        emptyView.show(true);
         loadData();
     }
 }

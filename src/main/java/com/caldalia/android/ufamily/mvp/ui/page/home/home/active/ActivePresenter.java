@@ -117,7 +117,7 @@ public class ActivePresenter extends BasePresenter<ActiveModel, ActiveView> {
      */
     public void quitActive(int activityId) {
         // Same flow as enrollActive, with 2 as the third observer argument.
-        mModel.quitActive(activityId)
+        mModel.cancelEnroll(activityId)
                 .doOnSubscribe(this::showQuitLoading)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

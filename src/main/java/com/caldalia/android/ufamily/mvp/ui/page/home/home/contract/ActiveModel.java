@@ -41,7 +41,7 @@ public interface ActiveModel extends IModel {
     Observable<Integer> updateFollowStatus(int id, boolean isFollow, boolean isShowDialog);
     Observable<Integer> performDynamicAction(int id);
     Observable<ListResp<DynamicResult>> getDynamicList(DynamicListParams params);
-    Observable<ListResp<DynamicResult>> getAttentionDynamic(int userId, int pageNum, int pageSize);
+    Observable<ListResp<DynamicResult>> getAttentionDynamic(int startId, int pageSize, int type);
     /**
      * Like and unlike are separate calls on the same dynamic id. The caller picks one from the
      * current state.

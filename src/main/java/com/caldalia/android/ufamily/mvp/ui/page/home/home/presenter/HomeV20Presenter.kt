@@ -5,7 +5,7 @@ import com.caldalia.android.mcas.mvp.BasePresenter
 import com.caldalia.android.mcas.utils.RxLifecycleUtils
 import com.caldalia.android.ufamily.app.MyApplication
 import com.caldalia.android.ufamily.observer.BaseObserver
-import com.caldalia.android.ufamily.common.rx.utils.RxUtils
+import com.caldalia.android.ufamily.rx.RxTransformers
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp
 import com.caldalia.android.ufamily.mvp.http.entity.params.CommentParams
 import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicListParams
@@ -15,8 +15,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityNewResult
 import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult
 import com.caldalia.android.ufamily.mvp.http.entity.result.FriendRecoResult
 import com.caldalia.android.ufamily.mvp.http.entity.result.NewBanner
-import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeContract.ActiveModel
-import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeContract.HomeView
+import com.caldalia.android.ufamily.mvp.ui.page.home.home.contract.ActiveModel
+import com.caldalia.android.ufamily.mvp.ui.page.home.home.contract.HomeView
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeData
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -38,22 +38,22 @@ constructor(model: ActiveModel, rootView: HomeView) :
     fun loadFriendRecommendations(index: Int) {
         when (index) {
             1 -> {
-                mModel!!.fetchFriendReco(1)
-                    .compose(RxUtils.schedulerHelper())
+                mModel!!.getFriendRecoList(1)
+                    .compose(RxTransformers.applySchedulers())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(object : BaseObserver<List<FriendRecoResult>>() {
                         override fun onSuccess(result: List<FriendRecoResult>) {
-                            mRootView.showFriendRecommends(result)
+                            mRootView.showFriendRecoList(result)
                         }
                     })
             }
             else -> {
-                mModel!!.fetchFriendReco(2)
-                    .compose(RxUtils.schedulerHelper())
+                mModel!!.getFriendRecoList(2)
+                    .compose(RxTransformers.applySchedulers())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(object : BaseObserver<List<FriendRecoResult>>() {
                         override fun onSuccess(result: List<FriendRecoResult>) {
-                            mRootView.showFriendRecommends(result)
+                            mRootView.showFriendRecoList(result)
                         }
                     })
             }
@@ -61,8 +61,8 @@ constructor(model: ActiveModel, rootView: HomeView) :
     }
 
     fun cancelPraiseDynamic(dynamicId: Int) {
-        mModel!!.cancelPraiseDynamic(dynamicId)
-            .compose(RxUtils.schedulerHelper())
+        mModel!!.unlikeDynamic(dynamicId)
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<Any>(mErrorHandler, mRootView, 2) {
                 override fun onSuccess(o: Any) {
@@ -78,8 +78,8 @@ constructor(model: ActiveModel, rootView: HomeView) :
     }
 
     fun praiseDynamic(dynamicId: Int) {
-        mModel!!.praiseDynamic(dynamicId)
-            .compose(RxUtils.schedulerHelper())
+        mModel!!.likeDynamic(dynamicId)
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<Any>(mErrorHandler, mRootView, 1) {
                 override fun onSuccess(o: Any) {
@@ -96,7 +96,7 @@ constructor(model: ActiveModel, rootView: HomeView) :
         mModel!!.performDynamicAction(dynamicId)
             .doOnSubscribe { mRootView.showLoading("正在请求...") }
             .doFinally { mRootView.hideLoading() }
-            .compose(RxUtils.schedulerHelper())
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<Any>(mErrorHandler, mRootView, 12) {
                 override fun onSuccess(o: Any) {
@@ -123,7 +123,7 @@ constructor(model: ActiveModel, rootView: HomeView) :
         // The second argument is always true; only the id, isUser and the observer code change
         // between calls.
         mModel!!.updateFollowStatus(id, true, isUser)
-            .compose(RxUtils.schedulerHelper())
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<Any>(mErrorHandler, mRootView, if (isUser) 10 else 11) {
                 override fun onSuccess(o: Any) {
@@ -138,7 +138,7 @@ constructor(model: ActiveModel, rootView: HomeView) :
 
     fun followUser(userId: Int) {
         mModel!!.followUser(userId)
-            .compose(RxUtils.schedulerHelper())
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<Any>(mErrorHandler, mRootView, 3) {
                 override fun onSuccess(o: Any) {
@@ -151,8 +151,8 @@ constructor(model: ActiveModel, rootView: HomeView) :
     }
 
     fun submitComment(params: CommentParams) {
-        mModel!!.postComment(params)
-            .compose(RxUtils.schedulerHelper())
+        mModel!!.submitComment(params)
+            .compose(RxTransformers.applySchedulers())
             .compose<Any>(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
             .subscribe(object : BaseObserver<Any>(mErrorHandler, mRootView) {
                 override fun onSuccess(o: Any) {
@@ -163,7 +163,7 @@ constructor(model: ActiveModel, rootView: HomeView) :
                     mRootView.showMessage("评论成功")
                     // The numeric response is passed on with the original params so the view can
                     // place the new comment.
-                    mRootView.onCommentSuccess(code, params);
+                    mRootView.showCommentResult(code, params);
                 }
             })
     }
@@ -201,7 +201,7 @@ constructor(model: ActiveModel, rootView: HomeView) :
     }
 
     private fun fetchDynamicList(params: DynamicListParams): Observable<ListResp<DynamicResult>> {
-        return mModel.fetchDynamic(params).compose(RxUtils.schedulerHelper())
+        return mModel.getDynamicList(params).compose(RxTransformers.applySchedulers())
     }
 
     private fun loadAttentionPage(params: DynamicListParams) {
@@ -220,14 +220,14 @@ constructor(model: ActiveModel, rootView: HomeView) :
     }
 
     private fun loadAttentionDynamic(startId: Int, pageSize: Int, type: Int): Observable<ListResp<DynamicResult>> {
-        return mModel.fetchAttentionDynamic(startId, pageSize, type).compose(RxUtils.schedulerHelper())
+        return mModel.getAttentionDynamic(startId, pageSize, type).compose(RxTransformers.applySchedulers())
     }
 
     private fun loadHomeTypeOne(dynamicParams: DynamicListParams) {
         // The same community id is used for both the info and the news requests, so they describe
         // the same community.
-        val lastId = MyApplication.getInstance().lastCommunityId2;
-        // The type is set before dynamicParams goes to fetchDynamic, so the request is built with
+        val lastId = MyApplication.getInstance().userInfo.lastCommunityId;
+        // The type is set before dynamicParams goes to getDynamicList, so the request is built with
         // type 1.
         dynamicParams.type = 1;
         // Observable.zip waits for all six requests and builds one HomeData from their first
@@ -235,12 +235,12 @@ constructor(model: ActiveModel, rootView: HomeView) :
         // called.
         Observable
             .zip(
-                mModel!!.fetchCommunityInfo(lastId), mModel!!.fetchBanners(1),
-                mModel!!.fetchFriendReco(1), mModel!!.fetchDynamic(dynamicParams),
-                mModel!!.fetchActiveList(1),
-                mModel!!.fetchCommunityNews(lastId),
+                mModel!!.getCommunityInfo(lastId), mModel!!.getBanners(1),
+                mModel!!.getFriendRecoList(1), mModel!!.getDynamicList(dynamicParams),
+                mModel!!.getActiveList(1),
+                mModel!!.getCommunityList(lastId),
                 HomeSourcesZipper)
-            .compose(RxUtils.schedulerHelper())
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<HomeData>(mRootView) {
                 override fun onSuccess(result: HomeData) {
@@ -250,11 +250,11 @@ constructor(model: ActiveModel, rootView: HomeView) :
     }
 
     private fun loadHomeTypeTwo(dynamicParams: DynamicListParams) {
-        // fetchAttentionDynamic below takes a literal 2, so this assignment only changes what the
+        // getAttentionDynamic below takes a literal 2, so this assignment only changes what the
         // caller's params object holds.
         dynamicParams.type = 2;
-        Observable.zip(mModel!!.fetchFriendReco(2), mModel!!.fetchAttentionDynamic(dynamicParams.startId, dynamicParams.pageSize, 2), FriendDynamicZipper)
-            .compose(RxUtils.schedulerHelper())
+        Observable.zip(mModel!!.getFriendRecoList(2), mModel!!.getAttentionDynamic(dynamicParams.startId, dynamicParams.pageSize, 2), FriendDynamicZipper)
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<HomeData>(mRootView) {
                 override fun onSuccess(result: HomeData) {
@@ -264,10 +264,10 @@ constructor(model: ActiveModel, rootView: HomeView) :
     }
 
     private fun loadHomeTypeThree(dynamicParams: DynamicListParams) {
-        // This must be set before fetchDynamic receives dynamicParams below.
+        // This must be set before getDynamicList receives dynamicParams below.
         dynamicParams.type = 2;
-        Observable.zip(mModel!!.fetchFriendReco(2), mModel!!.fetchActiveList(2), mModel!!.fetchDynamic(dynamicParams), FriendActiveDynamicZipper)
-            .compose(RxUtils.schedulerHelper())
+        Observable.zip(mModel!!.getFriendRecoList(2), mModel!!.getActiveList(2), mModel!!.getDynamicList(dynamicParams), FriendActiveDynamicZipper)
+            .compose(RxTransformers.applySchedulers())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : BaseObserver<HomeData>(mRootView) {
                 override fun onSuccess(result: HomeData) {
@@ -290,7 +290,7 @@ constructor(model: ActiveModel, rootView: HomeView) :
             communities: ListResp<CommunityNewResult>
         ): HomeData {
             val homeData = HomeData()
-            homeData.communityInfo = communityInfo
+            homeData.setCommunityInfo(communityInfo)
             homeData.banners = banners;
             homeData.friendRecoList = friendRecos
             homeData.dynamicList = dynamics.list;

@@ -41,7 +41,7 @@ import com.fenlanor.mclient.client.beans.CallUpInfo;
 import com.fenlanor.mclient.client.utils.LogUtil;
 
 import io.reactivex.Observable;
-import j.a.x.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -142,7 +142,7 @@ public class ZghlVideoActivity extends BaseActivity {
                 } else if (state == LinphoneCall.State.CallEnd) {
                     hideLoading();
                     // When the call ends, the screen closes after 500 ms.
-                    subscribe(Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> {
+                    subscribe(Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(along -> {
                         finish();
                     }));
 
@@ -180,7 +180,7 @@ public class ZghlVideoActivity extends BaseActivity {
     private void onCallConnectedUi() {
         // callConnected is set at once, so the buttons already act as connected during the 100 ms
         // before their labels change.
-        subscribe(Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along1 -> updateCallButtons(along1)));
+        subscribe(Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(along1 -> updateCallButtons(along1)));
         callConnected = true;
     }
 
@@ -262,7 +262,7 @@ public class ZghlVideoActivity extends BaseActivity {
         if (hintDialog != null) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, com.hyphenate.easeui.R.style.MyDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_door_title_content, null);
         hintDialog = builder.setView(dialogView).create();
         hintDialog.setCanceledOnTouchOutside(false);
@@ -270,7 +270,7 @@ public class ZghlVideoActivity extends BaseActivity {
         hintContent.setText(text);
         hintDialog.show();
 
-        subscribe(Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> dismissHintAndFinish(along)));
+        subscribe(Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(along -> dismissHintAndFinish(along)));
     }
 
     private void dismissHintAndFinish(Long along) throws Exception {
@@ -286,7 +286,7 @@ public class ZghlVideoActivity extends BaseActivity {
     }
 
     private void showOpenDoorResult(boolean isSuccess) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, com.hyphenate.easeui.R.style.MyDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_door_result, null);
         openDoorResultDialog = builder.setView(dialogView).create();
         openDoorResultDialog.setCanceledOnTouchOutside(false);
@@ -298,7 +298,7 @@ public class ZghlVideoActivity extends BaseActivity {
             tvTitle.setText("开门成功");
             img.setImageResource(R.drawable.ic_close);
             mImgShake.setImageResource(R.drawable.icon_open_door);
-            subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> resetShakeIcon(along)));
+            subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(along -> resetShakeIcon(along)));
         } else {
             tvTitle.setText("开门失败");
             img.setImageResource(R.drawable.ic_add);
@@ -306,7 +306,7 @@ public class ZghlVideoActivity extends BaseActivity {
         openDoorResultDialog.show();
         mImgShake.clearAnimation();
 
-        subscribe(Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> dismissResultDialog(along)));
+        subscribe(Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(along -> dismissResultDialog(along)));
 
     }
 
@@ -452,7 +452,7 @@ public class ZghlVideoActivity extends BaseActivity {
         openDoorPending = true;
         startOpenDoorCountdown();
         containerOpenDoor.setEnabled(false);
-        subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS).observeOn(a.a()).subscribe(along -> enableOpenDoorButton(along)));
+        subscribe(Observable.timer(5000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(along -> enableOpenDoorButton(along)));
         playShakeAnimation(mImgShake);
     }
 
@@ -469,7 +469,7 @@ public class ZghlVideoActivity extends BaseActivity {
 
     public void showDoorPasswordDialog() {
         if (doorPasswordDialog == null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.hyphenate.easeui.R.style.MyDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_door_password, null);
             doorPasswordDialog = builder.setView(dialogView).create();
             doorPasswordDialog.setCanceledOnTouchOutside(false);

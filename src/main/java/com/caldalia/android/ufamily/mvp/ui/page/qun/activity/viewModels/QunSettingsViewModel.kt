@@ -10,7 +10,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import m.k0.c
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -35,8 +34,8 @@ class QunSettingsViewModel : BaseViewModel() {
             call: Call<BaseResp<List<QunMemberInfo>>>,
             response: Response<BaseResp<List<QunMemberInfo>>>
         ) {
-            c.I(response.headers()).forEach { t ->
-                LogUtils.debugInfo("headrs===${t.b} =${t.c}")
+            response.headers().forEach { t ->
+                LogUtils.debugInfo("headrs===${t.first} =${t.second}")
             }
             // A null body or a non-zero code leaves memberList unchanged, so observers receive
             // nothing.

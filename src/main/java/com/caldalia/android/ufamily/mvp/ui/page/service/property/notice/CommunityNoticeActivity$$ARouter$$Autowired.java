@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.property.notice;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityNoticeResult;
@@ -10,7 +10,7 @@ public class CommunityNoticeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CommunityNoticeActivity substitute = (CommunityNoticeActivity)target;
     substitute.fragmentKey = substitute.getIntent().getStringExtra("EXTRA_KEY_FRAGMENT");
     // The cast requires the "result" extra to hold a CommunityNoticeResult. An absent extra leaves

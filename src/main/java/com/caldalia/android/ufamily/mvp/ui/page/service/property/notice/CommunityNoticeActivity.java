@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.caldalia.android.ufamily.R;
@@ -36,7 +36,7 @@ public class CommunityNoticeActivity extends BaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		a.c().e(this);
+		ARouter.getInstance().inject(this);
 		return R.layout.fragment_single_container;
 	}
 

@@ -51,8 +51,8 @@ public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<Communi
 
     @Override
     protected void initView() {
-        mQMUITopBar.y("公告详情");
-        mQMUITopBar.f().setOnClickListener(this::onBackClick);
+        mQMUITopBar.setTitle("公告详情");
+        mQMUITopBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<Communi
         // and the module set before build.
         DaggerServiceComponent.Builder builder = DaggerServiceComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new ServiceModule(this));
+        builder.serviceModule(new ServiceModule(this));
         builder.build().inject(this);
     }
 }

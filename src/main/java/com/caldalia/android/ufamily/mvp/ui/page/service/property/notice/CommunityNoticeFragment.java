@@ -22,8 +22,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityNoticeResult
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,28 +58,28 @@ public class CommunityNoticeFragment extends BaseSwipeBackFragment<CommunityNoti
 
     @Override
     protected void initView() {
-        mQMUITopBar.y("物业公告");
-        mQMUITopBar.f().setOnClickListener(this::onBackClick);
+        mQMUITopBar.setTitle("物业公告");
+        mQMUITopBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new CommunityNoticeAdapter();
         mRecyclerView.setAdapter(adapter);
-        adapter.d0(R.layout.layout_no_data);
+        adapter.setEmptyView(R.layout.layout_no_data);
         adapter.setOnItemClickListener(this::onItemClick);
-        mRefreshLayout.L(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageNum advances before the request, for example from 1 to 2, and refreshing
                 // marks the answer as a further page.
                 refreshing = true;
-                mPresenter.loadNotices(++pageNum, pageSize);//上拉加载
+                presenter.loadNotices(++pageNum, pageSize);//上拉加载
             }
 
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarting at page 1 drops any load-more progress.
                 pageNum = 1;
-                mPresenter.loadNotices(pageNum, pageSize);//下拉刷新
+                presenter.loadNotices(pageNum, pageSize);//下拉刷新
             }
         });
     }
@@ -87,7 +87,7 @@ public class CommunityNoticeFragment extends BaseSwipeBackFragment<CommunityNoti
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // First page: pageNum 1 with up to 12 rows.
-        mPresenter.loadNotices(pageNum, pageSize);
+        presenter.loadNotices(pageNum, pageSize);
         showLoading();
     }
 
@@ -96,8 +96,8 @@ public class CommunityNoticeFragment extends BaseSwipeBackFragment<CommunityNoti
         super.onTaskErr(code);
         // Any failure ends the loading indicator.
         hideLoading();
-        mRefreshLayout.y(false);
-        mRefreshLayout.u(false);
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -107,16 +107,16 @@ public class CommunityNoticeFragment extends BaseSwipeBackFragment<CommunityNoti
         // other one.
         if (refreshing) {
             refreshing = false;
-            adapter.f(notices);
+            adapter.addData(notices);
             // A full page, 12 of 12, means more may follow. 7 of 12 means this was the last page.
             if (notices.size() >= pageSize){
-                mRefreshLayout.u(true);
+                mRefreshLayout.finishLoadMore(true);
             }else {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            mRefreshLayout.y(true);
-            adapter.l0(notices);
+            mRefreshLayout.finishRefresh(true);
+            adapter.setList(notices);
         }
     }
 
@@ -135,18 +135,18 @@ public class CommunityNoticeFragment extends BaseSwipeBackFragment<CommunityNoti
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerServiceComponent.Builder builder = DaggerServiceComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new ServiceModule(this));
+        builder.serviceModule(new ServiceModule(this));
         builder.build().inject(this);
     }
 
     static class CommunityNoticeAdapter extends BaseQuickAdapter<CommunityNoticeResult, BaseViewHolder> {
         public CommunityNoticeAdapter() {
             super(R.layout.item_property_notice, new ArrayList<>());
-            d(R.id.tv_item_detail);
+            addChildClickViewIds(R.id.tv_item_detail);
         }
 
         @Override
-        protected void n(BaseViewHolder holder, CommunityNoticeResult notice) {
+        protected void convert(BaseViewHolder holder, CommunityNoticeResult notice) {
             holder
                     .setText(R.id.tv_item_time, notice.getCreateTime())
                     .setText(R.id.tv_item_title, notice.getTitle())

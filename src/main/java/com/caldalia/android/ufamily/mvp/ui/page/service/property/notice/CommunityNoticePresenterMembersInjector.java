@@ -5,6 +5,21 @@ import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CommunityNoticePresenterMembersInjector implements MembersInjector<CommunityNoticePresenter> {
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
+
+  public CommunityNoticePresenterMembersInjector(javax.inject.Provider<RxErrorHandler> errorHandlerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  public static dagger.MembersInjector<CommunityNoticePresenter> create(javax.inject.Provider<RxErrorHandler> errorHandlerProvider) {
+    return new CommunityNoticePresenterMembersInjector(errorHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(CommunityNoticePresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+  }
+
 
   /**
    * Sets the field directly on an already constructed presenter, replacing any handler it had.

@@ -1,0 +1,29 @@
+package com.caldalia.android.ufamily.mvp.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.youth.banner.Banner;
+
+/**
+ * The home feed's banner. Inside the vertical feed list it keeps a horizontal swipe to itself, so
+ * that turning a page does not scroll the list.
+ */
+public class MyBanner extends Banner {
+    public MyBanner(Context context) {
+        super(context);
+    }
+
+    public MyBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

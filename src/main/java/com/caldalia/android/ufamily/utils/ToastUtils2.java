@@ -1,0 +1,16 @@
+package com.caldalia.android.ufamily.utils;
+
+import com.caldalia.android.ufamily.mvp.helper.AccountStore;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+
+/**
+ * The signed-in user, as the main screen checks it.
+ */
+public final class ToastUtils2 {
+    private ToastUtils2() {
+    }
+
+    public static UserResult getCurrentUser() {
+        return AccountStore.getUserResult();
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the door-access vendor SDK's call-up info (see ZghlMClient): who is calling from
+ * which door, the SIP accounts of the call and the visitor's snapshot URL.
+ */
+package com.fenlanor.mclient.client.beans;
+
+public class CallUpInfo {
+    private String callSip;
+    private String imgUrl;
+    private String guid;
+    private String mySip;
+    private String community;
+    private String name;
+
+    public CallUpInfo(String callSip, String imgUrl, String guid, String mySip, String community, String name) {
+        this.callSip = callSip;
+        this.imgUrl = imgUrl;
+        this.guid = guid;
+        this.mySip = mySip;
+        this.community = community;
+        this.name = name;
+    }
+
+    public String getCallSip() {
+        return callSip;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public String getMySip() {
+        return mySip;
+    }
+
+    public String getCommunity() {
+        return community;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Hyphenate (Easemob) chat SDK's group, which no registry serves: a group id and
+ * its name.
+ */
+package com.hyphenate.chat;
+
+public class EMGroup {
+    private final String groupId;
+    private final String groupName;
+
+    public EMGroup(String groupId, String groupName) {
+        this.groupId = groupId;
+        this.groupName = groupName;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+}

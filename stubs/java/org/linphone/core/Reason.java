@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Linphone's reason codes (org.linphone.core.Reason); see LinphoneCall.
+ */
+package org.linphone.core;
+
+public enum Reason {
+    None, Busy
+}
