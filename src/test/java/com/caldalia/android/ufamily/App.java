@@ -36,8 +36,9 @@ final class App {
 
     /**
      * Clears what outlives one test in this JVM: the signed-in state, ARouter's "initialised"
-     * flags (ARouter keeps the first test's application otherwise) and the double-click guard
-     * (each test's clock starts at the same time).
+     * flags (ARouter keeps the first test's application otherwise), the double-click guard
+     * (each test's clock starts at the same time) and ButterKnife's click debounce (re-enabled by a
+     * message that a finished test's looper never runs).
      */
     static void reset() throws Exception {
         for (String name : new String[]{"token", "account", "ufamily"}) {
@@ -51,6 +52,9 @@ final class App {
         Field lastTimes = FastClickGuard.class.getDeclaredField("lastTimes");
         lastTimes.setAccessible(true);
         ((java.util.Map<?, ?>) lastTimes.get(null)).clear();
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds (5 s at most); returns whether it held. */
