@@ -28,7 +28,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.account.login.vcode.LoginVCodeIn
 import com.caldalia.android.ufamily.utils.SpUtils;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,10 +53,6 @@ public class AccountTest {
         server = App.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signedOut() {

@@ -27,10 +27,16 @@ final class App {
     private App() {
     }
 
-    /** Starts a stand-in server and points the app at it; call before the application starts. */
+    /**
+     * The stand-in server, started once for all the tests of this JVM (the app keeps some clients,
+     * such as RetrofitHelper's, for the whole process), and points the app at it; call before the
+     * application starts. Tests keep apart by using their own accounts.
+     */
     static StandInServer startServer() throws Exception {
-        server = new StandInServer();
-        System.setProperty("ufamily.api.url", server.start(0));
+        if (server == null) {
+            server = new StandInServer();
+            System.setProperty("ufamily.api.url", server.start(0));
+        }
         return server;
     }
 

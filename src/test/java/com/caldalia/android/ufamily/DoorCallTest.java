@@ -14,7 +14,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.ZghlVideoActivit
 import com.fenlanor.mclient.client.ZghlMClient;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +33,6 @@ public class DoorCallTest {
         server = App.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void reset() throws Exception {

@@ -35,7 +35,6 @@ import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,10 +64,6 @@ public class MediaTest {
         server = App.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signIn() {

@@ -50,6 +50,14 @@ public class MyApplication extends BaseApplication {
         Utils.init(this);
         super.onCreate();
         initRouter();
+        // Koin provides the Kotlin screens' view models (app/koin/AppModule.kt). Robolectric makes the
+        // application again for each test in one JVM, so a Koin left by an earlier one is closed first.
+        // Its logger stays at ERROR: at INFO Koin 2.2 times itself with kotlin.time classes that the
+        // Kotlin 1.7+ standard library changed.
+        org.koin.core.context.GlobalContext.INSTANCE.stop();
+        org.koin.core.context.GlobalContextExtKt.startKoin(org.koin.core.context.GlobalContext.INSTANCE,
+                org.koin.android.java.KoinAndroidApplication.create(this, org.koin.core.logger.Level.ERROR)
+                        .modules(com.caldalia.android.ufamily.app.koin.AppModuleKt.getModule()));
     }
 
     @NonNull

@@ -126,7 +126,7 @@ class HRecommendChildAdapter constructor(val list: HRecommendMultiItemEntity, va
         override fun onClick(p0: View) {
             ARouter.getInstance()
                     .build("/activity/eventdetail")
-                    .withInt("EXTRA_KEY_ID", entity.id)
+                    .withInt("id", entity.id)
                     .navigation()
         }
     }

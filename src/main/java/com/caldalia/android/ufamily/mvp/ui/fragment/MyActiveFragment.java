@@ -71,7 +71,7 @@ public class MyActiveFragment extends BaseSwipeBackFragment<MyHousePresenter> im
         activityAdapter.setOnItemClickListener((adapter, view, position) -> {
             ARouter.getInstance()
                     .build("/activity/eventdetail")
-                    .withInt("EXTRA_KEY_ID", activityList.get(position).getActivityId())
+                    .withInt("id", activityList.get(position).getActivityId())
                     .navigation();
         });
     }

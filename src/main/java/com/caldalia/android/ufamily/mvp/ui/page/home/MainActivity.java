@@ -35,7 +35,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.VersionUpdateResult;
 import com.caldalia.android.ufamily.mvp.presenter.MainPresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.MessageListFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeV20Fragment;
-import com.caldalia.android.ufamily.mvp.ui.page.home.service_new.ServiceUpdateFragment;
+import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.mall.MallContainerFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.mine.MineFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.ZghlVideoActivity;
@@ -136,7 +136,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // New fragments are created and loaded only when no home fragment is attached yet.
         if (findFragment(HomeV20Fragment.class) == null) {
             fragments[0] = HomeV20Fragment.newInstance(1);
-            fragments[1] = ServiceUpdateFragment.newInstance();
+            fragments[1] = new ServiceFragment();
             fragments[2] = MessageListFragment.newInstance();
             fragments[3] = new MallContainerFragment();
             fragments[4] = MineFragment.newInstance();
@@ -314,7 +314,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (msg.getMsg().equals("neighbor-msg")) {
             showHideFragment(fragments[2]);
             mMainBottomBnve.setCurrentItem(2);
-            ((MessageListFragment) fragments[2]).b(2);
         }
     }
 

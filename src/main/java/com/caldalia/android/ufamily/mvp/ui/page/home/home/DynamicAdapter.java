@@ -59,7 +59,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicResult, DynamicAdapt
     }
 
     public void addCommentItem(int position, CommentResult item) {
-        ViewHolder viewHolder = (ViewHolder) K().findViewHolderForAdapterPosition(position);
+        ViewHolder viewHolder = (ViewHolder) getRecyclerView().findViewHolderForAdapterPosition(position);
         if (viewHolder != null) {
             viewHolder.addComment(item);
         }
@@ -85,7 +85,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicResult, DynamicAdapt
     }
 
     public void removeCommentItem(int position, List<CommentResult> results) {
-        ViewHolder viewHolder = (ViewHolder) K().findViewHolderForAdapterPosition(position);
+        ViewHolder viewHolder = (ViewHolder) getRecyclerView().findViewHolderForAdapterPosition(position);
         if (viewHolder != null) {
             viewHolder.showComments(results);
         }
@@ -115,7 +115,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicResult, DynamicAdapt
         } else {
             imgPraise.setImageResource(R.drawable.unlike_icon);
         }
-        holder.setVisible(R.id.btn_follow_expand,!item.isAttention()&&!item.getUserId().equals(MyApplication.getInstance().getUser().getId()));
+        holder.setVisible(R.id.btn_follow_expand,!item.isAttention()&&!item.getUserId().equals(MyApplication.getInstance().getUserInfo().getId()));
 
         QMUIRoundButton btnTopic = holder.getView(R.id.btn_topic);
         holder.itemView.setOnClickListener(v -> {

@@ -243,7 +243,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         // and home groups share -2.
         propertyServiceGroup.setType(-1);
         propertyServiceGroup.setLabel("物业服务");
-        propertyServiceGroup.setId(R.string.id_service);
+        propertyServiceGroup.setId(R.drawable.id_service);
 
         List<ServiceResult> serviceResultList = new ArrayList<>();
         serviceResultList.add(new ServiceResult(R.drawable.ic_service_3v2, 1, "开门"));
@@ -283,7 +283,7 @@ public class ServiceFragment extends BaseMvpFragment<ServicePresenter> implement
         ServiceGroupResult homeService = new ServiceGroupResult();
         homeService.setType(-2);
         homeService.setLabel("家装服务");
-        homeService.setId(R.string.id_home_service);
+        homeService.setId(R.drawable.id_home_service);
         List<ServiceResult> homeServiceResultList = new ArrayList<>();
         homeServiceResultList.add(new ServiceResult(R.drawable.ic_service_4v1, 1, "免费设计"));
         homeServiceResultList.add(new ServiceResult(R.drawable.ic_service_4v2, 2, "新房装修"));

@@ -107,9 +107,9 @@ class KeeperServiceCreateActivity : XLBaseActivity() {
                 return
             }
         }
-        // Remarks are always sent as an empty string.
+        // The service content goes to the keeper as the order's remarks.
         viewModel.createServiceOrder(keeperId, serviceId,
-            contentTimeView.text.toString(), "")
+            contentTimeView.text.toString(), contentView.text.toString())
         // The observer in initView hides this dialog again.
         showLoadingDialog(true, "正在创建")
     }

@@ -1,0 +1,155 @@
+package com.caldalia.android.ufamily;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.caldalia.android.ufamily.mvp.helper.AccountStore;
+import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.mvp.xl.page.keeper.ui.KeeperServiceCreateActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+import standin.KeeperApi;
+import standin.StandInServer;
+import standin.Store;
+
+/** The housekeeper service request screen: content, appointment time, submit. */
+@RunWith(RobolectricTestRunner.class)
+public class KeeperServiceTest {
+    private static StandInServer server;
+    private static final AtomicLong phones = new AtomicLong(13700007000L);
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = App.startServer();
+    }
+
+
+    @After
+    public void reset() throws Exception {
+        App.reset();
+    }
+
+    private static Store.Account signIn() {
+        Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
+        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
+        Gson gson = new Gson();
+        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
+        return account;
+    }
+
+    /** The screen as the messages tab opens it for one of the keeper's services. */
+    private static Activity openRequest(int serviceId, String title) {
+        KeeperApi.Keeper keeper = server.store.keepers.keepers.get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeeperServiceCreateActivity.class)
+                .putExtra("keeperId", keeper.accountId)
+                .putExtra("serviceId", serviceId)
+                .putExtra("title", title);
+        return Robolectric.buildActivity(KeeperServiceCreateActivity.class, intent).setup().get();
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest toast's text; ToastUtils shows it in a view of its own. */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = firstText(toast.getView());
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void requestsAService() throws Exception {
+        Store.Account account = signIn();
+        Activity screen = openRequest(9, "跑腿代购");
+        assertEquals("跑腿代购", ((TextView) screen.findViewById(R.id.keeper_service_create_title)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.keeper_service_content)).setText("帮我买两瓶水送到家");
+        screen.findViewById(R.id.container_appoint_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        String time = ((TextView) screen.findViewById(R.id.keeper_service_content_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+
+        screen.findViewById(R.id.keeper_service_create_content_button).performClick();
+        assertTrue(App.waitFor(screen::isFinishing));
+        List<KeeperApi.Order> orders = server.store.keepers.orders(account.id);
+        assertEquals(1, orders.size());
+        assertEquals(501, orders.get(0).housekeeperAccountId);
+        assertEquals(9, orders.get(0).housekeeperServiceId);
+        assertEquals(time, orders.get(0).appointTime);
+        assertEquals("帮我买两瓶水送到家", orders.get(0).remarks);
+    }
+
+    @Test
+    public void refusesEmptyContentAndMissingTime() throws Exception {
+        Store.Account account = signIn();
+        Activity screen = openRequest(10, "取快递");
+        View submit = screen.findViewById(R.id.keeper_service_create_content_button);
+
+        submit.performClick();
+        assertTrue(App.waitFor(() -> "服务内容不能少于2个字".equals(latestToast())));
+
+        ((EditText) screen.findViewById(R.id.keeper_service_content)).setText("取快递");
+        submit.performClick();
+        assertTrue(App.waitFor(() -> "时间不能为空".equals(latestToast())));
+        assertFalse(screen.isFinishing());
+        assertTrue(server.store.keepers.orders(account.id).isEmpty());
+    }
+}
