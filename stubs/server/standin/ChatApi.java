@@ -5,13 +5,16 @@
  *   community (the app's QunInfo: id, groupName, groupId = the chat group id, type 1 community /
  *   2 building / 3 unit, count of members and the members' avatars);
  * - GET /estate/app/estateGroup/groupUsers/{groupId}: a group's members (the app's QunMemberInfo;
- *   type 1 is the group's administrator), for members of the group only;
- * - GET /admin/app/housekeeper/getUserHousekeeper: the housekeeper bound to the user (from the
- *   housekeepers of KeeperApi), or code 2003 when none is bound;
- * - POST /admin/app/housekeeper/bindHousekeeper, JSON {housekeeperId}: binds one.
+ *   type 1 is the group's administrator, the property staff unless the role was handed to a
+ *   member), for members of the group only;
+ * - GET /social/app/message/searchUser?nickname: the accounts whose nickname holds the text, with
+ *   whether the caller follows each (concern 1/0; follows are HomeApi's and DynamicApi's);
+ * - GET /social/app/message/searchTopic?topic: the topics (DynamicApi's) whose title holds the text.
+ * (The housekeeper bound to the user, GET /admin/app/housekeeper/getUserHousekeeper and POST
+ * /admin/app/housekeeper/bindHousekeeper, is served by KeeperApi, which keeps the binding.)
  * State (Groups): three groups seeded for each community, each with a property-staff
  * administrator; every account whose current community is the group's community is a member, so
- * changing community changes the groups and the member lists. The keeper bound to each account.
+ * changing community changes the groups and the member lists.
  */
 package standin;
 
@@ -36,6 +39,8 @@ public final class ChatApi {
         public List<String> hendImgList;
         transient int communityId;
         transient Member admin;
+        /** The account the administrator role was handed to; null while the property staff hold it. */
+        public transient Integer adminAccountId;
     }
 
     /** A member of a group (the app's QunMemberInfo). */
@@ -52,9 +57,10 @@ public final class ChatApi {
     /** The groups of each community and the housekeeper bound to each account. */
     public static final class Groups {
         public final List<Group> groups = new ArrayList<>();
-        private final Map<Integer, Integer> keeperOfAccount = new LinkedHashMap<>();
+        private final Store store;
 
         Groups(Store store) {
+            this.store = store;
             String[] kinds = {"小区群", "1栋楼栋群", "1栋1单元群"};
             int id = 1;
             for (Store.Community community : store.communities) {
@@ -90,6 +96,7 @@ public final class ChatApi {
         /** The group's members now: its administrator, then every account living in its community. */
         List<Member> members(Store store, Group group) {
             List<Member> members = new ArrayList<>();
+            group.admin.type = group.adminAccountId == null ? 1 : 0;
             members.add(group.admin);
             synchronized (store) {
                 for (Store.Account account : store.accounts.values()) {
@@ -99,7 +106,7 @@ public final class ChatApi {
                         member.headImg = account.headImg == null ? "" : account.headImg;
                         member.nickName = account.nickName;
                         member.hxName = account.hxName;
-                        member.type = 0;
+                        member.type = account.id.equals(group.adminAccountId) ? 1 : 0;
                         members.add(member);
                     }
                 }
@@ -108,6 +115,16 @@ public final class ChatApi {
                 member.count = members.size();
             }
             return members;
+        }
+
+        /** The account's entry among the group's members, or null when it is not a member. */
+        synchronized Member memberOf(Store store, Group group, int accountId) {
+            for (Member member : members(store, group)) {
+                if (member.userId == accountId) {
+                    return member;
+                }
+            }
+            return null;
         }
 
         /** The groups of the account's current community, with their member counts and avatars. */
@@ -127,12 +144,13 @@ public final class ChatApi {
             return list;
         }
 
-        public synchronized Integer keeperOf(int accountId) {
-            return keeperOfAccount.get(accountId);
+        /** The housekeeper bound to the account (kept by KeeperApi's Keepers). */
+        public Integer keeperOf(int accountId) {
+            return store.keepers == null ? null : store.keepers.keeperOf(accountId);
         }
 
-        public synchronized void bind(int accountId, int keeperAccountId) {
-            keeperOfAccount.put(accountId, keeperAccountId);
+        public void bind(int accountId, int keeperAccountId) {
+            store.keepers.bind(accountId, keeperAccountId);
         }
     }
 
@@ -155,32 +173,53 @@ public final class ChatApi {
             }
             throw new StandInServer.ApiError(1, "您不在该群组中");
         });
-        server.route("GET", "/admin/app/housekeeper/getUserHousekeeper", call -> {
-            Integer keeperAccountId = groups.keeperOf(call.account.id);
-            KeeperApi.Keeper keeper = keeperAccountId == null || store.keepers == null ? null : store.keepers.keeper(keeperAccountId);
-            if (keeper == null) {
-                return StandInServer.envelope(2003, "未绑定管家", null);
+
+        // Finding people and topics (the messages tab's search page).
+        server.route("GET", "/social/app/message/searchUser", call -> {
+            String nickname = call.param("nickname") == null ? "" : call.param("nickname").trim();
+            if (nickname.isEmpty()) {
+                throw new StandInServer.ApiError(1, "搜索内容不能为空");
             }
-            return keeper;
-        });
-        server.route("POST", "/admin/app/housekeeper/bindHousekeeper", call -> {
-            JsonElement value = call.body == null ? null : call.body.get("housekeeperId");
-            if (value == null || value.isJsonNull()) {
-                throw new StandInServer.ApiError(1, "缺少参数 housekeeperId");
+            java.util.Set<Integer> follows;
+            synchronized (store.home) {
+                follows = new java.util.HashSet<>(store.home.followsOf(call.account.id));
             }
-            KeeperApi.Keeper chosen = null;
-            if (store.keepers != null) {
-                for (KeeperApi.Keeper keeper : store.keepers.keepers) {
-                    if (keeper.housekeeperId == value.getAsInt()) {
-                        chosen = keeper;
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Account account : store.accounts.values()) {
+                    if (account.nickName != null && account.nickName.contains(nickname)) {
+                        Map<String, Object> person = new LinkedHashMap<>();
+                        person.put("userId", account.id);
+                        person.put("nickName", account.nickName);
+                        person.put("headImg", account.headImg == null ? "" : account.headImg);
+                        person.put("gender", account.gender);
+                        person.put("signature", account.signature);
+                        person.put("concern", follows.contains(account.id) ? 1 : 0);
+                        found.add(person);
                     }
                 }
             }
-            if (chosen == null) {
-                throw new StandInServer.ApiError(1, "管家不存在");
+            return found;
+        });
+        server.route("GET", "/social/app/message/searchTopic", call -> {
+            String topic = call.param("topic") == null ? "" : call.param("topic").trim();
+            if (topic.isEmpty()) {
+                throw new StandInServer.ApiError(1, "搜索内容不能为空");
             }
-            groups.bind(call.account.id, chosen.accountId);
-            return chosen.accountId;
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (store.social) {
+                for (DynamicApi.Topic t : store.social.topics.values()) {
+                    if (t.title != null && t.title.contains(topic)) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("id", t.id);
+                        item.put("topicTitle", t.title);
+                        item.put("topicImg", t.img);
+                        item.put("topicDetail", t.detail);
+                        found.add(item);
+                    }
+                }
+            }
+            return found;
         });
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The stand-in server's endpoints for the home feed and the activities (see StandInServer and
  * HomeState): community introduction, banners, community articles, the posts feed (cursor paging
- * by startId), likes, comments, follows, deleting one's own post, hiding a post or blocking a
+ * by startId; a topic's posts by topicId, its hot ones by isHot=1), likes, comments, follows, deleting one's own post, hiding a post or blocking a
  * user, friend recommendations, hot activities, the activity list with its filters, an
  * activity's detail, enrolling and quitting, and one's own activities.
  */
@@ -256,15 +256,22 @@ final class HomeApi {
         int startId = intParam(call, "startId", 0);
         int pageSize = intParam(call, "pageSize", 10);
         String userId = call.param("userId");
+        String topicId = call.param("topicId");
+        boolean hot = "1".equals(call.param("isHot"));
         List<Map<String, Object>> items = new ArrayList<>();
         int total = 0;
         synchronized (home) {
             List<HomeState.Post> all = new ArrayList<>(home.posts.values());
             all.sort(Comparator.comparingInt((HomeState.Post p) -> p.id).reversed());
+            if (hot) {
+                // The hot tab of a topic: most liked first (ties newest first).
+                all.sort(Comparator.comparingInt((HomeState.Post p) -> p.likedBy.size()).reversed());
+            }
             for (HomeState.Post post : all) {
                 if (!home.visibleTo(post, viewer)
                         || (concern && !home.followsOf(viewer).contains(post.userId))
-                        || (userId != null && post.userId != Integer.parseInt(userId))) {
+                        || (userId != null && post.userId != Integer.parseInt(userId))
+                        || (topicId != null && post.topicId != Integer.parseInt(topicId))) {
                     continue;
                 }
                 total++;
@@ -277,7 +284,7 @@ final class HomeApi {
     }
 
     /** The post as the viewer sees it (the app's DynamicResult). */
-    private static Map<String, Object> view(HomeState home, HomeState.Post post, int viewer) {
+    static Map<String, Object> view(HomeState home, HomeState.Post post, int viewer) {
         Store.Account author = home.accountById(post.userId);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("id", post.id);
@@ -294,6 +301,8 @@ final class HomeApi {
         map.put("commentNum", post.comments.size());
         map.put("praise", post.likedBy.contains(viewer) ? 1 : 0);
         map.put("concern", home.followsOf(viewer).contains(post.userId) ? 1 : 0);
+        map.put("topicId", post.topicId);
+        map.put("topicTitle", post.topicTitle);
         return map;
     }
 

@@ -31,6 +31,9 @@ public final class HomeState {
         public final Set<Integer> likedBy = new LinkedHashSet<>();
         public final List<Comment> comments = new ArrayList<>();
         public boolean deleted;
+        /** The topic the post was written under (0: none; see DynamicApi's topics). */
+        public int topicId;
+        public String topicTitle;
     }
 
     public static final class Comment {
@@ -38,6 +41,19 @@ public final class HomeState {
         public int dynamicId;
         public int fromUid;
         public String content;
+        public String createTime;
+        public final List<Reply> replies = new ArrayList<>();
+    }
+
+    /** A reply under a comment: to the comment itself (type 1) or to another reply (type 2). */
+    public static final class Reply {
+        public int id;
+        public int commentId;
+        public int fromUid;
+        public int toUid;
+        public int replyType;
+        public String content;
+        public String createTime;
     }
 
     /** An activity (the app's ActiveResult, less the viewer's joinActive). */
@@ -94,6 +110,7 @@ public final class HomeState {
     public final Map<Integer, Set<Integer>> blockedUsers = new LinkedHashMap<>();
     private int nextPostId = 1;
     private int nextCommentId = 1;
+    private int nextReplyId = 1;
 
     HomeState(Store store) {
         this.store = store;
@@ -170,14 +187,51 @@ public final class HomeState {
         return post;
     }
 
-    synchronized Comment addComment(int dynamicId, int fromUid, String content) {
+    public synchronized Comment addComment(int dynamicId, int fromUid, String content) {
         Comment comment = new Comment();
         comment.id = nextCommentId++;
         comment.dynamicId = dynamicId;
         comment.fromUid = fromUid;
         comment.content = content;
+        comment.createTime = LocalDateTime.now().format(TIME);
         posts.get(dynamicId).comments.add(comment);
         return comment;
+    }
+
+    public synchronized Reply addReply(Comment comment, int fromUid, int toUid, int replyType, String content) {
+        Reply reply = new Reply();
+        reply.id = nextReplyId++;
+        reply.commentId = comment.id;
+        reply.fromUid = fromUid;
+        reply.toUid = toUid;
+        reply.replyType = replyType;
+        reply.content = content;
+        reply.createTime = LocalDateTime.now().format(TIME);
+        comment.replies.add(reply);
+        return reply;
+    }
+
+    /** The comment with that id, on a post that is not deleted; null if there is none. */
+    public synchronized Comment comment(int id) {
+        for (Post post : posts.values()) {
+            for (Comment comment : post.comments) {
+                if (comment.id == id && !post.deleted) {
+                    return comment;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The users who follow the given user, in the order they followed. */
+    public synchronized List<Integer> fansOf(int userId) {
+        List<Integer> fans = new ArrayList<>();
+        for (Map.Entry<Integer, Set<Integer>> entry : follows.entrySet()) {
+            if (entry.getValue().contains(userId)) {
+                fans.add(entry.getKey());
+            }
+        }
+        return fans;
     }
 
     public Set<Integer> followsOf(int userId) {
@@ -197,7 +251,7 @@ public final class HomeState {
         return !post.deleted && !hiddenBy(viewerId).contains(post.id) && !blockedBy(viewerId).contains(post.userId);
     }
 
-    Store.Account accountById(int id) {
+    public Store.Account accountById(int id) {
         for (Store.Account account : store.accounts.values()) {
             if (account.id == id) {
                 return account;

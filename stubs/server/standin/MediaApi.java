@@ -155,7 +155,13 @@ public final class MediaApi {
         map.put("nickname", author == null ? "" : author.nickName);
         map.put("headImg", author == null ? null : author.headImg);
         map.put("commentContent", comment.content);
-        map.put("replyNum", 0);
+        map.put("createTime", comment.createTime);
+        map.put("replyNum", comment.replies.size());
+        List<Map<String, Object>> replies = new ArrayList<>();
+        for (HomeState.Reply reply : comment.replies) {
+            replies.add(DynamicApi.replyView(home, reply));
+        }
+        map.put("replyList", replies);
         return map;
     }
 }

@@ -28,6 +28,9 @@ public final class Store {
         public String region;
         public Integer lastCommunityId = -1;
         public String lastCommunityName;
+        /** The VIP flag (1 a member, anything else not) and the membership's end; not a member at first. */
+        public Integer payMemberStatus = 0;
+        public String payMemberExpiredTime;
     }
 
     /** A community, serialised as the app's CommunityResult; distance is set for nearby lists. */
@@ -143,4 +146,19 @@ public final class Store {
 
     /** The chat groups and the housekeeper bound to each account; set up by ChatApi.register. */
     public ChatApi.Groups groups;
+
+    /** The mine tab's state (addresses, wallets and bills, feedback); set up by MineApi.register. */
+    public MineApi.Mine mine;
+
+    /** Houses, members, door devices and the door cloud's state (DoorApi); set up by DoorApi.register. */
+    public DoorApi.Houses houses;
+
+    /** The social feed's own state (topics, dynamic reports, uploads); set up by DynamicApi.register. */
+    public DynamicApi.Social social;
+
+    /** The chat groups' announcements, votes, albums and activities; set up by QunApi.register. */
+    public QunApi.State qun;
+
+    /** The service orders and the service catalogue they are made of; set up by OrderApi.register. */
+    public OrderApi.Orders orders;
 }

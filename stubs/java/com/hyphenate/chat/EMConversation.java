@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Hyphenate (Easemob) chat SDK's conversation, which no registry serves: the
- * messages exchanged with one user or group, with an unread count.
+ * messages exchanged with one user or group, oldest first, and how many of them are unread.
  */
 package com.hyphenate.chat;
 
@@ -13,7 +13,6 @@ public class EMConversation {
     private final String conversationId;
     private final EMConversationType type;
     private final List<EMMessage> messages = new ArrayList<>();
-    private int unreadMsgCount;
 
     public EMConversation(String conversationId, EMConversationType type) {
         this.conversationId = conversationId;
@@ -33,24 +32,51 @@ public class EMConversation {
         return type != EMConversationType.Chat;
     }
 
-    public List<EMMessage> getAllMessages() {
-        return messages;
+    /** The messages, oldest first (a copy). */
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
     }
 
-    public int getAllMsgCount() {
+    public synchronized int getAllMsgCount() {
         return messages.size();
     }
 
     /** The newest message, or null when there is none. */
-    public EMMessage getLastMessage() {
+    public synchronized EMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    public int getUnreadMsgCount() {
-        return unreadMsgCount;
+    public synchronized int getUnreadMsgCount() {
+        int count = 0;
+        for (EMMessage message : messages) {
+            if (message.isUnread()) {
+                count++;
+            }
+        }
+        return count;
     }
 
-    public void markAllMessagesAsRead() {
-        unreadMsgCount = 0;
+    public synchronized void markAllMessagesAsRead() {
+        for (EMMessage message : messages) {
+            message.setUnread(false);
+        }
+    }
+
+    public synchronized void clearAllMessages() {
+        messages.clear();
+    }
+
+    /** Adds a message in time order; a message already here (the same id) is not added twice. */
+    synchronized void insert(EMMessage message) {
+        for (EMMessage kept : messages) {
+            if (kept.getMsgId().equals(message.getMsgId())) {
+                return;
+            }
+        }
+        int at = messages.size();
+        while (at > 0 && messages.get(at - 1).getMsgTime() > message.getMsgTime()) {
+            at--;
+        }
+        messages.add(at, message);
     }
 }

@@ -1,12 +1,16 @@
 /*
- * Stand-in for the Hyphenate (Easemob) chat SDK's message, which no registry serves: a text
- * message made on this device, with its receiver, time, body and extension attributes. Nothing is
- * delivered (see EMClient).
+ * Stand-in for the Hyphenate (Easemob) chat SDK's message, which no registry serves: a text,
+ * image, video, voice, file or custom message with its sender, receiver, time, status, unread flag,
+ * body and extension attributes. Sending and storing is done by EMChatManager (see EMClient).
  */
 package com.hyphenate.chat;
 
+import com.hyphenate.EMCallBack;
+
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class EMMessage {
     public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD, CUSTOM}
@@ -17,37 +21,80 @@ public class EMMessage {
 
     public enum Status {SUCCESS, FAIL, INPROGRESS, CREATE}
 
+    private static final AtomicLong lastTime = new AtomicLong();
+    private static final AtomicLong ids = new AtomicLong();
+
     private final Type type;
     private final Direct direct;
     private final Map<String, Object> attributes = new HashMap<>();
+    private final String msgId;
     private ChatType chatType = ChatType.Chat;
     private Status status = Status.CREATE;
+    private boolean unread;
     private String from;
     private String to;
     private EMMessageBody body;
-    private long msgTime = System.currentTimeMillis();
+    private long msgTime;
+    private EMCallBack callback;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
         this.direct = direct;
+        this.unread = direct == Direct.RECEIVE;
+        this.msgId = System.currentTimeMillis() + "-" + ids.incrementAndGet();
+        // Strictly increasing times, so messages made in the same millisecond keep their order.
+        long now = System.currentTimeMillis();
+        this.msgTime = lastTime.updateAndGet(last -> Math.max(last + 1, now));
+    }
+
+    /** An empty message of this type to send (set its body and receiver). */
+    public static EMMessage createSendMessage(Type type) {
+        EMMessage message = new EMMessage(type, Direct.SEND);
+        message.from = EMClient.getInstance().getCurrentUser();
+        return message;
+    }
+
+    /** An empty received message of this type (set its body and sender). */
+    public static EMMessage createReceiveMessage(Type type) {
+        EMMessage message = new EMMessage(type, Direct.RECEIVE);
+        message.to = EMClient.getInstance().getCurrentUser();
+        return message;
+    }
+
+    private static EMMessage outgoing(Type type, String username, EMMessageBody body) {
+        EMMessage message = createSendMessage(type);
+        message.to = username;
+        message.body = body;
+        return message;
     }
 
     /** A text message from the signed-in chat user to a user or group id. */
     public static EMMessage createTxtSendMessage(String content, String username) {
-        EMMessage message = new EMMessage(Type.TXT, Direct.SEND);
-        message.from = EMClient.getInstance().getCurrentUser();
-        message.to = username;
-        message.body = new EMTextMessageBody(content);
-        return message;
+        return outgoing(Type.TXT, username, new EMTextMessageBody(content));
     }
 
-    /** A video message from the signed-in chat user: the local file, its thumbnail and length. */
+    /** An image message: the local image file. */
+    public static EMMessage createImageSendMessage(String imagePath, boolean sendOriginalImage, String username) {
+        return outgoing(Type.IMAGE, username, new EMImageMessageBody(new File(imagePath)));
+    }
+
+    /** A video message: the local file, its thumbnail and length in seconds. */
     public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
-        EMMessage message = new EMMessage(Type.VIDEO, Direct.SEND);
-        message.from = EMClient.getInstance().getCurrentUser();
-        message.to = username;
-        message.body = new EMTextMessageBody("[视频] " + videoPath);
-        return message;
+        return outgoing(Type.VIDEO, username, new EMVideoMessageBody(videoPath, thumbPath, timeLength, new File(videoPath).length()));
+    }
+
+    /** A voice message: the local recording and its length in seconds. */
+    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
+        return outgoing(Type.VOICE, username, new EMVoiceMessageBody(new File(filePath), timeLength));
+    }
+
+    /** A file message: the local file. */
+    public static EMMessage createFileSendMessage(String filePath, String username) {
+        return outgoing(Type.FILE, username, new EMNormalFileMessageBody(new File(filePath)));
+    }
+
+    public String getMsgId() {
+        return msgId;
     }
 
     public Type getType() {
@@ -74,20 +121,64 @@ public class EMMessage {
         this.status = status;
     }
 
+    public boolean isUnread() {
+        return unread;
+    }
+
+    public void setUnread(boolean unread) {
+        this.unread = unread;
+    }
+
     public String getFrom() {
         return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
     }
 
     public String getTo() {
         return to;
     }
 
+    public void setTo(String to) {
+        this.to = to;
+    }
+
+    /** The other party: the receiver of a sent message, the sender of a received one. */
+    public String getUserName() {
+        return direct == Direct.SEND ? to : from;
+    }
+
     public EMMessageBody getBody() {
         return body;
     }
 
+    public void addBody(EMMessageBody body) {
+        this.body = body;
+    }
+
     public long getMsgTime() {
         return msgTime;
+    }
+
+    public void setMsgTime(long msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    /** Told once the message is sent or has failed. */
+    public void setMessageStatusCallback(EMCallBack callback) {
+        this.callback = callback;
+    }
+
+    void callBack(boolean sent, int code, String error) {
+        if (callback != null) {
+            if (sent) {
+                callback.onSuccess();
+            } else {
+                callback.onError(code, error);
+            }
+        }
     }
 
     public Map<String, Object> ext() {
@@ -111,8 +202,18 @@ public class EMMessage {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
+    public int getIntAttribute(String name, int defaultValue) {
+        Object value = attributes.get(name);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
     public String getStringAttribute(String name, String defaultValue) {
         Object value = attributes.get(name);
         return value instanceof String ? (String) value : defaultValue;
+    }
+
+    @Override
+    public String toString() {
+        return "msg{from:" + from + ", to:" + to + " body:" + body + "}";
     }
 }

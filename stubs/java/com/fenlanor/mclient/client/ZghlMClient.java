@@ -1,93 +1,114 @@
 /*
  * Stand-in for the door-access vendor SDK's client (com.fenlanor.mclient.client.ZghlMClient), which
- * no registry serves. Door devices are not rebuilt: the stand-in has no door cloud behind it and
- * answers every call with "not available". No MQTT broker is behind it either, so no door message
- * (a call, a door opened, a hang-up) ever arrives in the app; receiveMessage is where the broker
- * would hand one over. It keeps the call-up info of the last "callUp" message, as the SDK does.
+ * no registry serves. It is the SDK's front: every call hands on to the SDK's own DoorAccessApi,
+ * which talks to the door cloud over HTTP (AuthManager, OkGo). The door cloud here is the stand-in
+ * server's "door-cloud/" part, reached at ApiUrls.TOKEN_URL; signing in first authorises this app
+ * with the door cloud (the app id and secret below are the stand-in's), then signs the user in.
+ * The door cloud's stand-in names no MQTT broker, so no door message arrives by MQTT;
+ * receiveMessage is where the broker would hand one over.
  */
 package com.fenlanor.mclient.client;
 
+import com.fenlanor.mclient.api.DoorAccessApi;
 import com.fenlanor.mclient.client.beans.CallUpInfo;
-import com.google.gson.Gson;
+import com.fenlanor.mclient.util.PreferenceHelper;
 
 public class ZghlMClient {
-    private static final ZghlMClient INSTANCE = new ZghlMClient();
-    private static final String NOT_AVAILABLE = "门禁服务不可用";
+    /** This app's credentials with the door cloud's stand-in. */
+    public static final String APP_ID = "ufamily";
+    public static final String APP_SECRET = "ufamily-door-secret";
 
-    private ZghlMqttListener mqttListener;
-    private CallUpInfo callUpInfo;
+    private static final ZghlMClient INSTANCE = new ZghlMClient();
 
     public static ZghlMClient getInstance() {
         return INSTANCE;
     }
 
-    public boolean hasFace() {
-        return false;
+    private static DoorAccessApi api() {
+        return DoorAccessApi.getInstance();
     }
 
+    public boolean hasFace() {
+        return api().hasFace();
+    }
+
+    /** Authorises the app with the door cloud (once its token runs out), then signs phone in. */
     public void login(String phone, ZghlStateListener listener) {
-        listener.onError(-1, NOT_AVAILABLE);
+        api().authorize(APP_ID, APP_SECRET, new ZghlStateListener() {
+            @Override
+            public void onError(int code, String error) {
+                listener.onError(code, error);
+            }
+
+            @Override
+            public void onSuccess(int code, String msg) {
+                api().login(phone, listener);
+            }
+        });
     }
 
     public void logout() {
+        api().logout();
     }
 
-    /** The vendor SDK renews its OAuth token; with no door cloud there is none to renew. */
+    /** Renews the app's OAuth token with the saved app id and secret. */
     public void autoOauthorization(ZghlStateListener listener) {
-        if (listener != null) {
-            listener.onError(-1, NOT_AVAILABLE);
-        }
+        api().authorize(listener);
     }
 
+    /** Uploads the face photo at imagePath and registers it as the user's face. */
     public void faceRegister(String imagePath, ZghlStateListener listener) {
-        listener.onError(-1, NOT_AVAILABLE);
+        api().uploadFaceImage(imagePath, listener);
     }
 
     public void getFaceMsg(ZghlStateListener listener) {
-        listener.onError(-1, NOT_AVAILABLE);
+        api().getFaceMsg(listener);
     }
 
     public void getTempPassword(String roomId, ZghlStateListener listener) {
-        listener.onError(-1, NOT_AVAILABLE);
+        api().getTempPassword(roomId, listener);
     }
 
-    /** No door account, so no door password: an empty one. */
+    /** The signed-in user's own door password. */
     public String getDoorPassword() {
-        return "";
+        return api().getPhonePassword();
     }
 
-    /** Asks the door to open; no door answers, so no "openDoorSuccess" message follows. */
+    /** Asks the door cloud to open the door guid. */
     public void openDoor(String guid) {
+        api().openDoorQuick(guid);
     }
 
-    /** Declines a ringing call at the door; there is no door to tell. */
+    /** Declines a ringing call at the door guid. */
     public void hangUp(String guid) {
+        api().sendRefuse(guid);
     }
 
     /** The call-up info of the last "callUp" message received; null when none came. */
     public CallUpInfo getCallUpInfo() {
-        return callUpInfo;
+        return api().getCallUpInfo();
     }
 
     public void setMqttListener(ZghlMqttListener listener) {
-        this.mqttListener = listener;
+        api().setMqttListener(listener);
     }
 
     public ZghlMqttListener getMqttListener() {
-        return mqttListener;
+        return api().getMqttListener();
     }
 
     /**
      * Where the door cloud's MQTT broker would hand a message to the SDK (nothing in the app calls
      * it). A "callUp" payload is the call-up info as JSON (callSip, imgUrl, guid, mySip, community,
-     * name); it is kept for getCallUpInfo before the listener hears of the message.
+     * name); it is kept, as the SDK keeps it, for getCallUpInfo before the listener hears of the
+     * message.
      */
     public void receiveMessage(String topic, String payload) {
         if ("callUp".equals(topic)) {
-            callUpInfo = new Gson().fromJson(payload, CallUpInfo.class);
+            PreferenceHelper.put("mqtt_call_up_info", payload);
         }
-        if (mqttListener != null) {
-            mqttListener.onReceiveMessage(topic, payload);
+        if (getMqttListener() != null) {
+            getMqttListener().onReceiveMessage(topic, payload);
         }
     }
 }

@@ -1,13 +1,16 @@
 /*
  * Stand-in for the door-access vendor SDK's SIP phone (com.fenlanor.mclient.client.ZghlPhoneClient,
- * over Linphone), which no registry serves. No SIP server or door device is behind it: no call is
- * ever incoming, a call placed to the door ends at once (CallEnd), and hanging up ends the current
- * call. There is no video or audio, so the speaker and the video surface only keep their state.
+ * over Linphone), which no registry serves. No SIP server is behind it: a call placed to a door's
+ * SIP account is taken at once (Connected, then StreamsRunning, on the main thread), a call to no
+ * account fails (Error), and hanging up ends the current call (CallEnd). There is no video or
+ * audio, so the speaker and the video surface only keep their state.
  */
 package com.fenlanor.mclient.client;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.linphone.core.ErrorInfo;
 import org.linphone.core.LinphoneCall;
@@ -29,10 +32,24 @@ public class ZghlPhoneClient {
         this.listener = listener;
     }
 
-    /** Places a call to callSip. No SIP server answers, so the call ends at once. */
+    /** Places a call to callSip; the door takes it, or the call fails when there is no account. */
     public void newOutgoingCall(Context context, String callSip) {
-        currentCall = new Call();
-        hangUp();
+        Call call = new Call(callSip == null || callSip.isEmpty() ? Reason.None : null);
+        currentCall = call;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null || currentCall != call) {
+                return;
+            }
+            if (call.error != null) {
+                currentCall = null;
+                listener.callState(call, LinphoneCall.State.Error, "Call failed");
+                return;
+            }
+            listener.callState(call, LinphoneCall.State.Connected, "Connected");
+            if (listener != null && currentCall == call) {
+                listener.callState(call, LinphoneCall.State.StreamsRunning, "Streams running");
+            }
+        });
     }
 
     /** Ends the current call, if there is one. */
@@ -61,9 +78,15 @@ public class ZghlPhoneClient {
     }
 
     private static final class Call implements LinphoneCall {
+        final Reason error;
+
+        Call(Reason error) {
+            this.error = error;
+        }
+
         @Override
         public ErrorInfo getErrorInfo() {
-            return () -> Reason.None;
+            return () -> error == null ? Reason.None : error;
         }
     }
 }

@@ -1,18 +1,23 @@
 /*
- * Stand-in for EaseUI's (Hyphenate chat UI kit, not served) chat screen fragment. The chat service
- * is not rebuilt, so a conversation opens empty: the fragment shows a title bar, the messages sent
- * from this screen (kept only in the fragment; nothing is delivered, so each is marked failed) and
- * an input menu. Its arguments name the chat type (EaseConstant.EXTRA_CHAT_TYPE, single when
- * absent) and the user or group id (EaseConstant.EXTRA_USER_ID). Before a message is kept, the
- * helper may add its attributes.
+ * Stand-in for EaseUI's (Hyphenate chat UI kit, not served) chat screen fragment: a title bar, the
+ * messages of the conversation (oldest first, from EMChatManager) and an input menu whose send
+ * button sends text and whose extend menu sends a picture, a video or (through the app's helper) a
+ * file. Each message is drawn by the row that the app's EaseCustomChatRowProvider gives for it, or
+ * by the built-in row; taps on rows go to the app's EaseChatFragmentHelper. Its arguments name the
+ * chat type (EaseConstant.EXTRA_CHAT_TYPE, single when absent) and the user or group id
+ * (EaseConstant.EXTRA_USER_ID). Before a message is sent, the helper may add its attributes.
+ * Opening the chat reads its messages.
  */
 package com.hyphenate.easeui.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import androidx.annotation.Nullable;
@@ -20,19 +25,30 @@ import androidx.fragment.app.Fragment;
 
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseTitleBar;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowDefault;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.easeui.widget.chatrow.ItemViewType;
+import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class EaseChatFragment extends Fragment implements EMMessageListener {
+    protected static final int REQUEST_CODE_LOCAL = 3;
+    protected static final int REQUEST_CODE_SELECT_VIDEO = 11;
+    protected static final int REQUEST_CODE_SELECT_FILE = 12;
+    protected static final int ITEM_PICTURE = 2;
+    protected static final int ITEM_VIDEO = 11;
+    protected static final int ITEM_FILE = 12;
+
     protected Bundle fragmentArgs;
     protected int chatType;
     protected String toChatUsername;
@@ -41,7 +57,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     protected EaseChatInputMenu inputMenu;
     protected ListView messageList;
     private final List<EMMessage> messages = new ArrayList<>();
-    private ArrayAdapter<String> messageAdapter;
+    private MessageAdapter messageAdapter;
     private EaseChatFragmentHelper chatFragmentHelper;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, boolean roaming) {
@@ -63,7 +79,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         titleBar = getView().findViewById(R.id.title_bar);
         inputMenu = getView().findViewById(R.id.chat_input_menu);
         messageList = getView().findViewById(R.id.chat_message_list);
-        messageAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
+        messageAdapter = new MessageAdapter();
         messageList.setAdapter(messageAdapter);
     }
 
@@ -71,10 +87,55 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         titleBar.setTitle(toChatUsername);
         inputMenu.setChatInputMenuListener(this::sendTextMessage);
         registerExtendMenuItem();
+        refreshMessages();
     }
 
-    /** The stand-in input menu has no extend menu, so there is nothing to register. */
+    /** The extend menu: picture, video and file. */
     protected void registerExtendMenuItem() {
+        inputMenu.registerExtendMenuItem("图片", 0, ITEM_PICTURE, this::onExtendMenuItemClick);
+        inputMenu.registerExtendMenuItem("视频", 0, ITEM_VIDEO, this::onExtendMenuItemClick);
+        inputMenu.registerExtendMenuItem("文件", 0, ITEM_FILE, this::onExtendMenuItemClick);
+    }
+
+    /** The helper comes first; picture and video are picked here, a file by the helper. */
+    private void onExtendMenuItemClick(int itemId, View view) {
+        if (chatFragmentHelper != null && chatFragmentHelper.onExtendMenuItemClick(itemId, view)) {
+            return;
+        }
+        if (itemId == ITEM_PICTURE) {
+            pick("image/*", REQUEST_CODE_LOCAL);
+        } else if (itemId == ITEM_VIDEO) {
+            pick("video/*", REQUEST_CODE_SELECT_VIDEO);
+        }
+    }
+
+    private void pick(String type, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(type);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Lets the user pick any file; it is sent when it comes back. */
+    protected void selectFileFromLocal() {
+        pick("*/*", REQUEST_CODE_SELECT_FILE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        String path = "file".equals(uri.getScheme()) || uri.getScheme() == null ? uri.getPath() : uri.toString();
+        if (requestCode == REQUEST_CODE_LOCAL) {
+            sendImageMessage(path);
+        } else if (requestCode == REQUEST_CODE_SELECT_VIDEO) {
+            sendVideoMessage(path, "", 0);
+        } else if (requestCode == REQUEST_CODE_SELECT_FILE) {
+            sendFileMessage(path);
+        }
     }
 
     protected boolean turnOnTyping() {
@@ -89,8 +150,20 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername));
     }
 
+    protected void sendImageMessage(String imagePath) {
+        sendMessage(EMMessage.createImageSendMessage(imagePath, false, toChatUsername));
+    }
+
     protected void sendVideoMessage(String videoPath, String thumbPath, int videoLength) {
         sendMessage(EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, toChatUsername));
+    }
+
+    protected void sendVoiceMessage(String filePath, int length) {
+        sendMessage(EMMessage.createVoiceSendMessage(filePath, length, toChatUsername));
+    }
+
+    protected void sendFileMessage(String filePath) {
+        sendMessage(EMMessage.createFileSendMessage(filePath, toChatUsername));
     }
 
     protected void sendMessage(EMMessage message) {
@@ -102,20 +175,17 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         if (chatFragmentHelper != null) {
             chatFragmentHelper.onSetMessageAttributes(message);
         }
-        // Not connected: the message is not delivered.
-        message.setStatus(EMClient.getInstance().isConnected() ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
-        messages.add(message);
+        EMClient.getInstance().chatManager().sendMessage(message);
         refreshMessages();
     }
 
-    /** The messages kept in this screen, oldest first. */
+    /** The messages shown, oldest first. */
     public List<EMMessage> getMessages() {
         return messages;
     }
 
-    /** Clears this conversation's messages. */
+    /** Deletes this conversation and its messages. */
     protected void emptyHistory() {
-        messages.clear();
         EMClient.getInstance().chatManager().deleteConversation(toChatUsername, true);
         refreshMessages();
     }
@@ -125,17 +195,39 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         inputMenu.getPrimaryMenu().getEditText().append("@" + username + " ");
     }
 
-    private void refreshMessages() {
-        messageAdapter.clear();
-        for (EMMessage message : messages) {
-            String text = message.getBody() instanceof EMTextMessageBody
-                    ? ((EMTextMessageBody) message.getBody()).getMessage() : String.valueOf(message.getBody());
-            messageAdapter.add(message.status() == EMMessage.Status.FAIL ? text + "  (未发送)" : text);
+    /** Reads the conversation's messages again (they are read once shown). */
+    protected void refreshMessages() {
+        messages.clear();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+            messages.addAll(conversation.getAllMessages());
+        }
+        if (messageAdapter != null) {
+            messageAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        EMClient.getInstance().chatManager().addMessageListener(this);
+        if (messageAdapter != null) {
+            refreshMessages();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+    }
+
+    @Override
     public void onMessageReceived(List<EMMessage> messages) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(this::refreshMessages);
+        }
     }
 
     @Override
@@ -156,6 +248,92 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
 
     @Override
     public void onMessageChanged(EMMessage message, Object change) {
+    }
+
+    /** Row taps, handed to the helper. */
+    private final MessageListItemClickListener rowListener = new MessageListItemClickListener() {
+        @Override
+        public boolean onBubbleClick(EMMessage message) {
+            return chatFragmentHelper != null && chatFragmentHelper.onMessageBubbleClick(message);
+        }
+
+        @Override
+        public void onBubbleLongClick(EMMessage message) {
+            if (chatFragmentHelper != null) {
+                chatFragmentHelper.onMessageBubbleLongClick(message);
+            }
+        }
+
+        @Override
+        public void onResendClick(EMMessage message) {
+            message.setStatus(EMMessage.Status.CREATE);
+            EMClient.getInstance().chatManager().sendMessage(message);
+            refreshMessages();
+        }
+
+        @Override
+        public void onUserAvatarClick(String username) {
+            if (chatFragmentHelper != null) {
+                chatFragmentHelper.onAvatarClick(username);
+            }
+        }
+
+        @Override
+        public void onUserAvatarLongClick(String username) {
+            if (chatFragmentHelper != null) {
+                chatFragmentHelper.onAvatarLongClick(username);
+            }
+        }
+
+        @Override
+        public void onMessageItemClick(EMMessage message, ItemViewType type) {
+            if (chatFragmentHelper != null) {
+                chatFragmentHelper.onItemMessageClick(message, type);
+            }
+        }
+    };
+
+    /** The rows: a custom row where the app's provider gives one, else the built-in row. */
+    private final class MessageAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return messages.size();
+        }
+
+        @Override
+        public EMMessage getItem(int position) {
+            return messages.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // Each row is made for its message, so rows are not recycled.
+            return IGNORE_ITEM_VIEW_TYPE;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            EMMessage message = getItem(position);
+            EaseCustomChatRowProvider provider = chatFragmentHelper == null ? null : chatFragmentHelper.onSetCustomChatRowProvider();
+            if (provider != null && provider.getCustomChatRowType(message) > 0) {
+                EaseChatRowPresenter presenter = provider.getCustomChatRow(message, position, this);
+                if (presenter != null) {
+                    EaseChatRow row = presenter.createChatRow(parent.getContext(), message, position, this);
+                    if (row != null) {
+                        presenter.setup(message, position, rowListener);
+                        return row;
+                    }
+                }
+            }
+            EaseChatRow row = new EaseChatRowDefault(parent.getContext(), message, position, this);
+            row.setUpView(message, position, rowListener);
+            return row;
+        }
     }
 
     /** What the app adds to the chat screen: message attributes, clicks and custom rows. */

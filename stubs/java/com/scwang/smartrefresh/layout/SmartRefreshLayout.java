@@ -48,6 +48,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    /** The listener autoLoadMore asks for the next page. */
+    public RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
     /** What a pull (or autoRefresh) runs: the refresh listener. */
     private Runnable refreshAction;
 

@@ -69,5 +69,11 @@ public class ApiUrls {
     public static final String FACE_REGISTER_URL = ROOT_URL + "/face/register";
     public static final String FACE_URL = ROOT_URL + "/face";
 
-    public static final String TOKEN_URL = "https://openapi.vendor.example/openapi/v1/oauth/token";
+    /**
+     * The door cloud's OAuth address, a setting: the door cloud is reached where the app's API is
+     * (AppUrls.apiUrl(), 127.0.0.1 for the stand-in server), under "door-cloud/". The OAuth answer
+     * names the host of every other call (the "base_url" setting).
+     */
+    public static final String TOKEN_URL = com.caldalia.android.ufamily.app.constant.AppUrls.apiUrl()
+            + "door-cloud/openapi/v1/oauth/token";
 }

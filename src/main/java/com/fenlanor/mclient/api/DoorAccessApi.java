@@ -169,7 +169,7 @@ public class DoorAccessApi {
             return;
         }
 
-        authorize(appId, appSecret, "https://openapi.example/openapi/v1/oauth/token", true, listener);
+        authorize(appId, appSecret, ApiUrls.TOKEN_URL, true, listener);
     }
 
     public void saveCallUpInfo(MQFromPY data) {
@@ -235,7 +235,7 @@ public class DoorAccessApi {
     }
 
     public void authorize(String appId, String appSecret, final ZghlStateListener listener) {
-        authorize(appId, appSecret, "https://openapi.example/openapi/v1/oauth/token", false, listener);
+        authorize(appId, appSecret, ApiUrls.TOKEN_URL, false, listener);
     }
 
     public void applyKeysRequest(String record_type, String project_id, String building_id, String room_id,
@@ -679,7 +679,7 @@ public class DoorAccessApi {
             return result;
         }
 
-        String decode = new String(DeviceUtil.decodeBytes(QRCode.substring(2, QRCode.length())));
+        String decode = new String(DeviceUtil.decodeBytes(QRCode.substring(3, QRCode.length())));
         if (decode.length() <= 8) {
             if (listener != null) {
                 listener.onError(-1, "");

@@ -7,8 +7,10 @@ import com.fenlanor.mclient.client.ZghlMClient;
 import com.fenlanor.mclient.client.ZghlStateListener;
 import com.fenlanor.mclient.client.beans.OkHttpResult;
 import com.fenlanor.mclient.client.utils.LogUtil;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
-public class HttpCallback extends g.f.a.d.c {
+public class HttpCallback extends StringCallback {
 
     private ZghlStateListener stateListener;
 
@@ -21,17 +23,17 @@ public class HttpCallback extends g.f.a.d.c {
     }
 
     @Override
-    public void onError(g.f.a.j.e_2<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         if (stateListener != null) {
-            stateListener.onError(response.b(), response.d().getMessage());
+            stateListener.onError(response.code(), response.getException().getMessage());
         }
     }
 
     @Override
-    public void onSuccess(g.f.a.j.e_2<String> response) {
+    public void onSuccess(Response<String> response) {
         LogUtil.e("DataCallBack", " onSuccess ");
-        OkHttpResult result = JSON.parseObject(response.a(), OkHttpResult.class);
+        OkHttpResult result = JSON.parseObject(response.body(), OkHttpResult.class);
 
         if (result == null) {
             if (stateListener != null) {

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import com.fenlanor.mclient.api.ApiUrls;
 import com.fenlanor.mclient.util.PreferenceHelper;
 
-import g.f.a.d.c;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
 
 import java.util.Map;
 
@@ -65,12 +66,12 @@ public class AuthManager {
      * reread from preferences on each call and written back to ApiUrls.baseUrl. Both auth headers
      * go on every request.
      */
-    public <T> void get(Object tag, String uri, Map<String, String> params, c<T> callback) {
+    public <T> void get(Object tag, String uri, Map<String, String> params, Callback<T> callback) {
         if (!uri.startsWith("http")) {
             ApiUrls.baseUrl = (String) PreferenceHelper.get("base_url", "");
             uri = ApiUrls.baseUrl + uri;
         }
-        g.f.a.a.<T>b(uri)
+        OkGo.<T>get(uri)
                 .headers(authorizationHeader, loginToken)
                 .headers(authorizationOpenHeader, oauthToken)
                 .tag(tag)
@@ -81,12 +82,12 @@ public class AuthManager {
     /**
      * The same uri and header rules apply as in get.
      */
-    public <T> void post(Object tag, String uri, Map<String, String> params, c<T> callback) {
+    public <T> void post(Object tag, String uri, Map<String, String> params, Callback<T> callback) {
         if (!uri.startsWith("http")) {
             ApiUrls.baseUrl = (String) PreferenceHelper.get("base_url", "");
             uri = ApiUrls.baseUrl + uri;
         }
-        g.f.a.a.<T>l(uri)
+        OkGo.<T>post(uri)
                 .headers(authorizationHeader, loginToken)
                 .headers(authorizationOpenHeader, oauthToken)
                 .tag(tag)
@@ -94,12 +95,12 @@ public class AuthManager {
                 .execute(callback);
     }
 
-    public <T> void put(Object tag, String uri, Map<String, String> params, c<T> callback) {
+    public <T> void put(Object tag, String uri, Map<String, String> params, Callback<T> callback) {
         if (!uri.startsWith("http")) {
             ApiUrls.baseUrl = (String) PreferenceHelper.get("base_url", "");
             uri = ApiUrls.baseUrl + uri;
         }
-        g.f.a.a.<T>m(uri)
+        OkGo.<T>put(uri)
                 .headers(authorizationHeader, loginToken)
                 .headers(authorizationOpenHeader, oauthToken)
                 .tag(tag)
@@ -107,12 +108,12 @@ public class AuthManager {
                 .execute(callback);
     }
 
-    public <T> void delete(Object tag, String uri, Map<String, String> params, c<T> callback) {
+    public <T> void delete(Object tag, String uri, Map<String, String> params, Callback<T> callback) {
         if (!uri.startsWith("http")) {
             ApiUrls.baseUrl = (String) PreferenceHelper.get("base_url", "");
             uri = ApiUrls.baseUrl + uri;
         }
-        g.f.a.a.<T>a(uri)
+        OkGo.<T>delete(uri)
                 .headers(authorizationHeader, loginToken)
                 .headers(authorizationOpenHeader, oauthToken)
                 .tag(tag)

@@ -12,6 +12,10 @@ public class CallUpInfo {
     private String community;
     private String name;
 
+    /** For reading the info back from its JSON. */
+    public CallUpInfo() {
+    }
+
     public CallUpInfo(String callSip, String imgUrl, String guid, String mySip, String community, String name) {
         this.callSip = callSip;
         this.imgUrl = imgUrl;
@@ -43,5 +47,29 @@ public class CallUpInfo {
 
     public String getName() {
         return name;
+    }
+
+    public void setCallSip(String callSip) {
+        this.callSip = callSip;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public void setMySip(String mySip) {
+        this.mySip = mySip;
+    }
+
+    public void setCommunity(String community) {
+        this.community = community;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

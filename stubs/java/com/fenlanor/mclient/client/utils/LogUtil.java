@@ -10,6 +10,10 @@ public class LogUtil {
         Log.e(tag, msg);
     }
 
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void d(String msg) {
         Log.d("LogUtil", msg);
     }

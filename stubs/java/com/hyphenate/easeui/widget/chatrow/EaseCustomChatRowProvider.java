@@ -1,7 +1,7 @@
 /*
  * Stand-in for EaseUI's (Hyphenate chat UI kit, not served) custom chat row provider: how many
- * custom row types there are, which one a message takes, and the presenter of a row. The stand-in
- * chat screen lists messages as plain text and asks it nothing.
+ * custom row types there are, which one a message takes (0: none, 1..count: a custom type), and
+ * the presenter that makes its row (null: the built-in row).
  */
 package com.hyphenate.easeui.widget.chatrow;
 

@@ -1,5 +1,8 @@
 package com.caldalia.android.mcas.mvp;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base presenter holding its model and view.
  * <p>
@@ -13,6 +16,7 @@ package com.caldalia.android.mcas.mvp;
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
     protected M mModel;
     protected V mRootView;
+    private CompositeDisposable disposables;
 
     public BasePresenter() {
     }
@@ -41,8 +45,19 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         onDestroy();
     }
 
-    /** Releases the model. Subclasses that override this must call super. */
+    /** Keeps a subscription that is not bound to the view's lifecycle; it is disposed in onDestroy. */
+    public void addDispose(Disposable disposable) {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.add(disposable);
+    }
+
+    /** Releases the model and disposes the kept subscriptions. Subclasses that override this must call super. */
     public void onDestroy() {
+        if (disposables != null) {
+            disposables.clear();
+        }
         if (mModel != null) {
             mModel.onDestroy();
         }

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseConstant;
@@ -25,7 +26,12 @@ import com.hyphenate.easeui.widget.EaseTitleBar;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.easeui.widget.chatrow.EaseInputSendMessageListener;
 import com.hyphenate.easeui.widget.chatrow.ItemViewType;
+import com.hyphenate.easeui.widget.presenter.EaseChatRowKeeperServicePresenter;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
+import com.hyphenate.easeui.widget.presenter.QunActivityChatRowPresenter;
+import com.hyphenate.easeui.widget.presenter.QunAlbumChatRowPresenter;
+import com.hyphenate.easeui.widget.presenter.QunAnnouncementChatRowPresenter;
+import com.hyphenate.easeui.widget.presenter.QunVoteChatRowPresenter;
 import com.caldalia.android.mcas.utils.UToast;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.MyApplication;
@@ -66,6 +72,11 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
     private static final int MESSAGE_TYPE_RECV_VOICE_CALL = 2;
     private static final int MESSAGE_TYPE_SENT_VIDEO_CALL = 3;
     private static final int MESSAGE_TYPE_SENT_VOICE_CALL = 1;
+    private static final int MESSAGE_TYPE_KEEPER_SERVICE = 10;
+    private static final int MESSAGE_TYPE_QUN_ANNOUNCEMENT = 11;
+    private static final int MESSAGE_TYPE_QUN_ALBUM = 12;
+    private static final int MESSAGE_TYPE_QUN_VOTE = 13;
+    private static final int MESSAGE_TYPE_QUN_ACTIVITY = 14;
     private static final int ITEM_CONFERENCE_CALL = 15;
     private static final int ITEM_FILE = 12;
     private static final int ITEM_LIVE = 16;
@@ -78,11 +89,11 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
     private static final int REQUEST_CODE_SELECT_AT_USER = 15;
     private static final int REQUEST_CODE_SELECT_FILE = 12;
     private static final int REQUEST_CODE_SELECT_VIDEO = 11;
-    private static final String QUN_ACTIVITY = "qun_activity";
-    private static final String QUN_ANNOUNCEMENT = "qun_announcement";
-    private static final String QUN_VOTE = "qun_vote";
-    private static final String QUN_ALBUM = "qun_album";
-    private static final String KEEPER_SERVICE = "keeperService";
+    static final String QUN_ACTIVITY = "qun_activity";
+    static final String QUN_ANNOUNCEMENT = "qun_announcement";
+    static final String QUN_VOTE = "qun_vote";
+    static final String QUN_ALBUM = "qun_album";
+    static final String KEEPER_SERVICE = "keeperService";
     private static final String HX_QUN = "HXQun";
     public static final long MAX_VIDEO_LENGTH = 10 * 1024 * 1024;
     private String groupId;
@@ -148,13 +159,12 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
         titleBar = (EaseTitleBar) getView().findViewById(2131297773);
         titleBar.setRightImageResource(2131231134);
         titleBar.setLeftImageResource(2131231138);
-        titleBar.setLeftLayoutClickListener(view -> emptyHistory());
+        titleBar.setLeftLayoutClickListener(view -> requireActivity().onBackPressed());
         titleBar.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Group chats open the group settings screen. Single chats ask for confirmation
-                // and then delete the conversation with groupId as the conversation key. The
-                // success toast appears before the delete call runs.
+                // and then delete the conversation (groupId is the peer's chat name here).
                 if (chatType == EaseConstant.CHATTYPE_GROUP) {
                     Intent settingsIntent = new Intent(getContext(), QunSettingsActivity.class);
                     settingsIntent.putExtra("qun_info_data",
@@ -166,8 +176,8 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
                             new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
+                                    emptyHistory();
                                     ToastUtils.showLong("清除成功");
-                                    EMClient.getInstance().chatManager().deleteConversation(groupId, true);
                                     return null;
                                 }
                             });
@@ -571,8 +581,7 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
     private final class CustomChatRowProvider implements EaseCustomChatRowProvider {
         @Override
         public int getCustomChatRowTypeCount() {
-            // Reports 14 custom row types to the adapter. The values returned by
-            // getCustomChatRowType stay between 0 and 9.
+            // Custom row types 1..14: the call and recall types, then the five cards (10..14).
             return 12 + 2;
         }
 
@@ -596,14 +605,45 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
                     return MESSAGE_TYPE_LIVE_INVITE;
                 }
             }
-            // Non-text messages, and text messages without any of these markers, return 0.
+            // The cards are custom messages named by their event.
+            if (message.getType() == EMMessage.Type.CUSTOM) {
+                switch (((EMCustomMessageBody) message.getBody()).event()) {
+                    case KEEPER_SERVICE:
+                        return MESSAGE_TYPE_KEEPER_SERVICE;
+                    case QUN_ANNOUNCEMENT:
+                        return MESSAGE_TYPE_QUN_ANNOUNCEMENT;
+                    case QUN_ALBUM:
+                        return MESSAGE_TYPE_QUN_ALBUM;
+                    case QUN_VOTE:
+                        return MESSAGE_TYPE_QUN_VOTE;
+                    case QUN_ACTIVITY:
+                        return MESSAGE_TYPE_QUN_ACTIVITY;
+                    default:
+                        break;
+                }
+            }
+            // Other messages, and text messages without any of these markers, return 0.
             return 0;
         }
 
         @Override
         public EaseChatRowPresenter getCustomChatRow(EMMessage message, int position, BaseAdapter adapter) {
             LogUtil.d("HXEaseXl=" + String.valueOf(message.getBody().toString()));
-            return null;
+            // The cards have their rows; the call and recall types keep the built-in row.
+            switch (getCustomChatRowType(message)) {
+                case MESSAGE_TYPE_KEEPER_SERVICE:
+                    return new EaseChatRowKeeperServicePresenter();
+                case MESSAGE_TYPE_QUN_ANNOUNCEMENT:
+                    return new QunAnnouncementChatRowPresenter();
+                case MESSAGE_TYPE_QUN_ALBUM:
+                    return new QunAlbumChatRowPresenter();
+                case MESSAGE_TYPE_QUN_VOTE:
+                    return new QunVoteChatRowPresenter();
+                case MESSAGE_TYPE_QUN_ACTIVITY:
+                    return new QunActivityChatRowPresenter();
+                default:
+                    return null;
+            }
         }
     }
 }

@@ -30,4 +30,15 @@ object DialogUtils {
         dialog.show()
         return dialog
     }
+
+    /**
+     * The options of a person's page: "屏蔽此人" (tv_block_this_user). A tap goes to listener with
+     * that option's view; the caller shows the dialog and dismisses it.
+     */
+    @JvmStatic
+    fun showReportDialog(context: Context, listener: View.OnClickListener): MaterialDialog {
+        val dialog = MaterialDialog(context).customView(R.layout.dialog_person_options)
+        dialog.getCustomView().findViewById<View>(R.id.tv_block_this_user)!!.setOnClickListener(listener)
+        return dialog
+    }
 }

@@ -22,4 +22,17 @@ public final class FormatUtils {
         Date date = TimeUtils.string2Date(time);
         return date == null ? time : TimeUtils.date2String(date, "yyyy-MM-dd HH:mm");
     }
+
+    /**
+     * An amount of money as the order screens show it: "¥" and at most two decimals ("¥25",
+     * "¥29.9"); null shows as "¥0".
+     */
+    public static String formatMoney(Double amount) {
+        return "¥" + new java.text.DecimalFormat("#.##").format(amount == null ? 0d : amount);
+    }
+
+    /** A number with at most two decimals ("25", "29.9"); null shows as "0". */
+    public static String formatDecimal(Double value) {
+        return new java.text.DecimalFormat("#.##").format(value == null ? 0d : value);
+    }
 }

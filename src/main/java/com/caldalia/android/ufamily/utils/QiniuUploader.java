@@ -30,6 +30,7 @@ public class QiniuUploader {
         if (uploadManager == null) {
             uploadManager = new UploadManager(new Configuration.Builder()
                     .zone(QiniuConfig.uploadZone)
+                    .useHttps(QiniuConfig.useHttps)
                     .build());
         }
         return uploadManager;

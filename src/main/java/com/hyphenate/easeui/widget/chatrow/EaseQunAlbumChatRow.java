@@ -50,7 +50,7 @@ public class EaseQunAlbumChatRow extends EaseChatRow {
         String photoNum = params.get("photoNum");
         String photoUrl = params.get("photoUrl");
         username = (TextView) findViewById(R.id.xl_qun_username);
-        username.setText("" + publishName + "" + photoNum + "张图片到相册");
+        username.setText("" + publishName + "上传了" + photoNum + "张图片到相册");
         imageView2 = (QMUIRadiusImageView2) findViewById(R.id.ease_qun_album_imageview2);
         Glide.with(getContext()).load(photoUrl).into(imageView2);
         imageView2.setOnClickListener(v -> {

@@ -48,7 +48,7 @@ public class EaseQunVoteChatRow extends EaseChatRow {
         String publishName = params.get("publishName");
         username = (TextView) findViewById(R.id.xl_qun_username);
         voteContent = (TextView) findViewById(R.id.xl_qun_vote_content);
-        username.setText("" + publishName + "】发起了投票");
+        username.setText("【" + publishName + "】发起了投票");
         layoutButton = (LinearLayout) findViewById(R.id.qun_vote_layout_button);
         voteContent.setText(content);
 

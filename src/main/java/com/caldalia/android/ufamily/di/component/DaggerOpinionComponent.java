@@ -96,7 +96,7 @@ public final class DaggerOpinionComponent implements OpinionComponent {
     }
 
     @SuppressWarnings("ALL")
-    private OpinionActivity injectOpinionActivity(OpinionActivity instance) {
+    private OpinionActivity injectOpinionActivity2(OpinionActivity instance) {
         // The scoped provider builds the presenter on the first injection only. Later activities
         // reuse it, along with any state it holds.
         ActivityPresenterInjector.injectPresenter(instance, opinionPresenterProvider.get());
@@ -104,8 +104,8 @@ public final class DaggerOpinionComponent implements OpinionComponent {
     }
 
     @Override
-    public void inject(OpinionActivity activity) {
-        injectOpinionActivity(activity);
+    public void injectOpinionActivity(OpinionActivity activity) {
+        injectOpinionActivity2(activity);
     }
 
     @SuppressWarnings("ALL")

@@ -78,7 +78,7 @@ public final class DaggerOrderComponent implements OrderComponent {
    * presenters made here share them.
    */
   private OrderCreatePresenter createOrderCreatePresenter() {
-    OrderCreatePresenter instance = OrderCreatePresenterFactory.create(modelProvider.get(), orderCreateHelperProvider.get());
+    OrderCreatePresenter instance = OrderCreatePresenterFactory.newOrderCreatePresenter(modelProvider.get(), orderCreateHelperProvider.get());
     // Members injection runs after construction, so the model given to the constructor is set
     // again. Because modelProvider is scoped, it is the same object.
     injectOrderCreatePresenter(instance);

@@ -14,7 +14,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletPresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletPresenterFactory;
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletPresenter_MembersInjector;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletPresenterMembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletView;
 
 import dagger.internal.DoubleCheck;
@@ -91,13 +91,13 @@ public final class DaggerWalletComponent implements WalletComponent {
      * BillPageActivity and WalletActivity each get a separately built presenter.
      */
     @SuppressWarnings("ALL")
-    private BillPageActivity injectBillPageActivity(BillPageActivity instance) {
+    private BillPageActivity injectBillPageActivity2(BillPageActivity instance) {
         ActivityPresenterInjector.injectPresenter(instance, newWalletPresenter());
         return instance;
     }
 
     @SuppressWarnings("ALL")
-    private WalletActivity injectWalletActivity(WalletActivity instance) {
+    private WalletActivity injectWalletActivity2(WalletActivity instance) {
         ActivityPresenterInjector.injectPresenter(instance, newWalletPresenter());
         return instance;
     }
@@ -109,18 +109,18 @@ public final class DaggerWalletComponent implements WalletComponent {
         BasePresenter_MembersInjector.injectMModel(instance, walletDataProvider.get());
         // A null handler from the app component throws NullPointerException here, after the model
         // field has been set.
-        WalletPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        WalletPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     @Override
-    public void inject(BillPageActivity activity) {
-        injectBillPageActivity(activity);
+    public void injectBillPageActivity(BillPageActivity activity) {
+        injectBillPageActivity2(activity);
     }
 
     @Override
-    public void inject(WalletActivity activity) {
-        injectWalletActivity(activity);
+    public void injectWalletActivity(WalletActivity activity) {
+        injectWalletActivity2(activity);
     }
 
     @SuppressWarnings("ALL")

@@ -127,7 +127,7 @@ public final class DynamicComponentImpl implements DynamicComponent {
 
   private DynamicReportPresenter reportPresenter() {
     DynamicReportPresenter instance =
-        DynamicReportPresenter_Factory.create(
+        DynamicReportPresenter_Factory.newInstance(
             this.dynamicPageModelProvider.get(), this.reportDataProvider.get());
     return injectDynamicReportPresenter(instance);
   }

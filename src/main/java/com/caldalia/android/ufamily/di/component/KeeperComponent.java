@@ -71,7 +71,7 @@ public final class KeeperComponent implements KeeperComponent2 {
 
         // Memoized, so all seven inject methods hand out the same presenter instance from this
         // component.
-        this.keeperPresenter = DoubleCheck.provider(KeeperPresenter_Factory.newInstance(keeperView, keeperBindView, keeperView));
+        this.keeperPresenter = DoubleCheck.provider(KeeperPresenter_Factory.create(keeperView, keeperBindView, keeperView));
 
     }
 

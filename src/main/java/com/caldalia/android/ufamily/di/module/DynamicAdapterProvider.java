@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicAdapter;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the adapter from DynamicModule on every get().
  */
-public final class DynamicAdapterProvider implements Factory<DynamicAdapter> {
+public final class DynamicAdapterProvider implements Factory<UserDynamicView> {
   private final DynamicModule dynamicModule;
 
   public DynamicAdapterProvider(DynamicModule dynamicModule) {
@@ -20,15 +20,15 @@ public final class DynamicAdapterProvider implements Factory<DynamicAdapter> {
   }
 
   /**
-   * Throws NullPointerException unless the module was built with the DynamicAdapter constructor
+   * Throws NullPointerException unless the module was built with the UserDynamicView constructor
    * and a non-null adapter.
    */
-  public static DynamicAdapter provideDynamicAdapter(DynamicModule instance) {
+  public static UserDynamicView provideDynamicAdapter(DynamicModule instance) {
     return Preconditions.checkNotNull(instance.getDynamicAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicAdapter get() {
+  public UserDynamicView get() {
     return provideDynamicAdapter(dynamicModule);
   }
 }

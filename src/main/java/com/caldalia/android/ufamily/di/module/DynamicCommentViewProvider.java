@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicCommentView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the comment view from DynamicModule on every get().
  */
-public final class DynamicCommentViewProvider implements Factory<DynamicCommentView> {
+public final class DynamicCommentViewProvider implements Factory<TopicView> {
   private final DynamicModule dynamicModule;
 
   public DynamicCommentViewProvider(DynamicModule dynamicModule) {
@@ -20,15 +20,15 @@ public final class DynamicCommentViewProvider implements Factory<DynamicCommentV
   }
 
   /**
-   * Throws NullPointerException unless the module was built with the DynamicCommentView
+   * Throws NullPointerException unless the module was built with the TopicView
    * constructor and a non-null value.
    */
-  public static DynamicCommentView provideDynamicCommentView(DynamicModule instance) {
+  public static TopicView provideDynamicCommentView(DynamicModule instance) {
     return Preconditions.checkNotNull(instance.getDynamicCommentView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicCommentView get() {
+  public TopicView get() {
     return provideDynamicCommentView(dynamicModule);
   }
 }

@@ -1,17 +1,19 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.model.DynamicModel;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicContract;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds DynamicContract.Model to the DynamicModel from dynamicModelProvider. That provider is
+ * Binds DynamicModel2 to the DynamicModel from dynamicModelProvider. That provider is
  * called again on every get().
  */
-public final class DynamicContractProvider implements Factory<DynamicContract.Model> {
+public final class DynamicContractProvider implements Factory<DynamicModel2> {
   private final DynamicModule dynamicModule;
   private final Provider<DynamicModel> dynamicModelProvider;
 
@@ -30,14 +32,14 @@ public final class DynamicContractProvider implements Factory<DynamicContract.Mo
    * bindDynamicContract's result is discarded and dynamicModel is returned directly. This works
    * whichever DynamicModule constructor was used; only a null model throws.
    */
-  public static DynamicContract.Model provideDynamicContract(DynamicModule instance,
+  public static DynamicModel2 provideDynamicContract(DynamicModule instance,
       DynamicModel dynamicModel) {
     instance.bindDynamicContract(dynamicModel);
     return Preconditions.checkNotNull(dynamicModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicContract.Model get() {
+  public DynamicModel2 get() {
     return provideDynamicContract(dynamicModule, dynamicModelProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicFragment;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the fragment from DynamicModule on every get().
  */
-public final class DynamicFragmentProvider implements Factory<DynamicFragment> {
+public final class DynamicFragmentProvider implements Factory<ShieldReportView> {
   private final DynamicModule dynamicModule;
 
   public DynamicFragmentProvider(DynamicModule dynamicModule) {
@@ -20,15 +20,15 @@ public final class DynamicFragmentProvider implements Factory<DynamicFragment> {
   }
 
   /**
-   * Throws NullPointerException unless the module was built with the DynamicFragment constructor
+   * Throws NullPointerException unless the module was built with the ShieldReportView constructor
    * and a non-null fragment.
    */
-  public static DynamicFragment provideDynamicFragment(DynamicModule instance) {
+  public static ShieldReportView provideDynamicFragment(DynamicModule instance) {
     return Preconditions.checkNotNull(instance.getDynamicFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicFragment get() {
+  public ShieldReportView get() {
     return provideDynamicFragment(dynamicModule);
   }
 }

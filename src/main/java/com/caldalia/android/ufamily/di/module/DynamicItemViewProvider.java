@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicItemView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the item view from DynamicModule on every get().
  */
-public final class DynamicItemViewProvider implements Factory<DynamicItemView> {
+public final class DynamicItemViewProvider implements Factory<DynamicBaseView> {
   private final DynamicModule dynamicModule;
 
   public DynamicItemViewProvider(DynamicModule dynamicModule) {
@@ -20,15 +20,15 @@ public final class DynamicItemViewProvider implements Factory<DynamicItemView> {
   }
 
   /**
-   * Throws NullPointerException unless the module was built with the DynamicItemView constructor
+   * Throws NullPointerException unless the module was built with the DynamicBaseView constructor
    * and a non-null value.
    */
-  public static DynamicItemView provideDynamicItemView(DynamicModule instance) {
+  public static DynamicBaseView provideDynamicItemView(DynamicModule instance) {
     return Preconditions.checkNotNull(instance.getDynamicItemView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicItemView get() {
+  public DynamicBaseView get() {
     return provideDynamicItemView(dynamicModule);
   }
 }

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicLikeView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.CommentView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the like view from DynamicModule on every get().
  */
-public final class DynamicLikeViewProvider implements Factory<DynamicLikeView> {
+public final class DynamicLikeViewProvider implements Factory<CommentView> {
   private final DynamicModule dynamicModule;
 
   public DynamicLikeViewProvider(DynamicModule dynamicModule) {
@@ -20,15 +20,15 @@ public final class DynamicLikeViewProvider implements Factory<DynamicLikeView> {
   }
 
   /**
-   * Throws NullPointerException unless the module was built with the DynamicLikeView constructor
+   * Throws NullPointerException unless the module was built with the CommentView constructor
    * and a non-null value.
    */
-  public static DynamicLikeView provideDynamicLikeView(DynamicModule instance) {
+  public static CommentView provideDynamicLikeView(DynamicModule instance) {
     return Preconditions.checkNotNull(instance.getDynamicLikeView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicLikeView get() {
+  public CommentView get() {
     return provideDynamicLikeView(dynamicModule);
   }
 }

@@ -2,12 +2,14 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.DynamicModel;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicAdapter;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicCommentView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicContract;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicFragment;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicItemView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicLikeView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.CommentView;
 
 /**
  * Each constructor sets exactly one field and leaves the rest null. Only the provider for that
@@ -16,84 +18,84 @@ import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicLikeView;
  */
 public class DynamicModule {
 
-    private DynamicContract.View dynamicView;
+    private AboutGoodsView dynamicView;
 
-    private DynamicContract.Presenter dynamicPresenter;
+    private FansView dynamicPresenter;
 
     @ActivityScope
-    public DynamicContract.View getDynamicView() {
+    public AboutGoodsView getDynamicView() {
         return dynamicView;
     }
 
     @ActivityScope
-    public DynamicContract.Presenter getDynamicPresenter() {
+    public FansView getDynamicPresenter() {
         return dynamicPresenter;
     }
 
     @ActivityScope
-    public DynamicAdapter getDynamicAdapter() {
+    public UserDynamicView getDynamicAdapter() {
         return dynamicAdapter;
     }
 
-    private DynamicAdapter dynamicAdapter;
+    private UserDynamicView dynamicAdapter;
 
     @ActivityScope
-    public DynamicItemView getDynamicItemView() {
+    public DynamicBaseView getDynamicItemView() {
         return dynamicItemView;
     }
 
-    private DynamicItemView dynamicItemView;
+    private DynamicBaseView dynamicItemView;
 
     @ActivityScope
-    public DynamicFragment getDynamicFragment() {
+    public ShieldReportView getDynamicFragment() {
         return dynamicFragment;
     }
 
-    private DynamicFragment dynamicFragment;
+    private ShieldReportView dynamicFragment;
 
     @ActivityScope
-    public DynamicCommentView getDynamicCommentView() {
+    public TopicView getDynamicCommentView() {
         return dynamicCommentView;
     }
 
-    private DynamicCommentView dynamicCommentView;
+    private TopicView dynamicCommentView;
 
     @ActivityScope
-    public DynamicLikeView getDynamicLikeView() {
+    public CommentView getDynamicLikeView() {
         return dynamicLikeView;
     }
 
-    private DynamicLikeView dynamicLikeView;
+    private CommentView dynamicLikeView;
 
     /**
      * Java picks the overload by the argument's static type. If an argument matches several
      * overloads and none is more specific, the call does not compile until it is cast.
      */
-    public DynamicModule(DynamicContract.View dynamicView) {
+    public DynamicModule(AboutGoodsView dynamicView) {
         this.dynamicView = dynamicView;
     }
 
-    public DynamicModule(DynamicContract.Presenter dynamicPresenter) {
+    public DynamicModule(FansView dynamicPresenter) {
         this.dynamicPresenter = dynamicPresenter;
     }
 
-    public DynamicModule(DynamicAdapter dynamicAdapter) {
+    public DynamicModule(UserDynamicView dynamicAdapter) {
         this.dynamicAdapter = dynamicAdapter;
     }
 
-    public DynamicModule(DynamicItemView dynamicItemView) {
+    public DynamicModule(DynamicBaseView dynamicItemView) {
         this.dynamicItemView = dynamicItemView;
     }
 
-    public DynamicModule(DynamicFragment dynamicFragment) {
+    public DynamicModule(ShieldReportView dynamicFragment) {
         this.dynamicFragment = dynamicFragment;
     }
 
-    public DynamicModule(DynamicCommentView dynamicCommentView) {
+    public DynamicModule(TopicView dynamicCommentView) {
         this.dynamicCommentView = dynamicCommentView;
     }
 
-    public DynamicModule(DynamicLikeView dynamicLikeView) {
+    public DynamicModule(CommentView dynamicLikeView) {
         this.dynamicLikeView = dynamicLikeView;
     }
 
@@ -101,7 +103,7 @@ public class DynamicModule {
      * Uses no constructor field, so it works whichever constructor built the module.
      */
     @ActivityScope
-    public DynamicContract.Model bindDynamicContract(DynamicModel model) {
+    public DynamicModel2 bindDynamicContract(DynamicModel model) {
         return model;
     }
 

@@ -1,6 +1,8 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicContract;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the presenter from DynamicModule on every get().
  */
-public final class DynamicPresenterProvider implements Factory<DynamicContract.Presenter> {
+public final class DynamicPresenterProvider implements Factory<FansView> {
   private final DynamicModule dynamicModule;
 
   public DynamicPresenterProvider(DynamicModule dynamicModule) {
@@ -23,12 +25,12 @@ public final class DynamicPresenterProvider implements Factory<DynamicContract.P
    * Throws NullPointerException unless the module was built with the Presenter constructor and a
    * non-null presenter.
    */
-  public static DynamicContract.Presenter provideDynamicPresenter(DynamicModule instance) {
+  public static FansView provideDynamicPresenter(DynamicModule instance) {
     return Preconditions.checkNotNull(instance.getDynamicPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicContract.Presenter get() {
+  public FansView get() {
     return provideDynamicPresenter(dynamicModule);
   }
 }

@@ -1,6 +1,8 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicContract;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the view from DynamicModule on every get() and keeps nothing itself.
  */
-public final class DynamicViewProvider implements Factory<DynamicContract.View> {
+public final class DynamicViewProvider implements Factory<AboutGoodsView> {
   private final DynamicModule dynamicModule;
 
   public DynamicViewProvider(DynamicModule dynamicModule) {
@@ -23,12 +25,12 @@ public final class DynamicViewProvider implements Factory<DynamicContract.View> 
    * Throws NullPointerException unless the module was built with the View constructor and a
    * non-null view.
    */
-  public static DynamicContract.View provideDynamicView(DynamicModule instance) {
+  public static AboutGoodsView provideDynamicView(DynamicModule instance) {
     return Preconditions.checkNotNull(instance.getDynamicView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicContract.View get() {
+  public AboutGoodsView get() {
     return provideDynamicView(dynamicModule);
   }
 }

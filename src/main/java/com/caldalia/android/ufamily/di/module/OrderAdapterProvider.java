@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderAdapter;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the adapter from OrderModule on every get().
  */
-public final class OrderAdapterProvider implements Factory<OrderAdapter> {
+public final class OrderAdapterProvider implements Factory<OrderView> {
   private final OrderModule orderModule;
 
   public OrderAdapterProvider(OrderModule orderModule) {
@@ -20,15 +20,15 @@ public final class OrderAdapterProvider implements Factory<OrderAdapter> {
   }
 
   /**
-   * Throws NullPointerException unless the module was built with the OrderAdapter constructor and
+   * Throws NullPointerException unless the module was built with the OrderView constructor and
    * a non-null adapter.
    */
-  public static OrderAdapter provideOrderAdapter(OrderModule instance) {
+  public static OrderView provideOrderAdapter(OrderModule instance) {
     return Preconditions.checkNotNull(instance.getOrderAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public OrderAdapter get() {
+  public OrderView get() {
     return provideOrderAdapter(orderModule);
   }
 }

@@ -2,8 +2,10 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.OrderModel;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderAdapter;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderContract;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderView;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
 
 /**
  * Each constructor sets only one of view, adapter or presenter. The other two stay null, and their
@@ -11,36 +13,36 @@ import com.caldalia.android.ufamily.mvp.ui.page.order.OrderContract;
  */
 public class OrderModule {
 
-    private OrderContract.View orderView;
+    private OrderCreateView orderView;
 
-    private OrderContract.Presenter orderPresenter;
+    private OrderEvaluateView orderPresenter;
 
     @ActivityScope
-    public OrderContract.View getOrderView() {
+    public OrderCreateView getOrderView() {
         return orderView;
     }
 
     @ActivityScope
-    public OrderContract.Presenter getOrderPresenter() {
+    public OrderEvaluateView getOrderPresenter() {
         return orderPresenter;
     }
 
     @ActivityScope
-    public OrderAdapter getOrderAdapter() {
+    public OrderView getOrderAdapter() {
         return orderAdapter;
     }
 
-    private OrderAdapter orderAdapter;
+    private OrderView orderAdapter;
 
-    public OrderModule(OrderContract.View orderView) {
+    public OrderModule(OrderCreateView orderView) {
         this.orderView = orderView;
     }
 
-    public OrderModule(OrderAdapter orderAdapter) {
+    public OrderModule(OrderView orderAdapter) {
         this.orderAdapter = orderAdapter;
     }
 
-    public OrderModule(OrderContract.Presenter orderPresenter) {
+    public OrderModule(OrderEvaluateView orderPresenter) {
         this.orderPresenter = orderPresenter;
     }
 
@@ -48,7 +50,7 @@ public class OrderModule {
      * Independent of which constructor was used; returns the injected OrderModel as the Model.
      */
     @ActivityScope
-    public OrderContract.Model bindOrderContract(OrderModel model) {
+    public OrderModel2 bindOrderContract(OrderModel model) {
         return model;
     }
 

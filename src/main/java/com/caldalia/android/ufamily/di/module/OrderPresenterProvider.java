@@ -1,6 +1,8 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderContract;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the presenter from OrderModule on every get().
  */
-public final class OrderPresenterProvider implements Factory<OrderContract.Presenter> {
+public final class OrderPresenterProvider implements Factory<OrderEvaluateView> {
   private final OrderModule orderModule;
 
   public OrderPresenterProvider(OrderModule orderModule) {
@@ -23,12 +25,12 @@ public final class OrderPresenterProvider implements Factory<OrderContract.Prese
    * Throws NullPointerException unless the module was built with the Presenter constructor and a
    * non-null presenter.
    */
-  public static OrderContract.Presenter provideOrderPresenter(OrderModule instance) {
+  public static OrderEvaluateView provideOrderPresenter(OrderModule instance) {
     return Preconditions.checkNotNull(instance.getOrderPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public OrderContract.Presenter get() {
+  public OrderEvaluateView get() {
     return provideOrderPresenter(orderModule);
   }
 }

@@ -1,6 +1,8 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderContract;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Reads the view from OrderModule on every get().
  */
-public final class OrderViewProvider implements Factory<OrderContract.View> {
+public final class OrderViewProvider implements Factory<OrderCreateView> {
   private final OrderModule orderModule;
 
   public OrderViewProvider(OrderModule orderModule) {
@@ -23,12 +25,12 @@ public final class OrderViewProvider implements Factory<OrderContract.View> {
    * Throws NullPointerException unless the module was built with the View constructor and a
    * non-null view.
    */
-  public static OrderContract.View provideOrderView(OrderModule instance) {
+  public static OrderCreateView provideOrderView(OrderModule instance) {
     return Preconditions.checkNotNull(instance.getOrderView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public OrderContract.View get() {
+  public OrderCreateView get() {
     return provideOrderView(orderModule);
   }
 }

@@ -1,17 +1,18 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.model.WalletModel;
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletContract;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds WalletContract.Model to whatever walletModelProvider yields; that provider is called again
+ * Binds WalletModel2 to whatever walletModelProvider yields; that provider is called again
  * on every get().
  */
-public final class WalletContractProvider implements Factory<WalletContract.Model> {
+public final class WalletContractProvider implements Factory<WalletModel2> {
   private final WalletModule walletModule;
   private final Provider<WalletModel> walletModelProvider;
 
@@ -30,14 +31,14 @@ public final class WalletContractProvider implements Factory<WalletContract.Mode
    * bindWalletContract's result is discarded and walletModel is returned directly. A null model
    * from the provider throws NullPointerException here.
    */
-  public static WalletContract.Model provideWalletContract(WalletModule instance,
+  public static WalletModel2 provideWalletContract(WalletModule instance,
       WalletModel walletModel) {
     instance.bindWalletContract(walletModel);
     return Preconditions.checkNotNull(walletModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public WalletContract.Model get() {
+  public WalletModel2 get() {
     return provideWalletContract(walletModule, walletModelProvider.get());
   }
 }

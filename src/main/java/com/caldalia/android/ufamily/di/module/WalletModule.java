@@ -2,7 +2,8 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.WalletModel;
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletContract;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletView;
 
 /**
  * Keeps the presenter passed in at construction. A null presenter is accepted here but makes
@@ -10,14 +11,14 @@ import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletContract;
  */
 public class WalletModule {
 
-    private WalletContract.Presenter presenter;
+    private WalletView presenter;
 
-    public WalletModule(WalletContract.Presenter presenter) {
+    public WalletModule(WalletView presenter) {
         this.presenter = presenter;
     }
 
     @ActivityScope
-    public WalletContract.Presenter getPresenter() {
+    public WalletView getPresenter() {
         return presenter;
     }
 
@@ -25,7 +26,7 @@ public class WalletModule {
      * Returns the injected WalletModel unchanged as the contract's Model.
      */
     @ActivityScope
-    public WalletContract.Model bindWalletContract(WalletModel model) {
+    public WalletModel2 bindWalletContract(WalletModel model) {
         return model;
     }
 

@@ -1,6 +1,7 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletContract;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the presenter stored in WalletModule, the same instance on every get().
  */
-public final class WalletPresenterProvider implements Factory<WalletContract.Presenter> {
+public final class WalletPresenterProvider implements Factory<WalletView> {
   private final WalletModule walletModule;
 
   public WalletPresenterProvider(WalletModule walletModule) {
@@ -22,12 +23,12 @@ public final class WalletPresenterProvider implements Factory<WalletContract.Pre
   /**
    * Throws NullPointerException if WalletModule was constructed with a null presenter.
    */
-  public static WalletContract.Presenter provideWalletPresenter(WalletModule instance) {
+  public static WalletView provideWalletPresenter(WalletModule instance) {
     return Preconditions.checkNotNull(instance.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public WalletContract.Presenter get() {
+  public WalletView get() {
     return provideWalletPresenter(walletModule);
   }
 }

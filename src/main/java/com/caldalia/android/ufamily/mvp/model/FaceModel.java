@@ -25,7 +25,7 @@ public class FaceModel extends BaseModel implements FaceModel2 {
     @Override
     public Observable<Integer> uploadFaceInfo(FaceInfoParams params) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .uploadFace(getRequestBody(g.a.a.a.toJSONString(params)))
+                .uploadFace(getRequestBody(com.alibaba.fastjson.JSON.toJSONString(params)))
                 .compose(RxTransformers.extractData());
     }
 

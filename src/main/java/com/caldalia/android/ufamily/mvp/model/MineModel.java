@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.model;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.GsonUtils;
 import com.caldalia.android.mcas.integration.IRepositoryManager;
 import com.caldalia.android.mcas.mvp.BaseModel;
@@ -43,9 +44,9 @@ public class MineModel extends BaseModel implements MineModel2 {
     }
 
     @Override
-    public Observable<Integer> getHouseStatus(int id) {
+    public Observable<Integer> deleteHouseMember(int id) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
-                .deleteAddress(id)
+                .deleteRoomMember(id)
                 .compose(RxTransformers.checkCode());
     }
 
@@ -57,20 +58,20 @@ public class MineModel extends BaseModel implements MineModel2 {
     }
 
     /**
-     * The params object is serialized whole with g.a.a.a.toJSONString; any field it carries goes
+     * The params object is serialized whole with fastjson's JSON.toJSONString; any field it carries goes
      * into the body.
      */
     @Override
     public Observable<Integer> updateAddress(MyAddressUpdateParams params) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
-                .addAddress(getRequestBody(g.a.a.a.toJSONString(params)))
+                .updateAddress(getRequestBody(JSON.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
     public Observable<Integer> addAddress(MyAddressUpdateParams addressUpdateParams) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
-                .updateAddress(getRequestBody(g.a.a.a.toJSONString(addressUpdateParams)))
+                .addAddress(getRequestBody(JSON.toJSONString(addressUpdateParams)))
                 .compose(RxTransformers.checkCode());
     }
 
@@ -94,7 +95,7 @@ public class MineModel extends BaseModel implements MineModel2 {
     @Override
     public Observable<Integer> deleteAddress(int id) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
-                .deleteRoomMember(id)
+                .deleteAddress(id)
                 .compose(RxTransformers.checkCode());
     }
 

@@ -37,16 +37,16 @@ public class OrderModel extends BaseModel implements OrderModel2 {
      * Only the order id is sent, so the caller must pass the id of an existing order.
      */
     @Override
-    public io.reactivex.Observable<Integer> confirmReceipt(int orderId) {
+    public io.reactivex.Observable<Integer> cancelRefund(int orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .confirmReceipt(orderId)
+                .cancelRefund(orderId)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
     public io.reactivex.Observable<Integer> submitEvaluation(OrderEvaluateParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .submitEvaluation(getRequestBody(g.a.a.a.toJSONString(params)))
+                .addEvaluation(getRequestBody(com.alibaba.fastjson.JSON.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
     }
 
@@ -54,23 +54,23 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     @Override
     public io.reactivex.Observable<OrderDetailResult> getOrderDetail(int orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .getOrderDetail(orderId)
+                .queryOrderInfo(orderId)
                 .compose(RxTransformers.extractData());
     }
 
     /**
-     * Only type 1 selects the evaluated list; every other value, including 0 and negatives, falls
-     * through to the unevaluated list.
+     * Type 2 (as EvaluatePresenter.loadEvaluated sends) selects the evaluated list; every other value,
+     * including 1 (loadPending), falls through to the unevaluated list.
      */
     @Override
     public io.reactivex.Observable<ListResp<OrderEvaluateResult>> listEvaluations(int page, int pageSize, int type) {
-        if (type == 1) {
+        if (type == 2) {
             return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                    .listEvaluated(page, pageSize)
+                    .listEvaluatedOrders(page, pageSize)
                     .compose(RxTransformers.extractData());
         } else {
             return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                    .listUnevaluated(page, pageSize)
+                    .listNotEvaluatedOrders(page, pageSize)
                     .compose(RxTransformers.extractData());
         }
     }
@@ -78,7 +78,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     @Override
     public io.reactivex.Observable<OrderCreateResult> createOrder(OrderCreateParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .createOrder(getRequestBody(g.a.a.a.toJSONString(params)))
+                .addOrder(getRequestBody(com.alibaba.fastjson.JSON.toJSONString(params)))
                 .compose(RxTransformers.extractData());
     }
 
@@ -89,7 +89,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     @Override
     public io.reactivex.Observable<Integer> submitRefund(OrderRefundParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .submitRefund(getRequestBody(GsonUtils.toJson(params)))
+                .refundOrder(getRequestBody(GsonUtils.toJson(params)))
                 .compose(RxTransformers.checkCode());
     }
 
@@ -100,14 +100,14 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     @Override
     public io.reactivex.Observable<Map<String, Object>> payOrder(OrderPayParams params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .payOrder(getRequestBody(g.a.a.a.toJSONString(params)))
+                .payOrder(getRequestBody(com.alibaba.fastjson.JSON.toJSONString(params)))
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public io.reactivex.Observable<Integer> urgeOrder(int orderId) {
+    public io.reactivex.Observable<Integer> deleteOrder(int orderId) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .urgeOrder(orderId)
+                .deleteOrder(orderId)
                 .compose(RxTransformers.checkCode());
     }
 
@@ -118,14 +118,14 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     @Override
     public io.reactivex.Observable<HouseKeeperResult> getHousekeeper() {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
-                .getHouseKeeper()
+                .getHouseKeeperHxName()
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<ListResp<MyAddressResult>> listAddresses(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(HouseApi.class)
-                .listAddresses(page, pageSize)
+                .getAddressPage(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
@@ -139,7 +139,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     @Override
     public io.reactivex.Observable<String> getUploadToken() {
         return mRepositoryManager.obtainRetrofitService(QiniuTokenApi.class)
-                .getUploadToken()
+                .getQiniuToken()
                 .compose(RxTransformers.extractData());
     }
 
@@ -150,7 +150,7 @@ public class OrderModel extends BaseModel implements OrderModel2 {
     @Override
     public io.reactivex.Observable<ListResp<OrderResult>> listOrders(int page, int pageSize, int states) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .listOrders(page, pageSize, states)
+                .queryMyOrdersByStatus(page, pageSize, states)
                 .compose(RxTransformers.extractData());
     }
 

@@ -28,7 +28,7 @@ public class SystemModel extends BaseModel implements IdentityModel {
         params.setFromType(1);
         params.setType(4);
         return mRepositoryManager.obtainRetrofitService(FeedbackService.class)
-                .submitOpinion(getRequestBody(g.a.a.a.toJSONString(params)))
+                .addFeedback(getRequestBody(com.alibaba.fastjson.JSON.toJSONString(params)))
                 .compose(RxTransformers.checkCode());
     }
 }

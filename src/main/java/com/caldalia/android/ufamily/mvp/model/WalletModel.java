@@ -25,14 +25,14 @@ public class WalletModel extends BaseModel implements WalletModel2 {
     @Override
     public io.reactivex.Observable<ListResp<BillPage>> getBills(int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getBills(page, pageSize)
+                .getBillPage(page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
     public io.reactivex.Observable<CapitalResult> getCapital() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getCapital()
+                .getCapitalDetail()
                 .compose(RxTransformers.extractData());
     }
 }

@@ -165,4 +165,18 @@ public final class LocationUtils {
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         return criteria;
     }
+
+    /**
+     * The great-circle distance in metres between two points given as latitude and longitude in
+     * degrees (haversine, mean Earth radius).
+     */
+    public static double getDistance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        double phi1 = Math.toRadians(latitude1);
+        double phi2 = Math.toRadians(latitude2);
+        double dPhi = phi2 - phi1;
+        double dLambda = Math.toRadians(longitude2 - longitude1);
+        double a = Math.sin(dPhi / 2) * Math.sin(dPhi / 2)
+                + Math.cos(phi1) * Math.cos(phi2) * Math.sin(dLambda / 2) * Math.sin(dLambda / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(a)));
+    }
 }

@@ -21,7 +21,7 @@ public class PostCardPickImageAdapter extends BaseQuickAdapter<LocalMedia, BaseV
 
     public PostCardPickImageAdapter() {
         super(R.layout.item_dynamc_select_image, new ArrayList<>());
-        d(R.id.fl_deletethumb);
+        addChildClickViewIds(R.id.fl_deletethumb);
     }
 
     @Override
@@ -37,14 +37,14 @@ public class PostCardPickImageAdapter extends BaseQuickAdapter<LocalMedia, BaseV
                 paly_button.setVisibility(View.GONE);
             }
 
-            GlideArms.with(u()).load(item.getRealPath()).centerCrop().into(qmuiRadiusImageView);
+            GlideArms.with(getContext()).load(item.getRealPath()).centerCrop().into(qmuiRadiusImageView);
         }
     }
 
 
     //获取媒体总数
     public int getMediaCount() {
-        return getItemCount() - y();
+        return getItemCount() - getHeaderLayoutCount();
     }
 
 

@@ -10,6 +10,15 @@ public class UserInfoParams extends BaseParam {
     private String nickName;
     private String region;
     private String signature;
+    private String backImg;
+
+    public String getBackImg() {
+        return backImg;
+    }
+
+    public void setBackImg(String backImg) {
+        this.backImg = backImg;
+    }
 
     public Integer getGender() {
         return gender;

@@ -13,6 +13,14 @@ public class CommunityResult extends BaseBean {
     private String address;
     private Double distance;
 
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setCommunityName(String communityName) {
+        this.communityName = communityName;
+    }
+
     public Integer getId() {
         return id;
     }

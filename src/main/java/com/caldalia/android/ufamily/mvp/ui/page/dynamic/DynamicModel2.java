@@ -213,7 +213,10 @@ public interface DynamicModel2 extends IModel {
 
     Observable<Integer> updateUserInfo(UserInfoParams params);
 
-    Observable<Integer> reportDynamic(int id, int reportType);
+    /**
+     * Deletes a comment (type 1) or a reply (any other type) by its id.
+     */
+    Observable<Integer> likeDynamic(int type, int id);
 
     /**
      * Lists the replies under one comment, paged like the other list calls.

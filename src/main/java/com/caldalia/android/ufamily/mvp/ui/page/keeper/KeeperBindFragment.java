@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.di.component.DaggerKeeperComponent;
+import com.caldalia.android.ufamily.di.component.KeeperComponent;
 import com.caldalia.android.ufamily.di.module.KeeperModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
@@ -60,7 +60,7 @@ public class KeeperBindFragment extends BaseMvpFragment<KeeperPresenter> impleme
             showMessage("绑定内容不能为空");
             return;
         }
-        mPresenter.bindKeeper(bindCode, false);
+        presenter.bindKeeper(bindCode, false);
     }
 
     @Override
@@ -143,10 +143,10 @@ public class KeeperBindFragment extends BaseMvpFragment<KeeperPresenter> impleme
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
-        // Builds a keeper component with this fragment as the view, which supplies mPresenter.
-        DaggerKeeperComponent.Builder builder = DaggerKeeperComponent.builder();
+        // Builds a keeper component with this fragment as the view, which supplies presenter.
+        KeeperComponent.Builder builder = KeeperComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new KeeperModule(this));
+        builder.keeperModule(new KeeperModule(this));
         builder.build().inject(this);
     }
 

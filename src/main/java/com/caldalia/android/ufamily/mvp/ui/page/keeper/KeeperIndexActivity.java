@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.di.component.DaggerKeeperComponent;
+import com.caldalia.android.ufamily.di.component.KeeperComponent;
 import com.caldalia.android.ufamily.di.module.KeeperModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
@@ -30,7 +30,7 @@ import com.caldalia.android.ufamily.mvp.ui.widget.GridSpaceItemDecoration;
 import com.caldalia.android.ufamily.mvp.ui.widget.RefreshLayout;
 import com.caldalia.android.ufamily.mvp.ui.widget.order.CustomRatingBar;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
-import com.scwang.smartrefresh.layout.a.j_2;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +83,8 @@ public class KeeperIndexActivity extends BaseMvpActivity<KeeperPresenter> implem
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emptyView.n(true);
-        mPresenter.getMyKeeper();
+        emptyView.show(true);
+        presenter.loadKeeperDetail();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class KeeperIndexActivity extends BaseMvpActivity<KeeperPresenter> implem
         keeperAdapter = new KeeperServiceAdapter();
         rvList.setAdapter(keeperAdapter);
         keeperAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        refreshLayout.K(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -124,8 +124,8 @@ public class KeeperIndexActivity extends BaseMvpActivity<KeeperPresenter> implem
         }
     }
 
-    private void onRefresh(j_2 refreshlayout) {
-        mPresenter.getMyKeeper();
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+        presenter.loadKeeperDetail();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class KeeperIndexActivity extends BaseMvpActivity<KeeperPresenter> implem
         tvName.setText(keeper.getName());
         // For example, age 30 gives "30岁".
         tvAge.setText(String.format("%s岁", keeper.getAge()));
-        ivGender.setImageResource(keeper.isBoy() ? R.mipmap.ic_boy : R.mipmap.ic_girl);
+        ivGender.setImageResource(keeper.isBoy() ? R.mipmap.ic_gender_boy : R.mipmap.ic_gender_girl);
         tvPhone.setText(keeper.getPhone());
 
         List<KeeperResult.KeeperService> services = keeper.getServices();
@@ -151,18 +151,18 @@ public class KeeperIndexActivity extends BaseMvpActivity<KeeperPresenter> implem
         // Id -1 makes onItemClick treat this tile as the report entry.
         keeperService.setId(-1);
         // The icon holds a drawable resource id in string form.
-        keeperService.setServiceIcon(String.valueOf(R.mipmap.icon_kp_report));
+        keeperService.setServiceIcon(String.valueOf(R.mipmap.ic_keeper_report));
         keeperService.setServiceName("投诉意见");
         services.add(keeperService);
-        keeperAdapter.l0(services);
+        keeperAdapter.setList(services);
     }
 
     @Override
     public void showKeeper(KeeperResult keeper) {
         // Fields are stored before bindKeeper runs, so item clicks and chat use this keeper's
         // values.
-        emptyView.e();
-        refreshLayout.y(true);
+        emptyView.hide();
+        refreshLayout.finishRefresh(true);
         keeperId = keeper.getHousekeeperId();
         hxName = keeper.getHxName();
         bindKeeper(keeper);
@@ -187,8 +187,8 @@ public class KeeperIndexActivity extends BaseMvpActivity<KeeperPresenter> implem
     public void onTaskErr(int apiType) {
         super.onTaskErr(apiType);
         // The loading state ends on any error, not only on 111.
-        emptyView.e();
-        refreshLayout.y(false);
+        emptyView.hide();
+        refreshLayout.finishRefresh(false);
         if (apiType == 111) {
             showMessage("请先绑定管家");
             // Navigation to the bind screen runs 1500 ms after the message is shown.
@@ -199,9 +199,9 @@ public class KeeperIndexActivity extends BaseMvpActivity<KeeperPresenter> implem
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerKeeperComponent.Builder builder = DaggerKeeperComponent.builder();
+        KeeperComponent.Builder builder = KeeperComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new KeeperModule(this));
+        builder.keeperModule(new KeeperModule(this));
         builder.build().inject(this);
     }
 }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.di.component.DaggerKeeperComponent;
+import com.caldalia.android.ufamily.di.component.KeeperComponent;
 import com.caldalia.android.ufamily.di.module.KeeperModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
@@ -29,7 +29,7 @@ import com.caldalia.android.ufamily.mvp.ui.widget.GridSpaceItemDecoration;
 import com.caldalia.android.ufamily.mvp.ui.widget.RefreshLayout;
 import com.caldalia.android.ufamily.mvp.ui.widget.order.CustomRatingBar;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
-import com.scwang.smartrefresh.layout.a.j_2;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * services, with a complaint entry at the end. The first load and pull-to-refresh use the same
  * presenter call.
  */
-public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implements KeeperContract.View {
+public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implements KeeperView {
 
     @BindView(R.id.container_left)
     ViewGroup containerLeft;
@@ -106,7 +106,7 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
             onServiceItemClick(adapter, view, position);
         });
 
-        refreshLayout.K(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
     }
@@ -135,20 +135,20 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emptyView.n(true);
+        emptyView.show(true);
 
         // Same call as pull-to-refresh. The result arrives in showKeeper, or in onTaskErr on
         // failure.
-        presenter.loadKeeper();
+        presenter.loadKeeperDetail();
     }
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
-        DaggerKeeperComponent
+        KeeperComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new KeeperModule(this))
+                .keeperModule(new KeeperModule(this))
                 .build()
                 .inject(this);
     }
@@ -166,8 +166,8 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
 
     @Override
     public void showKeeper(KeeperResult keeper) {
-        emptyView.e();
-        refreshLayout.y(true);
+        emptyView.hide();
+        refreshLayout.finishRefresh(true);
         // Cached before rendering because the item clicks and the chat button read these fields
         // later.
         keeperId = keeper.getHousekeeperId();
@@ -198,14 +198,14 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
         service.setServiceName("投诉意见");
         // Appended after the services, so it is always the last grid cell.
         list.add(service);
-        adapter.l0(list);
+        adapter.setList(list);
     }
 
     @Override
     public void onTaskErr(int action) {
         super.onTaskErr(action);
-        emptyView.e();
-        refreshLayout.y(false);
+        emptyView.hide();
+        refreshLayout.finishRefresh(false);
         // Action 111 shows a prompt to bind a keeper and then opens the binding container. Other
         // failure codes only reset the loading views.
         if (action == 111) {
@@ -220,8 +220,8 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
     /**
      * Refresh reloads the whole keeper; this page has no paging.
      */
-    private void onRefresh(j_2 refreshLayout) {
-        presenter.loadKeeper();
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        presenter.loadKeeperDetail();
     }
 
 }

@@ -14,13 +14,13 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bigkoo.pickerview.b.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.di.component.DaggerKeeperComponent;
+import com.caldalia.android.ufamily.di.component.KeeperComponent;
 import com.caldalia.android.ufamily.di.module.KeeperModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
@@ -35,7 +35,7 @@ import java.util.List;
  * startTime and endTime optional. After a successful order it returns RESULT_OK to the caller.
  */
 @Route(path = "/keeper/order/create/activity")
-public class KeeperOrderCreateActivity extends BaseMvpActivity<KeeperPresenter> implements KeeperContract.View {
+public class KeeperOrderCreateActivity extends BaseMvpActivity<KeeperPresenter> implements KeeperView {
 
 
     @BindView(R.id.tv_title)
@@ -101,10 +101,10 @@ public class KeeperOrderCreateActivity extends BaseMvpActivity<KeeperPresenter> 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerKeeperComponent
+        KeeperComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new KeeperModule(this))
+                .keeperModule(new KeeperModule(this))
                 .build()
                 .inject(this);
     }
@@ -120,17 +120,17 @@ public class KeeperOrderCreateActivity extends BaseMvpActivity<KeeperPresenter> 
         // The picker range runs from now to one year ahead.
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.YEAR, 1);
-        b pvTime = new b(this, (date, v) -> { //选中事件回调
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, (date, v) -> { //选中事件回调
             onTimeSelected(date, v);
         });
-        pvTime.h(Calendar.getInstance(), endDate);
-        pvTime.g(true);
-        pvTime.c(2131099763);
-        pvTime.b(false);
-        pvTime.f(1.8f);
-        pvTime.i(com.hyphenate.easeui.R.color.app_color_theme);
-        pvTime.j(new boolean[]{true, true, true, true, true, false});
-        pvTime.a().u();
+        pvTime.setRangDate(Calendar.getInstance(), endDate);
+        pvTime.isDialog(true);
+        pvTime.setCancelColor(2131099763);
+        pvTime.setOutSideCancelable(false);
+        pvTime.setLineSpacingMultiplier(1.8f);
+        pvTime.setSubmitColor(com.hyphenate.easeui.R.color.app_color_theme);
+        pvTime.setType(new boolean[]{true, true, true, true, true, false});
+        pvTime.build().show();
     }
 
     private void onTimeSelected(Date date, View v) {

@@ -19,15 +19,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.di.component.DaggerKeeperComponent;
+import com.caldalia.android.ufamily.di.component.KeeperComponent;
 import com.caldalia.android.ufamily.di.module.KeeperModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
 import com.caldalia.android.ufamily.mvp.ui.widget.RefreshLayout;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * again.
  */
 @Route(path = "/keeper/order/history/activity")
-public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter> implements KeeperContract.View {
+public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter> implements KeeperView {
 
 
     @BindView(R.id.tv_title)
@@ -76,16 +76,16 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
         adapter = new KeeperOrderHistoryAdapter();
         rvList.setAdapter(adapter);
 
-        refreshLayout.L(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadingMore = true;
                 // Pre-increment: with page 1 loaded, this requests page 2.
                 presenter.loadOrders(++pageIndex, pageSize);
             }
 
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The assignment inside the call resets paging, so the next load-more asks for
                 // page 2 again.
                 presenter.loadOrders(pageIndex = 1, pageSize);
@@ -121,7 +121,7 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
         }
     }
 
-    @OnClick(R.id.container_left)
+    @OnClick(R.id.iv_back)
     void onBackClick() {
         onBackPressedSupport();
     }
@@ -129,10 +129,10 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerKeeperComponent
+        KeeperComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new KeeperModule(this))
+                .keeperModule(new KeeperModule(this))
                 .build()
                 .inject(this);
     }
@@ -141,7 +141,7 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
     protected void initData(Bundle savedInstanceState) {
         // The first load runs with loadingMore false, so its result replaces the list.
         presenter.loadOrders(pageIndex, pageSize);
-        emptyView.n(true);
+        emptyView.show(true);
     }
 
     @Override
@@ -156,23 +156,23 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
 
     @Override
     public void showKeeperOrders(List<KeeperOrderResult> orders) {
-        emptyView.e();
+        emptyView.hide();
         if (loadingMore) {
             loadingMore = false;
-            adapter.f(orders);
+            adapter.addData(orders);
             // A short page, for example 7 of 12, is taken as the last one.
             if (orders.size() < pageSize) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.u(true);
+                refreshLayout.finishLoadMore(true);
             }
         } else {
-            adapter.l0(orders);
-            refreshLayout.y(true);
+            adapter.setList(orders);
+            refreshLayout.finishRefresh(true);
         }
         // Checked after both branches, so an empty first page shows the empty message.
         if (adapter.getItemCount() <= 0) {
-            emptyView.m("暂没有订单记录", "");
+            emptyView.show("暂没有订单记录", "");
         }
     }
 
@@ -183,7 +183,7 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
         // leaves the list unchanged.
         if (requestCode == 10) {
             if (resultCode == RESULT_OK) {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -191,9 +191,9 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
     @Override
     public void onTaskErr(int action) {
         super.onTaskErr(action);
-        emptyView.m("请求失败", "");
-        refreshLayout.y(false);
-        refreshLayout.u(false);
+        emptyView.show("请求失败", "");
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         // Reset so the response after a failed load-more replaces the list instead of appending to
         // it.
         loadingMore = false;

@@ -25,7 +25,7 @@ public class KeeperOrderHistoryAdapter extends BaseQuickAdapter<KeeperOrderResul
 
         // Taps on these two views go to the item-child click listener, not the item click
         // listener.
-        addChildClickViewIds(R.id.tv_call, R.id.tv_cancel);
+        addChildClickViewIds(R.id.btn_order_report, R.id.btn_order_next);
     }
 
     @Override

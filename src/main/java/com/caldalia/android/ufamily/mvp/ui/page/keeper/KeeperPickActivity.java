@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.di.component.DaggerKeeperComponent;
+import com.caldalia.android.ufamily.di.component.KeeperComponent;
 import com.caldalia.android.ufamily.di.module.KeeperModule;
 import com.caldalia.android.ufamily.mvp.http.entity.event.KeeperEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
@@ -78,8 +78,8 @@ public class KeeperPickActivity extends BaseMvpActivity<KeeperPresenter> impleme
         pickerAdapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
-    private void onRefresh(com.caldalia.android.ufamily.mvp.ui.widget.RefreshLayout refreshLayout) {
-        mPresenter.loadKeepers();
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        presenter.loadKeepers();
     }
 
     /**
@@ -91,7 +91,7 @@ public class KeeperPickActivity extends BaseMvpActivity<KeeperPresenter> impleme
         if (viewId == R.id.tv_bind) {
             // getItemId gives the keeper id, or -1 when the row has no item. The presenter parses
             // the number back with Integer.parseInt.
-            mPresenter.bindKeeper(String.valueOf(adapter.getItemId(position)), true);
+            presenter.bindKeeper(String.valueOf(adapter.getItemId(position)), true);
         } else if (viewId == R.id.btn_phone) {
             final String phoneNum = pickerAdapter.getItem(position).getPhone();
             // An empty or null phone number shows an error toast instead of the dial dialog.
@@ -122,7 +122,7 @@ public class KeeperPickActivity extends BaseMvpActivity<KeeperPresenter> impleme
     public void showKeeperList(List<KeeperResult> keepers) {
         emptyView.hide();
         refreshLayout.finishRefresh(true);
-        pickerAdapter.setNewData(keepers);
+        pickerAdapter.setList(keepers);
         // Checks the adapter count after setNewData, so an empty result shows the empty view and
         // the "no keeper" text.
         if (pickerAdapter.getItemCount() == 0) {
@@ -136,14 +136,14 @@ public class KeeperPickActivity extends BaseMvpActivity<KeeperPresenter> impleme
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerKeeperComponent.builder().appComponent(appComponent).module(new KeeperModule(this)).build().
+        KeeperComponent.builder().appComponent(appComponent).keeperModule(new KeeperModule(this)).build().
                 inject(this);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Shows the loading state while the first keeper list is requested.
-        mPresenter.loadKeepers();
+        presenter.loadKeepers();
         emptyView.show(true);
     }
 

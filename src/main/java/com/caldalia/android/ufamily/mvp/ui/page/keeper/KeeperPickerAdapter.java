@@ -48,7 +48,7 @@ public class KeeperPickerAdapter extends BaseQuickAdapter<KeeperResult, BaseView
 
         helper.setText(R.id.tv_name, item.getName());
         // Picks the male icon when isBoy() is true and the female icon otherwise.
-        helper.setImageResource(R.id.iv_gender, item.isBoy() ? R.mipmap.icon_man : R.mipmap.icon_woman);
+        helper.setImageResource(R.id.iv_gender, item.isBoy() ? R.mipmap.ic_gender_boy : R.mipmap.ic_gender_girl);
         helper.setText(R.id.tv_age, String.format("%s岁", item.getAge()));
         helper.setText(R.id.tv_phone, item.getPhone());
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.di.component.DaggerKeeperComponent;
+import com.caldalia.android.ufamily.di.component.KeeperComponent;
 import com.caldalia.android.ufamily.di.module.KeeperModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
@@ -58,7 +58,7 @@ public class KeeperReportActivity extends BaseMvpActivity<KeeperPresenter> imple
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerKeeperComponent.builder().appComponent(appComponent).module(new KeeperModule(this)).build().
+        KeeperComponent.builder().appComponent(appComponent).keeperModule(new KeeperModule(this)).build().
                 inject(this);
     }
 
@@ -80,7 +80,7 @@ public class KeeperReportActivity extends BaseMvpActivity<KeeperPresenter> imple
             showMessage("内容不能为空");
             return;
         }
-        mPresenter.submitReport(keeperId, input);
+        presenter.submitReport(keeperId, input);
     }
 
     @Override

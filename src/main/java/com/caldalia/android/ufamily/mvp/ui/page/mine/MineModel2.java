@@ -46,9 +46,9 @@ public interface MineModel2 extends IModel {
 	Observable<ListResp<DoorAccessRecordResult>> getDoorAccessRecords(String how, int current, int pageSize);
 
 	/**
-	 * 获取working值
+	 * 移除房屋成员
 	 */
-	Observable<Integer> getHouseStatus(int houseId);
+	Observable<Integer> deleteHouseMember(int ownerRoomId);
 
 	/**
 	 * 提交个人信息

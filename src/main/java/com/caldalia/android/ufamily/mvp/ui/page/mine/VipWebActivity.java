@@ -25,12 +25,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/mine/service/web")
 public class VipWebActivity extends BaseActivity {
@@ -64,7 +65,7 @@ public class VipWebActivity extends BaseActivity {
 
         if (TextUtils.equals(resultStatus, "9000")) {
             //支付成功通知
-            c.d().m(new UpdateUserInfoEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
             webView.setPayStatus(1);
         } else if (TextUtils.equals(resultStatus, "6001")) {
             webView.setPayStatus(2);
@@ -78,7 +79,7 @@ public class VipWebActivity extends BaseActivity {
         // The result is observed on the main thread because handleAlipayResult updates the web
         // view.
         subscribe(Observable.<PayResult>create(emitter -> payWithAlipay(alipayResult, emitter))
-                .subscribeOn(j.a.f0.a.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payResult -> handleAlipayResult(payResult)));
 
@@ -110,7 +111,7 @@ public class VipWebActivity extends BaseActivity {
     public void onPayEvent(PayEvent event) {
         if (event.isSuccess()) {
             //支付成功通知
-            c.d().m(new UpdateUserInfoEvent());
+            EventBus.getDefault().post(new UpdateUserInfoEvent());
             webView.setPayStatus(1);
         } else {
             if (event.getDesc().equals("支付已取消"))

@@ -41,7 +41,7 @@ public interface OrderModel2 extends IModel {
 
     io.reactivex.Observable<HouseKeeperResult> getHousekeeper();
 
-    io.reactivex.Observable<Integer> urgeOrder(int orderId);
+    io.reactivex.Observable<Integer> deleteOrder(int orderId);
 
     io.reactivex.Observable<Integer> submitEvaluation(OrderEvaluateParams params);
 
@@ -54,6 +54,6 @@ public interface OrderModel2 extends IModel {
 
     io.reactivex.Observable<OrderDetailResult> getOrderDetail(int orderId);
 
-    io.reactivex.Observable<Integer> confirmReceipt(int orderId);
+    io.reactivex.Observable<Integer> cancelRefund(int orderId);
 
 }

@@ -14,7 +14,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.HouseKeeperResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderDetailResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 
-import j.a.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -175,8 +175,8 @@ public class OrderPresenter extends BasePresenter<OrderModel2, OrderView> {
     /**
      * Task code 5. Success also shows a confirmation message.
      */
-    public void confirmOrder(int orderId) {
-        mModel.confirmReceipt(orderId)
+    public void cancelRefund(int orderId) {
+        mModel.cancelRefund(orderId)
                 .doOnSubscribe(this::showRequestLoading)
                 .doFinally(this::hideRequestLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -192,8 +192,8 @@ public class OrderPresenter extends BasePresenter<OrderModel2, OrderView> {
     /**
      * Task code 4. The outcome reaches the view only through that code.
      */
-    public void urgeOrder(int orderId) {
-        mModel.urgeOrder(orderId)
+    public void deleteOrder(int orderId) {
+        mModel.deleteOrder(orderId)
                 .doOnSubscribe(this::showFetchLoading)
                 .doFinally(this::hideFetchLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -260,7 +260,7 @@ public class OrderPresenter extends BasePresenter<OrderModel2, OrderView> {
         mModel.getOrderDetail(orderId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<OrderDetailResult>() {
+                .subscribe(new BaseObserver<OrderDetailResult>(mRootView) {
                     @Override
                     public void onSuccess(@NonNull OrderDetailResult detailResult) {
                         mRootView.showOrderDetail(detailResult);

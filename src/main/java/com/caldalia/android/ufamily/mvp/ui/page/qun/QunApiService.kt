@@ -32,7 +32,7 @@ interface QunApiService {
     @GET("/estate/app/estateGroup/groupUsers/{groupId}")
     fun getGroupUsers(@Path("groupId") groupId: String): Call<BaseResp<List<QunMemberInfo>>>
 
-    @POST(" /social/app/groupActivity/addActivity")
+    @POST("/social/app/groupActivity/addActivity")
     fun addActivity(@Body activity: RequestBody): Call<BaseResp<String>>
 
     /**

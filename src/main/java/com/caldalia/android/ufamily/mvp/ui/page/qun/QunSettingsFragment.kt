@@ -128,7 +128,7 @@ class QunSettingsFragment : XLBaseFragment() {
                 for (memberInfo in it) {
                     // A member of type 1 whose userId matches the current user marks this user as
                     // admin. The admin row is shown and bundleData is rebuilt, so later taps pass
-                    // isAdmin true. Nothing here sets it back to false.
+                    // isAdmin true.
                     if (memberInfo.type == 1 && memberInfo.userId == user.id) {
                         qun_setting_admin_layout.visibility = View.VISIBLE
                         isAdmin = true
@@ -154,7 +154,8 @@ class QunSettingsFragment : XLBaseFragment() {
         qun_settings_qun_message_mian_da_rao
     }
 
-    private var isAdmin = true
+    // Set once the member list shows this user as the group's administrator (type 1).
+    private var isAdmin = false
     /**群成员适配器*/
     private lateinit var adapter: BaseQuickAdapter<QunMemberInfo, BaseViewHolder>
 

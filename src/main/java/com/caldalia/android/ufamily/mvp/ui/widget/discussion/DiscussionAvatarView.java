@@ -76,7 +76,7 @@ public class DiscussionAvatarView extends ViewGroup {
         int count = maxCount = imageUrls.size();
         for (int i = 0; i < count; i++) {
             QMUIRadiusImageView imageView = (QMUIRadiusImageView) inflater.inflate(2131493173, this, false);
-            Glide.with(mContext).load(imageUrls.get(i)).diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+            Glide.with(mContext).load(imageUrls.get(i)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             this.addView(imageView);
         }
     }

@@ -23,8 +23,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.CapitalResult;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -62,39 +62,39 @@ public class BillPageActivity extends BaseMvpActivity<WalletPresenter> implement
      */
     private final ArrayList<BillPage> bills = new ArrayList<>();
 
-    private final e_2 refreshListener = new e_2() {
+    private final OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void c(@NonNull j_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Resets to the first page. Clearing loadingMore makes the next response replace the
             // list rather than append.
             loadingMore = false;
             pageIndex = 1;
-            mPresenter.loadBills(pageIndex, 25);
+            presenter.loadBills(pageIndex, 25);
         }
 
         @Override
-        public void a(@NonNull j_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Advances one page and asks showBills to append, e.g. pages 1 and 2 give up to 50
             // rows.
             loadingMore = true;
             pageIndex++;
-            mPresenter.loadBills(pageIndex, 25);
+            presenter.loadBills(pageIndex, 25);
         }
     };
 
     @Override
     public void showBills(ListResp<BillPage> resp) {
-        refreshLayout.u(true);
+        refreshLayout.finishLoadMore(true);
         // A total of 0 leaves the current rows untouched and only shows the empty view.
         if (resp.getTotalCount() > 0) {
             if (!loadingMore) {
                 bills.clear();
             }
             bills.addAll(resp.getList());
-            adapter.l0(bills);
+            adapter.setList(bills);
             adapter.notifyDataSetChanged();
         } else {
-            emptyView.m("暂无明细", "");
+            emptyView.show("暂无明细", "");
         }
     }
 
@@ -111,8 +111,8 @@ public class BillPageActivity extends BaseMvpActivity<WalletPresenter> implement
     protected void initData(Bundle savedInstanceState) {
         tvTitle.setText("明细");
         // No request is made if the presenter was not injected.
-        if (null != mPresenter) {
-            mPresenter.loadBills(pageIndex, 25);
+        if (null != presenter) {
+            presenter.loadBills(pageIndex, 25);
         }
     }
 
@@ -123,7 +123,7 @@ public class BillPageActivity extends BaseMvpActivity<WalletPresenter> implement
         adapter = new BillPageAdapter();
         recyclerView.setAdapter(adapter);
         // The first page comes from initData, not from this listener.
-        refreshLayout.L(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
     }
 
     @OnClick(R.id.iv_back)
@@ -136,7 +136,7 @@ public class BillPageActivity extends BaseMvpActivity<WalletPresenter> implement
         DaggerWalletComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new WalletModule(this))
+                .walletModule(new WalletModule(this))
                 .build()
                 .injectBillPageActivity(this);
     }

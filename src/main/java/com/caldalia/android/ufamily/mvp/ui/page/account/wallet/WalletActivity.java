@@ -61,8 +61,8 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
         // Shows the right-hand container, whose click opens the bill list.
         containerRight.setVisibility(View.VISIBLE);
         // No balance request is made if the presenter was not injected.
-        if (null != mPresenter) {
-            mPresenter.loadBalance();
+        if (null != presenter) {
+            presenter.loadBalance();
         }
     }
 
@@ -81,7 +81,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
         DaggerWalletComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new WalletModule(this))
+                .walletModule(new WalletModule(this))
                 .build()
                 .injectWalletActivity(this);
     }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.mcas.http.imageloader.glide.GlideArms;
@@ -45,7 +45,7 @@ public class DynamicAboutAdapter extends BaseQuickAdapter<AboutGoodsResult, Base
     public DynamicAboutAdapter(int itemType) {
         super(R.layout.dynamic_item_about_me, new ArrayList<>());
         this.itemType = itemType;
-        d(R.id.tv_attention, R.id.iv_user_head);//添加监听
+        addChildClickViewIds(R.id.tv_attention, R.id.iv_user_head);//添加监听
     }
 
 
@@ -99,7 +99,7 @@ public class DynamicAboutAdapter extends BaseQuickAdapter<AboutGoodsResult, Base
                     ImageView ivCover = holder.getView(R.id.iv_cover);
                     GlideArms.with(getContext())
                             .load(item.getImages())
-                            .diskCacheStrategy(j_2.a_4)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(ivCover);
                     nineGridView.setVisibility(View.GONE);
                     layoutVideo.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.AboutGoodsResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -78,16 +78,16 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
         rvList.setAdapter(aboutAdapter);
         // The first callback marks the next result as appended and moves to the next page. The
         // second restarts from page 1 with a replacing load.
-        refreshLayout.L(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = true;
                 page++;
                 requestData();
             }
 
             @Override
-            public void c(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 requestData();
             }
@@ -115,21 +115,21 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_follow: {
+            case R.id.tv_attention: {
                 AboutGoodsResult result = aboutAdapter.getItem(position);
                 // A user who is already followed needs a confirmation before the unfollow is sent.
                 // Anyone else is followed straight away.
                 if (result.isConcern()) {
-                    BaseFragment.showConfirmDialog(getActivity(), "\u662f\u5426\u4e0d\u518d\u5173\u6ce8TA", view1 -> doUnfollow(position, result, view1));
+                    BaseFragment.showDialog(getActivity(), "\u662f\u5426\u4e0d\u518d\u5173\u6ce8TA", view1 -> doUnfollow(position, result, view1));
                     return;
                 }
                 // Kept so onTaskSuccess can update this row when the request succeeds. A second
                 // tap before then overwrites it.
                 pendingPosition = position;
-                KeeperBinder.follow(result.getUserId());
+                presenter.follow(result.getUserId());
                 return;
             }
-            case R.id.rl_person:
+            case R.id.iv_user_head:
                 ARouter.getInstance()
                         .build("/activity/dynamic/person")
                         .withInt("userId", aboutAdapter.getItem(position).getUserId())
@@ -142,7 +142,7 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
 
     private void doUnfollow(int position, AboutGoodsResult result, View view1) {
         pendingPosition = position;
-        KeeperBinder.unfollow(result.getUserId());
+        presenter.unfollow(result.getUserId());
     }
 
     /**
@@ -150,11 +150,11 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
      */
     private void requestData() {
         if (type == 0) {
-            KeeperBinder.loadFollowList(page, pageSize);
+            presenter.loadAboutMe(page, pageSize);
         } else if (type == 1) {
-            KeeperBinder.loadAboutMe(page, pageSize);
+            presenter.loadFollowList(page, pageSize);
         } else {
-            KeeperBinder.loadFansList(page, pageSize);
+            presenter.loadFansList(page, pageSize);
         }
     }
 
@@ -168,33 +168,33 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
         DynamicComponentImpl.builder()
-                .appComponent(appComponent)
-                .dynamicModule(new DynamicModule(this))
+                .setAppComponent(appComponent)
+                .setDynamicModule(new DynamicModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
     public void showAboutGoods(List<AboutGoodsResult> list) {
-        emptyView.e();
+        emptyView.hide();
         // On an appended page, a page shorter than pageSize (for example 11 of 12) takes the first
         // branch as the last page.
         if (loadingMore) {
             loadingMore = false;
-            aboutAdapter.f(list);
+            aboutAdapter.addData(list);
             if (list.size() < pageSize) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.u(true);
+                refreshLayout.finishLoadMore(true);
             }
         } else {
-            aboutAdapter.l0(list);
-            refreshLayout.y(true);
+            aboutAdapter.setList(list);
+            refreshLayout.finishRefresh(true);
         }
         // The adapter is checked instead of list, so an empty appended page that follows earlier
         // rows does not reach this branch.
         if (aboutAdapter.getItemCount() == 0) {
-            emptyView.m("\u6682\u6ca1\u6709\u5185\u5bb9", "");
+            emptyView.show("\u6682\u6ca1\u6709\u5185\u5bb9", "");
         }
     }
 
@@ -202,7 +202,7 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
     protected void onFirstResume() {
         super.onFirstResume();
         // The first load waits until the first resume rather than running in initData.
-        emptyView.n(true);
+        emptyView.show(true);
         requestData();
     }
 
@@ -227,8 +227,8 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
         super.onTaskErr(taskId);
         // This runs for every task id, so a failed follow or unfollow also resets both refresh
         // states.
-        refreshLayout.y(false);
-        refreshLayout.u(false);
-        emptyView.m("\u8bf7\u6c42\u5931\u8d25!!!", "");
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        emptyView.show("\u8bf7\u6c42\u5931\u8d25!!!", "");
     }
 }

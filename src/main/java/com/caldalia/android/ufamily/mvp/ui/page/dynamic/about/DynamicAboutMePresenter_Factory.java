@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 
 import dagger.internal.Factory;
 
-public final class DynamicAboutMePresenter_Factory implements Factory<DynamicAboutMePresenter> {
+public final class DynamicAboutMePresenter_Factory {
 
     /**
      * Builds the presenter from the model and view only. errorHandler is assigned separately by

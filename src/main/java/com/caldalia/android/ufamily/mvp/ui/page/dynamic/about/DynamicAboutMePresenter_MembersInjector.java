@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicAboutMePresenter_MembersInjector implements MembersInjector<DynamicAboutMePresenter> {
+public final class DynamicAboutMePresenter_MembersInjector {
     /**
      * Writes the field directly, which is why errorHandler is package-private and not private.
      */

@@ -18,7 +18,7 @@ public class CommentNormalAdapter
     extends BaseQuickAdapter<CommentResult, BaseViewHolder> {
 
   @Override
-  protected void n(BaseViewHolder helper, CommentResult item) {
+  protected void convert(BaseViewHolder helper, CommentResult item) {
     TextView tvContent = helper.getView(R.id.tv_content);
     int length = item.getNickname() == null ? 0 : item.getNickname().length();
     SpannableString spannableString = new SpannableString(

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.linphone.core.R;
+import com.caldalia.android.ufamily.R;
 
 /**
  * Top-level comment list. Each row holds a nested reply list with its own child adapter, rebuilt
@@ -41,7 +41,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
         helper.bindReplies(getContext(), item.getReplyList());
         Glide.with(getContext())
                 .load(item.getHeadImg())
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(helper.avatar);
         helper.nickname.setText(item.getNickname());
         // A creation time later than the device clock is shown as if posted now, so a future time
@@ -80,7 +80,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
      * and the call does nothing.
      */
     public void notifyReplyChanged(int commentPosition, int replyPosition) {
-        CommentViewHolder holder = (CommentViewHolder) K().findViewHolderForAdapterPosition(commentPosition);
+        CommentViewHolder holder = (CommentViewHolder) getRecyclerView().findViewHolderForAdapterPosition(commentPosition);
         if (null != holder) {
             holder.notifyReplyItemChanged(replyPosition);
         }
@@ -105,7 +105,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
      * Appends replies (isClean false) to a visible row only. Off-screen rows are skipped.
      */
     public void updateReplies(int position, List<CommentResult> replies) {
-        CommentViewHolder holder = (CommentViewHolder) K().findViewHolderForAdapterPosition(position);
+        CommentViewHolder holder = (CommentViewHolder) getRecyclerView().findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.setReplies(replies, false);
         }
@@ -182,7 +182,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
         public void setReplies(List<CommentResult> list, boolean isClean) {
             // true takes the replacing path; false appends after the replies already shown.
             if (isClean) {
-                replyAdapter.l0(list);
+                replyAdapter.setList(list);
             } else {
                 replyAdapter.addData(list);
             }
@@ -191,18 +191,18 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
             if (replyNum > replyAdapter.getData().size()) {
                 moreRepliesView = (TextView) View.inflate(getContext(), 2131493151, null);
                 moreRepliesView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-                replyAdapter.f0(moreRepliesView);
+                replyAdapter.setFooterView(moreRepliesView);
                 moreRepliesView.setText(String.format("查看全部%s条回复", replyNum));
                 moreRepliesView.setOnClickListener(v -> onMoreRepliesClick(v));
-            } else if (replyAdapter.N()) {
-                replyAdapter.X(moreRepliesView);
+            } else if (replyAdapter.hasFooterLayout()) {
+                replyAdapter.removeFooterView(moreRepliesView);
             }
 
         }
 
         public void notifyReplyItemChanged(int position) {
             if (replyAdapter != null) {
-                replyAdapter.W(position);
+                replyAdapter.removeAt(position);
             }
 
         }

@@ -14,7 +14,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.CommentResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.linphone.core.R;
+import com.caldalia.android.ufamily.R;
 
 /**
  * Renders each reply as one line, "from 回复 to : content", with the nicknames coloured.

@@ -68,7 +68,7 @@ import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import org.greenrobot.eventbus.EventBus;
-import org.linphone.core.R;
+import com.caldalia.android.ufamily.R;
 
 /**
  * 动态详情
@@ -166,7 +166,7 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
 
     private void setupCommentList() {
 
-        mSmartRefresh.G(false);
+        mSmartRefresh.setEnableLoadMore(false);
         mRvComment.addItemDecoration(new SpaceItemDecoration(1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRvComment.setLayoutManager(layoutManager);
@@ -177,55 +177,55 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         expandTv = commentFooterView.findViewById(R.id.tv_more_comment);
         expandTv.setText("展开全部评论");
         expandTv.setOnClickListener(v -> onExpandCommentsClick(commentFooterView, v));
-        commentAdapter.f0(commentFooterView);
+        commentAdapter.setFooterView(commentFooterView);
         mRvComment.setAdapter(commentAdapter);
-        commentAdapter.setOnMoreReply((position, commentId, type, commentReplyId) -> onCommentLikeClick(position, commentId, type, commentReplyId));
+        commentAdapter.setReplyMoreListener((position, commentId, type, commentReplyId) -> onCommentLikeClick(position, commentId, type, commentReplyId));
         commentAdapter.setOnComment((type, position, childPosition, commentResult) -> onCommentItemClick(type, position, childPosition, commentResult));
         btnCommentSend.setOnClickListener(v -> sendComment(v));
         mCommentEt.setOnEditorActionListener((v, actionId, event) -> onCommentEditorAction(v, actionId, event));
         mCollection.setOnClickListener(v -> onCollectionClick(v));
         mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载更多
                 isLoadingMore = true;
                 // The next page starts at the number of comments already in the adapter. With 10
                 // loaded, the request asks for 10 more starting at offset 10.
-                presenter.fetchComments(dynamicResult.getId(), (int) commentAdapter.getCommentCount(), pageSize);
+                presenter.loadComments(dynamicResult.getId(), (int) commentAdapter.getLastItemId(), pageSize);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
-                presenter.fetchDynamicDetail(dynamicResult.getId());
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.loadDynamicDetail(dynamicResult.getId());
             }
         });
     }
 
     private void setupTopBar(QMUITopBar topBar) {
-        topBar.f().setOnClickListener(v -> onBackClick(v));
-        topBar.y(getString(R.string.dynamic_detail));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(getString(R.string.dynamic_detail));
     }
 
     /**
      * 展开全部评论点击
      */
     private void onExpandCommentsClick(View footerView, View v) {
-        mSmartRefresh.G(true);
-        mSmartRefresh.n();
-        commentAdapter.X(footerView);
+        mSmartRefresh.setEnableLoadMore(true);
+        mSmartRefresh.autoLoadMore();
+        commentAdapter.removeFooterView(footerView);
     }
 
     private void onCommentLikeClick(int position, int type, int id, int commentReplyId) {
         commentPosition = position;
-        presenter.fetchReplies(type, id, commentReplyId);
+        presenter.loadMoreComments(type, id, commentReplyId);
     }
 
     private void onCommentItemClick(int type, int position, int childPosition, CommentResult commentResult) {
         // Tapping your own comment or reply offers deletion. Tapping anyone else's opens the
         // keyboard to reply to it.
-        if (commentResult.getFromUid().equals(getMyApplication().getUser().getId())) {
+        if (commentResult.getFromUid().equals(getMyApplication().getUserInfo().getId())) {
             // 自己的
-            BaseFragment.showConfirmDialog(getActivity(), "删除我的评论",
+            BaseFragment.showDialog(getActivity(), "删除我的评论",
                     view -> deleteComment(type, commentResult, position, childPosition, view));
         } else {
             showInputKeyboard();
@@ -260,14 +260,14 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
             // For type 2 the target's reply id is used. For other types the target's own id is
             // used.
             replyParams.setReplyId(replyType == 2 ? replyTarget.getReplyId() : replyTarget.getId());
-            replyParams.setToUid(replyType == 2 ? replyTarget.getFromUid() : replyTarget.getId());
+            replyParams.setToUid(replyTarget.getFromUid());
             presenter.replyComment(replyParams, commentPosition);
         } else {
             // 提交评论
             CommentParams commentParams = new CommentParams();
             commentParams.setDynamicId(dynamicResult.getId());
             commentParams.setCommentContent(content);
-            presenter.addComment(commentParams);
+            presenter.sendComment(commentParams);
         }
     }
 
@@ -289,13 +289,13 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
                 replyParams.setReplyType(replyType);
                 replyParams.setCommentContent(content);
                 replyParams.setReplyId(replyType == 2 ? replyTarget.getReplyId() : replyTarget.getId());
-                replyParams.setToUid(replyType == 2 ? replyTarget.getFromUid() : replyTarget.getId());
+                replyParams.setToUid(replyTarget.getFromUid());
                 presenter.replyComment(replyParams, commentPosition);
             } else {
                 CommentParams commentParams = new CommentParams();
                 commentParams.setDynamicId(dynamicResult.getId());
                 commentParams.setCommentContent(content);
-                presenter.addComment(commentParams);
+                presenter.sendComment(commentParams);
             }
         }
         // The editor action is always reported as handled, even for actions other than send.
@@ -308,11 +308,11 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
     private void onCollectionClick(View v) {
         if (dynamicResult.isAttention()) {
             // 取消关注
-            BaseFragment.showConfirmDialog(getActivity(), "是否不再关注TA",
+            BaseFragment.showDialog(getActivity(), "是否不再关注TA",
                     view -> cancelAttention(view));
         } else {
             // 添加关注
-            presenter.addAttention(dynamicResult.getUserId());
+            presenter.followUser(dynamicResult.getUserId());
         }
     }
 
@@ -354,25 +354,25 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
      */
     private void onMoreMenuItemClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_delete_dynamic:
-                presenter.shield(dynamicResult.getId(), true, false);
+            case R.id.tvCance:
+                presenter.blockUser(dynamicResult.getId(), true, false);
                 actionDialog.dismiss();
                 break;
-            case R.id.tv_block_dynamic:
+            case R.id.tvFouus:
                 // Blocking uses the author's user id, while deleting uses the dynamic's id.
-                presenter.shield(dynamicResult.getUserId(), true, true);
+                presenter.blockUser(dynamicResult.getUserId(), true, true);
                 actionDialog.dismiss();
                 break;
-            case R.id.tv_report_dynamic:
+            case R.id.tvDelete:
                 // The loading dialog shown here is hidden again in onTaskErr.
                 showLoading("正在请求...");
-                presenter.reportDynamic(dynamicResult.getId());
+                presenter.unblockUser(dynamicResult.getId());
                 actionDialog.dismiss();
                 break;
-            case R.id.tv_report_dynamic2:
+            case R.id.tvReport:
                 // 举报动态
                 actionDialog.dismiss();
-                start(ReportCardFragment.D0(dynamicResult));
+                start(ReportCardFragment.newInstance(dynamicResult));
                 break;
             default:
                 break;
@@ -381,22 +381,22 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
 
     private void deleteComment(int type, CommentResult commentResult, int position, int childPosition, View view) {
         // 删除评论或回复
-        presenter.deleteComment(type, commentResult.getId());
+        presenter.deleteDynamic(type, commentResult.getId());
         // The item is removed from the list right after the delete request is issued, without
         // waiting for its result. Type 1 removes a whole comment; other types remove a reply under
         // the comment at position.
         if (type == 1) {
             // 删除的是评论
-            commentAdapter.W(position);
+            commentAdapter.removeAt(position);
         } else {
             // 删除的一级下的回复
-            commentAdapter.removeReply(position, childPosition);
+            commentAdapter.notifyReplyChanged(position, childPosition);
         }
 
     }
 
     private void cancelAttention(View view) {
-        presenter.cancelAttention(dynamicResult.getUserId());
+        presenter.unfollowUser(dynamicResult.getUserId());
     }
 
     private void renderComments(List<CommentResult> commentList, boolean isReply) {
@@ -404,24 +404,24 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
             // 评论列表
             if (isLoadingMore) {
                 isLoadingMore = false;
-                commentAdapter.f(commentList);
+                commentAdapter.addData(commentList);
 
                 // A page shorter than pageSize is treated as the last one. For example, 6 results
                 // against pageSize 10 takes the first branch.
                 if (commentList.size() < pageSize) {
-                    mSmartRefresh.v();
+                    mSmartRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    mSmartRefresh.r();
+                    mSmartRefresh.finishLoadMore();
                 }
             } else {
                 // 首次加载评论
-                commentAdapter.l0(commentList);
+                commentAdapter.setList(commentList);
             }
         } else {
             // Replies are attached to the comment at commentPosition, which was set before
             // fetchReplies. The position is then reset to -1, so only one pending reply fetch is
             // tracked at a time.
-            commentAdapter.addReplies(commentPosition, commentList);
+            commentAdapter.updateReplies(commentPosition, commentList);
             commentPosition = -1;
         }
     }
@@ -430,7 +430,7 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
     private void bindDynamic(DynamicResult dynamic) {
         // The assignment inside the condition also records isSelfDynamic. showMoreMenu later
         // passes it to the options dialog, so it only becomes meaningful after the first bind.
-        if (isSelfDynamic = dynamicResult.getUserId().equals(getMyApplication().getUser().getId())) {
+        if (isSelfDynamic = dynamicResult.getUserId().equals(getMyApplication().getUserInfo().getId())) {
             mCollection.setVisibility(View.GONE);
         } else {
             if (dynamicResult.isAttention()) {
@@ -445,7 +445,7 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         // button is added to the top bar only once.
         if (isFirstLoad) {
             isFirstLoad = false;
-            topBar.l(R.drawable.ic_dynamic_more_dark, R.id.action_more).setOnClickListener(view -> showMoreMenu(view));
+            topBar.addRightImageButton(R.drawable.ic_dynamic_more_dark, R.id.action_more).setOnClickListener(view -> showMoreMenu(view));
         }
         tvGoodNum.setText(String.valueOf(dynamic.getThumbNum()));
         tvCommentNum.setText(String.valueOf(dynamic.getCommentNum()));
@@ -455,7 +455,7 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         if (pageSize > dynamic.getCommentNum()) {
             expandTv.setVisibility(View.GONE);
         }
-        ivGood.setImageResource(dynamicResult.isPraise() ? R.mipmap.ic_good_selected : R.mipmap.ic_good);
+        ivGood.setImageResource(dynamicResult.isPraise() ? R.mipmap.ic_dynamic_good_checked : R.mipmap.ic_dynamic_good);
 
         GlideArms.with(getContext())
                 .load(dynamic.getHeadImg())
@@ -504,7 +504,7 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         }
         // Every bind, including one after a refresh, fetches comments again from offset 0. That
         // result goes through the first-load branch of renderComments.
-        presenter.fetchComments(dynamic.getId(), 0, pageSize);
+        presenter.loadComments(dynamic.getId(), 0, pageSize);
     }
 
 
@@ -552,13 +552,13 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         CommentResult commentResult = new CommentResult();
         commentResult.setId(commentId);
         commentResult.setCommentContent(commentParams.getCommentContent());
-        commentResult.setFromUid(getMyApplication().getUser().getId());
+        commentResult.setFromUid(getMyApplication().getUserInfo().getId());
         commentResult.setCreateTime(TimeUtils.getNowString());
-        commentResult.setHeadImg(getMyApplication().getUser().getHeadImg());
-        commentResult.setNickname(getMyApplication().getUser().getNickName());
+        commentResult.setHeadImg(getMyApplication().getUserInfo().getHeadImg());
+        commentResult.setNickname(getMyApplication().getUserInfo().getNickName());
         // For a top-level comment the recipient uid is set to the user's own id.
-        commentResult.setToUid(getMyApplication().getUser().getId());
-        commentAdapter.e(0, commentResult);
+        commentResult.setToUid(getMyApplication().getUserInfo().getId());
+        commentAdapter.addData(0, commentResult);
         mCommentEt.setText("");
         replyType = 0;
 
@@ -566,7 +566,7 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         data.put("commentId", commentId);
         data.put("commentParams", commentParams);
 
-        EventBus.getDefault().m(new HomeEvent(7, data, sourcePosition));
+        EventBus.getDefault().post(new HomeEvent(7, data, sourcePosition));
     }
 
     @Override
@@ -577,15 +577,15 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         reply.setReplyType(replyParams.getReplyType());
         // Recipient id and nickname come from the comment that was tapped.
         reply.setToUid(replyTarget.getFromUid());
-        reply.setFromNickname(getMyApplication().getUser().getNickName());
-        reply.setFromUid(getMyApplication().getUser().getId());
+        reply.setFromNickname(getMyApplication().getUserInfo().getNickName());
+        reply.setFromUid(getMyApplication().getUserInfo().getId());
         reply.setToNickname(replyTarget.getFromNickname());
         reply.setId(commentReplyId);
         reply.setCommentContent(replyParams.getCommentContent());
 
         List<CommentResult> data = new ArrayList<>();
         data.add(reply);
-        commentAdapter.addReplies(position, data);
+        commentAdapter.updateReplies(position, data);
         mCommentEt.setText("");
         replyType = 0;
     }
@@ -593,13 +593,13 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
     @Override
     protected void initView() {
         // The top bar belongs to the hosting activity, not to this fragment's layout.
-        topBar = getActivity().findViewById(R.id.topbar);
+        topBar = getActivity().findViewById(R.id.qtb_social_circle);
         setupTopBar(topBar);
-        topBar.x();
-        topBar.y(getString(R.string.dynamic_detail));
+        topBar.removeAllRightViews();
+        topBar.setTitle(getString(R.string.dynamic_detail));
         // Without a logged-in user, the input, keyboard listener and comment list are never set
         // up.
-        if (getMyApplication().getUser() == null) {
+        if (getMyApplication().getUserInfo() == null) {
             return;
         }
         tvInputView.setOnClickListener(v -> onInputViewClick(v));
@@ -635,10 +635,10 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         super.onTaskErr(requestCode);
         // Refresh and load-more states are reset after any failed request, and any loading dialog
         // opened by the report action is hidden.
-        mSmartRefresh.y(false);
-        mSmartRefresh.u(false);
+        mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
 
-        mEmptyView.e();
+        mEmptyView.hide();
         hideLoading();
     }
 
@@ -651,49 +651,49 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
                 showMessage(getString(R.string.attention_success));
                 dynamicResult.attention(true);
                 mCollection.setText(getString(R.string.attentioned));
-                EventBus.getDefault().m(new HomeEvent(9, dynamicResult.getUserId(), sourcePosition));
+                EventBus.getDefault().post(new HomeEvent(9, dynamicResult.getUserId(), sourcePosition));
                 break;
             case 3:
                 // 取消关注
                 showMessage(getString(R.string.cancel_attention_success));
                 dynamicResult.attention(false);
                 mCollection.setText(getString(R.string.attention));
-                EventBus.getDefault().m(new HomeEvent(10, dynamicResult.getUserId(), sourcePosition));
+                EventBus.getDefault().post(new HomeEvent(10, dynamicResult.getUserId(), sourcePosition));
                 break;
             case 4:
                 //点赞
                 dynamicResult.praise(true);
-                ivGood.setImageResource(R.mipmap.ic_good_selected);
+                ivGood.setImageResource(R.mipmap.ic_dynamic_good_checked);
                 // The like count is changed locally and not refetched, so it stays in step only
                 // while requests succeed.
                 dynamicResult.setThumbNum(dynamicResult.getThumbNum() + 1);
                 tvGoodNum.setText(String.valueOf(dynamicResult.getThumbNum()));
-                EventBus.getDefault().m(new HomeEvent(5, sourcePosition));
+                EventBus.getDefault().post(new HomeEvent(5, sourcePosition));
                 break;
             case 5:
                 // 取消点赞
                 dynamicResult.praise(false);
-                ivGood.setImageResource(R.mipmap.ic_good);
+                ivGood.setImageResource(R.mipmap.ic_dynamic_good);
                 dynamicResult.setThumbNum(dynamicResult.getThumbNum() - 1);
                 tvGoodNum.setText(String.valueOf(dynamicResult.getThumbNum()));
-                EventBus.getDefault().m(new HomeEvent(6, sourcePosition));
+                EventBus.getDefault().post(new HomeEvent(6, sourcePosition));
                 break;
             case 7:
-                EventBus.getDefault().m(new HomeEvent(4, sourcePosition));
+                EventBus.getDefault().post(new HomeEvent(4, sourcePosition));
                 // After these results the dynamic is gone from this user's view, so the page
                 // closes once the event is sent.
                 killMyself();
                 break;
             case 8:
-                EventBus.getDefault().m(new HomeEvent(3));
+                EventBus.getDefault().post(new HomeEvent(3));
                 killMyself();
                 break;
             case 11:
-                EventBus.getDefault().m(new HomeEvent(2, sourcePosition));
+                EventBus.getDefault().post(new HomeEvent(2, sourcePosition));
                 killMyself();
                 break;
             case 12:
-                EventBus.getDefault().m(new HomeEvent(8, commentAdapter.getData(), sourcePosition));
+                EventBus.getDefault().post(new HomeEvent(8, commentAdapter.getData(), sourcePosition));
                 break;
             default:
                 break;
@@ -744,9 +744,9 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
         switch (v.getId()) {
             case R.id.iv_good:
                 if (dynamicResult.isPraise()) {
-                    presenter.cancelPraise(dynamicResult.getId());
+                    presenter.unlikeDynamic(dynamicResult.getId());
                 } else {
-                    presenter.praise(dynamicResult.getId());
+                    presenter.likeDynamic(dynamicResult.getId());
                 }
                 break;
             default:
@@ -756,14 +756,14 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        mEmptyView.n(true);
-        presenter.fetchDynamicDetail(sourcePosition);
+        mEmptyView.show(true);
+        presenter.loadDynamicDetail(sourcePosition);
     }
 
     @Override
     public void showDynamicDetail(DynamicResult dynamic) {
-        mEmptyView.e();
-        mSmartRefresh.w();
+        mEmptyView.hide();
+        mSmartRefresh.finishRefresh();
         // This must run before bindDynamic, which reads the field dynamicResult as well as its
         // parameter. On a first load the field would still be null.
         dynamicResult = dynamic;
@@ -773,8 +773,8 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DynamicComponentImpl.Builder builder = DynamicComponentImpl.builder();
-        builder.appComponent(appComponent);
-        builder.dynamicModule(new DynamicModule(this));
+        builder.setAppComponent(appComponent);
+        builder.setDynamicModule(new DynamicModule(this));
         builder.build().inject(this);
     }
 }

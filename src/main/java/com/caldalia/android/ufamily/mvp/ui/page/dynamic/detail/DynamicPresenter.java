@@ -17,7 +17,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.CommentView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 
-import j.a.y.b;
+import io.reactivex.disposables.Disposable;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -46,7 +46,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
         mRootView.hideLoading();
     }
 
-    private void showReplyLoading(b disposable) throws Exception {
+    private void showReplyLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("正在发送");
     }
 
@@ -54,7 +54,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
         mRootView.hideLoading();
     }
 
-    private void showFollowLoading(b disposable) throws Exception {
+    private void showFollowLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("正在提交...");
     }
 
@@ -62,7 +62,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
         mRootView.hideLoading();
     }
 
-    private void showBlockLoading(b disposable) throws Exception {
+    private void showBlockLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("正在请求...");
     }
 
@@ -70,7 +70,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
         mRootView.hideLoading();
     }
 
-    private void showLikeLoading(b disposable) throws Exception {
+    private void showLikeLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("正在请求...");
     }
 
@@ -78,7 +78,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
         mRootView.hideLoading();
     }
 
-    private void showCommentLoading(b disposable) throws Exception {
+    private void showCommentLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("正在发送...");
     }
 
@@ -87,7 +87,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * different for each action and is passed through unchanged.
      */
     public void likeDynamic(int dynamicId) {
-        mModel.requestLike(dynamicId)
+        mModel.hideDynamic(dynamicId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 4) {
@@ -101,7 +101,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void followUser(int userId) {
         // The loading indicator is shown on subscribe and hidden in doFinally. doFinally also runs
         // on error and on disposal, so the indicator never stays up.
-        mModel.requestFollow(userId)
+        mModel.unfollowUser(userId)
                 .doOnSubscribe(this::showFollowLoading)
                 .doFinally(this::hideFollowLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -119,7 +119,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * unblocking.
      */
     public void blockUser(int userId, boolean isDynamic, boolean block) {
-        mModel.requestBlock(userId, isDynamic, block)
+        mModel.updateDynamicState(userId, isDynamic, block)
                 .doOnSubscribe(this::showBlockLoading)
                 .doFinally(this::hideBlockLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -134,7 +134,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     }
 
     public void unfollowUser(int userId) {
-        mModel.requestUnfollow(userId)
+        mModel.blockUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 3) {
@@ -146,7 +146,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     }
 
     public void unlikeDynamic(int dynamicId) {
-        mModel.requestUnlike(dynamicId)
+        mModel.removeComment(dynamicId)
                 .doOnSubscribe(this::showLikeLoading)
                 .doFinally(this::hideLikeLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -165,7 +165,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * comment without reloading.
      */
     public void sendComment(CommentParams params) {
-        mModel.requestComment(params)
+        mModel.publishComment(params)
                 .doOnSubscribe(this::showCommentLoading)
                 .doFinally(this::hideCommentLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -183,7 +183,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * position is the index at call time and is handed back unchanged with the reply id.
      */
     public void replyComment(CommentReplyParams params, final int position) {
-        mModel.requestReply(params)
+        mModel.replyComment(params)
                 .doOnSubscribe(this::showReplyLoading)
                 .doFinally(this::hideReplyLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -201,7 +201,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * actionType 1 selects code 12; every other value, including 0, selects 13.
      */
     public void deleteDynamic(int actionType, int deleteId) {
-        mModel.requestDelete(actionType, deleteId)
+        mModel.likeDynamic(actionType, deleteId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, actionType == 1 ? 12 : 13) {
@@ -218,7 +218,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * open by another request.
      */
     public void unblockUser(int toId) {
-        mModel.requestUnblock(toId)
+        mModel.deleteDynamic(toId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 11) {
@@ -236,7 +236,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * passed to showComments (false here, true there).
      */
     public void loadComments(int dynamicId, int ip, int size) {
-        mModel.requestComments(dynamicId, ip, size)
+        mModel.fetchCommentReplies(dynamicId, ip, size)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<ListResp<CommentResult>>() {
@@ -248,7 +248,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     }
 
     public void loadMoreComments(int dynamicId, int ip, int size) {
-        mModel.requestMoreComments(dynamicId, ip, size)
+        mModel.fetchComments(dynamicId, ip, size)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<ListResp<CommentResult>>() {
@@ -261,7 +261,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
 
     // 动态列表
     public void loadDynamicList(DynamicListParams params) {
-        mModel.requestDynamicList(params)
+        mModel.fetchDynamicList(params)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<ListResp<DynamicResult>>(errorHandler, mRootView) {
@@ -277,7 +277,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * elsewhere.
      */
     public void loadDynamicDetail(int dynamicId) {
-        mModel.requestDynamicDetail(dynamicId)
+        mModel.fetchDynamicDetail(dynamicId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
                 .subscribe(new BaseObserver<DynamicResult>(errorHandler, mRootView) {

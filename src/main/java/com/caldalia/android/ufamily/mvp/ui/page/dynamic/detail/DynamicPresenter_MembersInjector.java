@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicPresenter_MembersInjector implements MembersInjector<DynamicPresenter> {
+public final class DynamicPresenter_MembersInjector {
   /**
    * Writes the package-visible field directly, so this class must stay in DynamicPresenter's
    * package.

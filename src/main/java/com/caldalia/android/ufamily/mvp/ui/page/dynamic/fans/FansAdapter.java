@@ -75,10 +75,10 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
                 attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099839));
             } else {
                 attentionButton.setText("关注");
-                attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), org.linphone.core.R.color.colorAccent));
+                attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
             }
             // no follow buttons on the current user's own entry
-            if (item.getBeConcernId().equals(UserHelper.getUser().getId())) {
+            if (item.getBeConcernId().equals(UserHelper.getUserResult().getId())) {
                 attentionButton.setVisibility(View.GONE);
                 replyView.setVisibility(View.GONE);
             }
@@ -90,11 +90,11 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
             } else {
                 replyView.setVisibility(View.VISIBLE);
                 attentionButton.setVisibility(View.GONE);
-                holder.setText(2131296447, "回关");
+                holder.setText(R.id.tvReply, "回关");
             }
             // In mode 0 the own-entry check compares getConcernId, and both controls are hidden
             // for that row.
-            if (item.getConcernId().equals(MyApplication.getInstance().getUser().getId())) {
+            if (item.getConcernId().equals(MyApplication.getInstance().getUserInfo().getId())) {
                 replyView.setVisibility(View.GONE);
                 attentionButton.setVisibility(View.GONE);
             }
@@ -161,7 +161,7 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
                         attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099839));
                     } else {
                         attentionButton.setText("关注");
-                        attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), org.linphone.core.R.color.colorAccent));
+                        attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     }
                 } else {
                     attentionButton.setText("相互关注");
@@ -171,7 +171,7 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
                     } else {
                         replyView.setVisibility(View.VISIBLE);
                         attentionButton.setVisibility(View.GONE);
-                        holder.setText(2131296447, "回关");
+                        holder.setText(R.id.tvReply, "回关");
                     }
                 }
             }

@@ -60,7 +60,7 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
      */
     private void onConfirmUnfollow(int position, int itemUserId, View v) {
         pendingPosition = position;
-        KeeperBinder.unfollowUser(itemUserId);
+        presenter.unfollowUser(itemUserId);
     }
 
     /**
@@ -69,9 +69,9 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
      */
     private void loadData(boolean isRefresh) {
         if (listType == 2) {
-            KeeperBinder.loadMutualList(userId, isRefresh ? 0 : (int) adapter.getLastItemId(), pageSize);
+            presenter.loadMutualList(userId, isRefresh ? 0 : (int) adapter.getLastItemId(), pageSize);
         } else {
-            KeeperBinder.loadFansList(userId, isRefresh ? 0 : (int) adapter.getLastItemId(), pageSize);
+            presenter.loadFansList(userId, isRefresh ? 0 : (int) adapter.getLastItemId(), pageSize);
         }
     }
 
@@ -100,7 +100,7 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
      */
     private void notifyCountChanged() {
         if (attentionChangedListener != null)
-            attentionChangedListener.onCountChanged(getMyApplication().getUser().getConcernNum(), 1);
+            attentionChangedListener.onCountChanged(getMyApplication().getUserInfo().getConcernNum(), 1);
     }
 
     /**
@@ -127,9 +127,9 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
                 : adapter.getItem(position).getConcernId();
         if (!follow) {
             pendingPosition = position;
-            KeeperBinder.followUser(itemUserId);
+            presenter.followUser(itemUserId);
         } else {
-            BaseFragment.showConfirmDialog(getActivity(), "是否不再关注TA", v -> {
+            BaseFragment.showDialog(getActivity(), "是否不再关注TA", v -> {
                 onConfirmUnfollow(position, itemUserId, v);
             });
         }
@@ -152,7 +152,7 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
             }
         } else {
             refreshLayout.finishRefresh();
-            adapter.l0(fansList);
+            adapter.setList(fansList);
         }
         // totalCount goes to the activity's tab title for this listType.
         if (attentionChangedListener != null) {
@@ -181,7 +181,7 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
         // A negative userId, such as the activity default -1, means the logged-in user's own
         // lists.
         if (userId < 0) {
-            userId = getMyApplication().getUser().getId();
+            userId = getMyApplication().getUserInfo().getId();
             adapter.setSelfMode(true);
         }
         adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
@@ -255,8 +255,8 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
         DynamicComponentImpl.builder()
-                .appComponent(appComponent)
-                .dynamicModule(new DynamicModule(this))
+                .setAppComponent(appComponent)
+                .setDynamicModule(new DynamicModule(this))
                 .build()
                 .inject(this);
     }

@@ -43,7 +43,7 @@ public class FansPresenter extends BasePresenter<DynamicModel2, FansView> {
                 .subscribe(new BaseObserver<Integer>(rxErrorHandler, mRootView, 101) {
                     @Override
                     public void onSuccess(@NonNull Integer data) {
-                        UserResult user = MyApplication.getInstance().getUser();
+                        UserResult user = MyApplication.getInstance().getUserInfo();
                         // The cached follow count is raised by one and saved rather than fetched
                         // again, then DynamicAttentionEvent is posted.
                         user.setConcernNum(user.getConcernNum() + 1);
@@ -64,7 +64,7 @@ public class FansPresenter extends BasePresenter<DynamicModel2, FansView> {
                 .subscribe(new BaseObserver<Integer>(rxErrorHandler, mRootView, 102) {
                     @Override
                     public void onSuccess(@NonNull Integer data) {
-                        UserResult user = MyApplication.getInstance().getUser();
+                        UserResult user = MyApplication.getInstance().getUserInfo();
                         // The count is lowered only while above 0, so it never goes negative. No
                         // event is posted when it was already 0.
                         if (user.getConcernNum() > 0) {

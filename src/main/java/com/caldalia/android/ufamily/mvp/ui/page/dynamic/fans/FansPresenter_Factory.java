@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Builds a FansPresenter. rxErrorHandler is set afterwards by the members injector.
  */
-public final class FansPresenter_Factory implements Factory<FansPresenter> {
+public final class FansPresenter_Factory {
   public static FansPresenter newInstance(DynamicModel2 model, FansView rootView) {
     return new FansPresenter(model, rootView);
   }

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,11 +43,11 @@ import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.utils.DialogUtils;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.qmuiteam.qmui.d.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -103,7 +104,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     @BindView(2131296446)
     Button btnAttention;
 
-    private com.afollestad.materialdialogs.d moreDialog;
+    private MaterialDialog moreDialog;
 
 
     /**
@@ -179,12 +180,12 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         if (userInfo.isConcern()) {
             showDialog(this, "是否不再关注TA", this::onCancelAttentionConfirmed);
         } else {
-            mPresenter.attentionUser(userInfo.getId());
+            presenter.deleteDynamic(userInfo.getId());
         }
     }
 
     private void onCancelAttentionConfirmed(View v) {
-        mPresenter.cancelAttention(userInfo.getId());
+        presenter.reportDynamic(userInfo.getId());
     }
 
     @Subscribe
@@ -219,7 +220,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
                         // sent because isCompress(true) is set. Loading is hidden again by task
                         // 1's success or by onTaskErr.
                         showLoading("正在处理...");
-                        mPresenter.uploadBackImage(result.get(0).getCompressPath());
+                        presenter.uploadBackImage(result.get(0).getCompressPath());
                     }
 
                     @Override
@@ -236,13 +237,13 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         // reload.
         if (needRefresh) {
             needRefresh = false;
-            mPresenter.requestUserInfo(userId);
+            presenter.loadUserInfo(userId);
         }
     }
 
     private void onMoreMenuClick(@NonNull final View v) {
         if (v.getId() == 2131297826) {
-            mPresenter.blockUser(userInfo.getId());
+            presenter.blockDynamicUser(userInfo.getId());
             // The block result comes back as task 12, which closes this page.
             moreDialog.cancel();
         }
@@ -259,7 +260,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     @Override
     public void showUserInfo(@NonNull UserResult userInfo) {
         this.userInfo = userInfo;
-        refreshLayout.d(500);
+        refreshLayout.finishRefresh(500);
         // indexFragment stays null when initView returned early because no user was signed in.
         if (indexFragment != null) {
             indexFragment.updateUserInfo(userInfo);
@@ -269,14 +270,14 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         if (!StringUtils.isEmpty(userInfo.getBackImg())) {
             headBg = userInfo.getBackImg();
         }
-        Glide.with(this).load(headBg).diskCacheStrategy(DiskCacheStrategy.a_4).into(ivBarBg);
+        Glide.with(this).load(headBg).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBarBg);
         Glide.with(this)
                 .load(userInfo.getHeadImg())
                 .placeholder(2131624119)
-                .diskCacheStrategy(DiskCacheStrategy.a_4).into(ivAvatar);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivAvatar);
         Glide.with(this)
                 .load(userInfo.getHeadImg())
-                .diskCacheStrategy(DiskCacheStrategy.a_4).into(ivAvatarBar);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivAvatarBar);
         tvUserName.setText(userInfo.getNickName());
         tvNicknameBar.setText(userInfo.getNickName());
         tvUserDesc.setText(userInfo.getSignature());
@@ -322,19 +323,19 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
             if (!StringUtils.isEmpty(user.getBackImg())) {
                 back = user.getBackImg();
             }
-            Glide.with(this).load(back).diskCacheStrategy(DiskCacheStrategy.a_4).into(ivBarBg);
+            Glide.with(this).load(back).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBarBg);
         } else if (taskId == 10) {
             showMessage("关注成功");
             // Local follow state changes only after success. A HomeEvent carrying the user id (9
             // for follow, 10 for unfollow) tells other subscribers.
             userInfo.setConcernStatus(1);
             btnAttention.setText("已关注");
-            EventBus.getDefault().m(new HomeEvent(9, userInfo.getId(), 0));
+            EventBus.getDefault().post(new HomeEvent(9, userInfo.getId(), 0));
         } else if (taskId == 11) {
             showMessage("取消成功");
             userInfo.setConcernStatus(0);
             btnAttention.setText("关注");
-            EventBus.getDefault().m(new HomeEvent(10, userInfo.getId(), 0));
+            EventBus.getDefault().post(new HomeEvent(10, userInfo.getId(), 0));
         } else if (taskId == 12) {
             onBackPressedSupport();
         }
@@ -351,8 +352,8 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         // userId is injected from the intent here. initView and initData both read it, so it must
         // be set before they run.
         ARouter.getInstance().inject(this);
-        k_2.q(this);
-        k_2.m(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         return 2131492907;
     }
 
@@ -364,7 +365,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
             ivEdit.setVisibility(View.VISIBLE);
             containerMore.setVisibility(View.GONE);
         }
-        mPresenter.requestUserInfo(userId);
+        presenter.loadUserInfo(userId);
     }
 
     @Override
@@ -387,7 +388,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         params.topMargin = BarUtils.getStatusBarHeight();
         containerMore.setLayoutParams(params);
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.e_2) (appBarLayout, verticalOffset) -> updateToolbarVisibility(appBarLayout, verticalOffset));
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> updateToolbarVisibility(appBarLayout, verticalOffset));
 
         // Position 0 is the dynamics list and position 1 is the profile details. The titles list
         // must keep the same order.
@@ -417,13 +418,13 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         };
         vpContent.setAdapter(adapter);
 
-        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, vpContent, (tab, position) -> tab.q(titles.get(position)));
-        mediator.a();
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, vpContent, (tab, position) -> tab.setText(titles.get(position)));
+        mediator.attach();
 
-        refreshLayout.G(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads both the header and the dynamics list.
-        refreshLayout.K(refreshlayout -> {
-            mPresenter.requestUserInfo(userId);
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            presenter.loadUserInfo(userId);
             dynamicFragment.refresh();
         });
     }
@@ -431,7 +432,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        // mPresenter is injected here, and every presenter call in this class depends on it.
+        // presenter is injected here, and every presenter call in this class depends on it.
         DynamicComponentImpl.builder().setAppComponent(appComponent).setDynamicModule(new DynamicModule(this)).build().inject(this);
     }
 }

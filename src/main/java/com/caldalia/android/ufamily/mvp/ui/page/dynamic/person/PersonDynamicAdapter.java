@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
-import com.ctetin.expandabletextviewlibrary.a.b;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
 import com.caldalia.android.mcas.http.imageloader.glide.GlideArms;
 import com.caldalia.android.mcas.utils.McaUtils;
 import com.caldalia.android.ufamily.R;
@@ -37,7 +37,7 @@ public class PersonDynamicAdapter extends BaseQuickAdapter<DynamicResult, BaseVi
 
         super(R.layout.layout_dynamic_item, new ArrayList<>());
 
-        d(R.id.tv_one);
+        addChildClickViewIds(R.id.tv_one);
     }
 
 
@@ -60,8 +60,8 @@ public class PersonDynamicAdapter extends BaseQuickAdapter<DynamicResult, BaseVi
             info.setBigImageUrl(imageUrls.get(i));
             imageInfo.add(info);
         }
-        mNg.setSingleImageSize(McaUtils.getScreenWidth(u()) / 2);
-        ImageGridAdapter imageGridAdapter = new ImageGridAdapter(u(), imageInfo);
+        mNg.setSingleImageSize(McaUtils.getScreenWidth(getContext()) / 2);
+        ImageGridAdapter imageGridAdapter = new ImageGridAdapter(getContext(), imageInfo);
         mNg.setAdapter(imageGridAdapter);
     }
 
@@ -96,9 +96,9 @@ public class PersonDynamicAdapter extends BaseQuickAdapter<DynamicResult, BaseVi
                 ImageView imgThumb = helper.getView(R.id.img_pic);
                 // For a video item the images field holds the cover URL, loaded into the
                 // thumbnail.
-                GlideArms.with(u())
+                GlideArms.with(getContext())
                         .load(item.getImages())
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imgThumb);
                 mNg.setVisibility(View.GONE);
                 llVideo.setVisibility(View.VISIBLE);
@@ -118,10 +118,10 @@ public class PersonDynamicAdapter extends BaseQuickAdapter<DynamicResult, BaseVi
     /**
      * 处理内容收起事件
      */
-    private void handleContractEvent(BaseViewHolder helper, b status) {
+    private void handleContractEvent(BaseViewHolder helper, StatusType status) {
         // Only collapse events are forwarded; expanding is ignored. The position is read at click
         // time and can be RecyclerView.NO_POSITION if the holder is no longer bound.
-        if (status == b.STATUS_CONTRACT) {
+        if (status == StatusType.STATUS_CONTRACT) {
             if (contractListener != null) contractListener.onContract(helper.getAdapterPosition());
         }
     }
@@ -135,7 +135,7 @@ public class PersonDynamicAdapter extends BaseQuickAdapter<DynamicResult, BaseVi
                 .withString("videoUrl", item.getVideo())
                 .withString("coverUrl", item.getImages())
                 .withString("title", item.getDynamicContent())
-                .navigation(u());
+                .navigation(getContext());
     }
 
     public void setOnContractEventListener(ContractEventListener listener) {
@@ -145,7 +145,7 @@ public class PersonDynamicAdapter extends BaseQuickAdapter<DynamicResult, BaseVi
     public void removeById(long dynamicId) {
         int pos = findPositionById(dynamicId);
         // Unknown ids are ignored, since findPositionById returns -1 for them.
-        if (pos >= 0) W(pos);
+        if (pos >= 0) removeAt(pos);
     }
 
 

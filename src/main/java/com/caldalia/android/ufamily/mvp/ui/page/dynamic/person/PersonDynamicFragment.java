@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.di.component.DaggerDynamicComponent;
+import com.caldalia.android.ufamily.di.component.DynamicComponentImpl;
 import com.caldalia.android.ufamily.di.module.DynamicModule;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
 import com.caldalia.android.ufamily.mvp.http.entity.event.HomeEvent;
@@ -81,7 +81,7 @@ public class PersonDynamicFragment extends BaseMvpFragment<PersonDynamicPresente
                         loadingMore = true;
                         // The last shown item's id is the cursor for the next page, narrowed from
                         // long to int.
-                        mPresenter.loadDynamicList((int) adapter.getLastItemId(), 10, userId);
+                        presenter.loadDynamicList((int) adapter.getLastItemId(), 10, userId);
                     }
                 }
             }
@@ -90,7 +90,7 @@ public class PersonDynamicFragment extends BaseMvpFragment<PersonDynamicPresente
         adapter = new PersonDynamicAdapter();
         rvList.setAdapter(adapter);
         View emptyView = View.inflate(getContext(), R.layout.layout_empty, null);
-        adapter.f0(emptyView);
+        adapter.setFooterView(emptyView);
 
         adapter.setOnItemClickListener(this::onItemClick);
 
@@ -118,18 +118,18 @@ public class PersonDynamicFragment extends BaseMvpFragment<PersonDynamicPresente
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The first page starts from id 0.
-        mPresenter.loadDynamicList(0, 10, userId);
+        presenter.loadDynamicList(0, 10, userId);
     }
 
     void refresh() {
-        mPresenter.loadDynamicList(0, pageSize, userId);
+        presenter.loadDynamicList(0, pageSize, userId);
     }
 
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
-        DaggerDynamicComponent.builder().appComponent(appComponent).dynamicModule(new DynamicModule(this)).build().inject(this);
+        DynamicComponentImpl.builder().setAppComponent(appComponent).setDynamicModule(new DynamicModule(this)).build().inject(this);
     }
 
 
@@ -153,9 +153,9 @@ public class PersonDynamicFragment extends BaseMvpFragment<PersonDynamicPresente
         if (loadingMore) {
             loadingMore = false;
             noMore = list.size() < pageSize;
-            adapter.f(list);
+            adapter.addData(list);
         } else {
-            adapter.l0(list);
+            adapter.setList(list);
         }
     }
 

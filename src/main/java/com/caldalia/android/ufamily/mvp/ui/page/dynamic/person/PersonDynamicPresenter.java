@@ -11,6 +11,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.params.UserInfoParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.helper.UserHelper;
+import com.caldalia.android.ufamily.app.MyApplication;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
@@ -86,7 +87,7 @@ public class PersonDynamicPresenter extends BasePresenter<DynamicModel2, UserDyn
                     @Override
                     public void onSuccess(@NonNull Integer v) {
                         mRootView.showMessage("已屏蔽");
-                        EventBus.getDefault().m(new HomeEvent(3));
+                        EventBus.getDefault().post(new HomeEvent(3));
                     }
                 });
     }
@@ -162,9 +163,9 @@ public class PersonDynamicPresenter extends BasePresenter<DynamicModel2, UserDyn
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 1) {
                     @Override
                     public void onSuccess(@NonNull Integer v) {
-                        UserResult user = UserHelper.getUser();
+                        UserResult user = UserHelper.getUserResult();
                         user.setBackImg(backImg);
-                        UserHelper.saveUser(user);
+                        MyApplication.getInstance().saveUserInfo(user);
                     }
                 });
     }

@@ -31,9 +31,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackFragment;
-import com.caldalia.android.ufamily.di.component.DaggerDynamicComponentImpl;
+import com.caldalia.android.ufamily.di.component.DynamicComponentImpl;
 import com.caldalia.android.ufamily.di.module.DynamicModule;
-import com.caldalia.android.ufamily.error.ApiException;
+import com.caldalia.android.ufamily.text.ApiException;
 import com.caldalia.android.ufamily.mvp.helper.GlideImageEngine;
 import com.caldalia.android.ufamily.mvp.http.entity.event.HomeEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicPubParams;
@@ -45,7 +45,7 @@ import com.caldalia.android.ufamily.utils.FileBitmapUtils;
 import com.caldalia.android.ufamily.utils.LocalMediaUtils;
 import com.caldalia.android.ufamily.utils.VideoCompressor;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -126,11 +126,11 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
      * 初始化topBar操作
      */
     private void initTopBar(QMUITopBar topBar) {
-        topBar.f().setOnClickListener(v -> onBackClick(v));
-        topBar.y(getString(2131887003));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(getString(2131887003));
         View view = View.inflate(getContext(), 2131493430, null);
         View ivUpload = view.findViewById(2131296487);
-        topBar.n(view, 2131297377, topBar.t());
+        topBar.addRightView(view, 2131297377, topBar.generateTopBarImageButtonLayoutParams());
         ivUpload.setOnClickListener(v -> onSubmitClick(v));
     }
 
@@ -161,8 +161,8 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
         QMUIRelativeLayout qmuiRL = (QMUIRelativeLayout) LayoutInflater.from(getContext()).inflate(2131493245, null);
         qmuiRL.setRadius(SizeUtils.dp2px(3));
         qmuiRL.setOnClickListener(v -> onAddImageClick(v));
-        imageAdapter.i0(true);
-        imageAdapter.g(qmuiRL);
+        imageAdapter.setHeaderWithEmptyEnable(true);
+        imageAdapter.addHeaderView(qmuiRL);
         mPostCardImageRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mPostCardImageRv.addItemDecoration(new GridSpaceItemDecoration(5, 10));
         mPostCardImageRv.setAdapter(imageAdapter);
@@ -171,8 +171,8 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     }
 
     private void onImageChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == 2131296997) {
-            imageAdapter.W(position);
+        if (view.getId() == R.id.fl_deletethumb) {
+            imageAdapter.removeAt(position);
         }
     }
 
@@ -208,7 +208,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     private void updateImageVisibility() {
         if (imageAdapter.getMediaCount() > 0) {
             mPostCardImageRv.setVisibility(View.VISIBLE);
-            ViewGroup header = imageAdapter.x();
+            ViewGroup header = imageAdapter.getHeaderLayout();
             if (header != null) {
                 if (!imageAdapter.containsVideo() && imageAdapter.getMediaCount() != 9) {
                     header.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                                 .subscribe(s -> onCompressSuccess(s), e -> onCompressError(e))
                 );
             } else {
-                imageAdapter.l0(selectedMedia);
+                imageAdapter.setList(selectedMedia);
             }
         }
     }
@@ -274,7 +274,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
 
     private void onCompressSuccess(String s) throws Exception {
         selectedMedia.get(0).setRealPath(s);
-        imageAdapter.l0(selectedMedia);
+        imageAdapter.setList(selectedMedia);
     }
 
     /**
@@ -285,7 +285,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
         if (e instanceof ApiException) {
             ApiException ex = (ApiException) e;
             if (ex.getErrCode() == 8 || ex.getErrCode() == 9) {
-                imageAdapter.l0(selectedMedia);
+                imageAdapter.setList(selectedMedia);
                 return;
             }
         }
@@ -388,7 +388,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
         // closed 1500 ms later. finishActivity does nothing if the fragment has been detached by
         // then.
         if (type == 1) {
-            EventBus.getDefault().m(new HomeEvent(1));
+            EventBus.getDefault().post(new HomeEvent(1));
             Handler handler = new Handler();
             handler.postDelayed(this::finishActivity, 1500);
         }
@@ -403,7 +403,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects the presenter, with DynamicModule bound to this fragment as its view.
-        DaggerDynamicComponentImpl.builder()
+        DynamicComponentImpl.builder()
                 .setAppComponent(appComponent)
                 .setDynamicModule(new DynamicModule(this))
                 .build()
@@ -445,11 +445,11 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
 
     private void showMediaTypeSheet() {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(getContext());
-        builder.l("图片");
-        builder.l("视频");
-        builder.m(true);
-        builder.n(((dialog, itemView, position, tag) -> onSheetItemClick(dialog, itemView, position, tag)));
-        builder.a().show();
+        builder.addItem("图片");
+        builder.addItem("视频");
+        builder.setGravityCenter(true);
+        builder.setOnSheetItemClickListener(((dialog, itemView, position, tag) -> onSheetItemClick(dialog, itemView, position, tag)));
+        builder.build().show();
     }
 
     private void onSheetItemClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
@@ -463,7 +463,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     private void requestPermissionAndPick(int reqId) {
         RxPermissions rxPermissions = new RxPermissions(this);
         subscribe2(rxPermissions
-                .p(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+                .requestEach(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> handlePermissionResult(reqId, permission) ));
     }
 
@@ -473,14 +473,14 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
      * images leave room for five more and the total never passes nine.
      */
     private void handlePermissionResult(int reqId, Permission permission) throws Exception {
-        if (permission.b) {
+        if (permission.granted) {
             if (reqId == REQ_IMAGE) {
-                if (imageAdapter.isVideoSelected()) {
+                if (imageAdapter.containsVideo()) {
                     showMessage("不能同时选择图片和视频");
                 } else {
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
-                            .imageEngine(GlideImageEngine.create())
+                            .imageEngine(GlideImageEngine.getInstance())
                             .isCompress(true)
                             .compressQuality(75)
                             .maxSelectNum(9 - imageAdapter.getMediaCount())
@@ -489,7 +489,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(List<LocalMedia> result) {
-                                    imageAdapter.f(result);
+                                    imageAdapter.addData(result);
                                 }
                                 @Override
                                 public void onCancel() {
@@ -497,14 +497,14 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                             });
                 }
             } else {
-                if (imageAdapter.containsImage()) {
+                if (imageAdapter.isFirstImage()) {
                     showMessage("不能同时选择图片和视频");
                 } else {
                     // A video pick allows one clip of 3 to 15 seconds. The result is then
                     // transcoded the same way as a video passed to newInstance.
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofVideo())
-                            .imageEngine(GlideImageEngine.create())
+                            .imageEngine(GlideImageEngine.getInstance())
                             .videoMaxSecond(15)
                             .videoMinSecond(3)
                             .maxSelectNum(1)
@@ -538,7 +538,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                 }
             }
         } else {
-            boolean goSettings = permission.c;
+            boolean goSettings = permission.shouldShowRequestPermissionRationale;
         }
     }
 
@@ -573,7 +573,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     private void onCompressDone(List<LocalMedia> data, String s) throws Exception {
         hideLoading();
         data.get(0).setRealPath(s);
-        imageAdapter.l0(data);
+        imageAdapter.setList(data);
     }
 
     /**
@@ -583,7 +583,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
         if (e instanceof ApiException) {
             ApiException ex = (ApiException) e;
             if (ex.getErrCode() == 8 || ex.getErrCode() == 9) {
-                imageAdapter.l0(data);
+                imageAdapter.setList(data);
                 return;
             }
         }

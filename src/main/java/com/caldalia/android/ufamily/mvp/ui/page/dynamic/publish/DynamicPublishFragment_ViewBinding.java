@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 
 /**
  * Binds the fragment's view fields and click handlers by id. unbind clears them again.

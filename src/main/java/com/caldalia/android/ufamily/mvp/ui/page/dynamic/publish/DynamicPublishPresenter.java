@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicPubParams;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
 
-import j.a.y.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class DynamicPublishPresenter extends BasePresenter<DynamicModel2, Dynami
     /**
      * The disposable argument is unused. The signature only has to fit the doOnSubscribe callback.
      */
-    private void showPublishLoading(b disposable) throws Exception {
+    private void showPublishLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("\u6b63\u5728\u53d1\u5e03...");
     }
 
@@ -42,7 +42,7 @@ public class DynamicPublishPresenter extends BasePresenter<DynamicModel2, Dynami
     }
 
 
-    private void showProcessingLoading(b disposable) throws Exception {
+    private void showProcessingLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("\u6b63\u5728\u5904\u7406...");
     }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicPublishPresenter_MembersInjector implements MembersInjector<DynamicPublishPresenter> {
+public final class DynamicPublishPresenter_MembersInjector {
 
     /**
      * Writes the package-private field directly, so errorHandler must stay non-private and in this

@@ -13,7 +13,7 @@ import com.caldalia.android.ufamily.utils.upload.MediaItem;
 import com.caldalia.android.ufamily.utils.upload.UploadHelper;
 
 import io.reactivex.Observable;
-import j.a.n_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ class UploadSubscriber extends BaseObserver<String> {
         this.paths = paths;
     }
 
-    private void uploadImages(final DynamicPubParams params, final String token,final n_2 emitter) throws Exception {
+    private void uploadImages(final DynamicPubParams params, final String token,final ObservableEmitter emitter) throws Exception {
         // Uploads the images named by params.getImages() with type 0 and emits each uploaded
         // item's normal URL. An upload error is also emitted as a message value here, whereas
         // uploadVideo fails its stream.
@@ -65,7 +65,7 @@ class UploadSubscriber extends BaseObserver<String> {
         });
     }
 
-    private void uploadVideo(final List paths, final String token,final n_2 emitter) throws Exception {
+    private void uploadVideo(final List paths, final String token,final ObservableEmitter emitter) throws Exception {
         // Only the first path is uploaded, with type 2. paths must be non-empty or get(0) throws
         // IndexOutOfBoundsException.
         new UploadHelper().uploadWithType((String) paths.get(0), token, 2, new UploadListener() {

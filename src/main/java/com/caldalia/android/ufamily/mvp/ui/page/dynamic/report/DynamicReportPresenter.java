@@ -10,7 +10,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicReportTypeResu
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
-import j.a.y.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class DynamicReportPresenter extends BasePresenter<DynamicModel2, ShieldR
         super(model, rootView);
     }
 
-    private void showSubmitLoading(b disposable) throws Exception {
+    private void showSubmitLoading(Disposable disposable) throws Exception {
         mRootView.showLoading("\u6b63\u5728\u63d0\u4ea4...");
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Holds only the static constructor helper. errorHandler is not injected here.
  */
-public final class DynamicReportPresenter_Factory implements Factory<DynamicReportPresenter> {
+public final class DynamicReportPresenter_Factory {
 
   public static DynamicReportPresenter newInstance(DynamicModel2 model, ShieldReportView rootView) {
     return new DynamicReportPresenter(model, rootView);

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class DynamicReportPresenter_MembersInjector implements MembersInjector<DynamicReportPresenter> {
+public final class DynamicReportPresenter_MembersInjector {
 
     /**
      * Writes the package-private field directly, so it must stay visible to this package.

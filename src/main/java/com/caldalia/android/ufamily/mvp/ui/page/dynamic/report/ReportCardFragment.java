@@ -69,7 +69,7 @@ public class ReportCardFragment extends BaseSwipeBackFragment<DynamicReportPrese
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Types arrive asynchronously, and showReportTypes preselects the first one.
-        mPresenter.loadReportTypes();
+        presenter.loadReportTypes();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ReportCardFragment extends BaseSwipeBackFragment<DynamicReportPrese
         if (dynamicResult != null) {
             // getSelectedItem depends on a selection. showReportTypes sets position 0 whenever the
             // list is non-empty.
-            mPresenter.reportDynamic(dynamicResult.getId(), typeAdapter.getSelectedItem().getId());
+            presenter.reportDynamic(dynamicResult.getId(), typeAdapter.getSelectedItem().getId());
         } else {
             showMessage("\u672a\u83b7\u53d6\u5230\u4e3e\u62a5\u5bf9\u8c61");
         }
@@ -125,10 +125,10 @@ public class ReportCardFragment extends BaseSwipeBackFragment<DynamicReportPrese
 
     private void setupTopBar(QMUITopBar bar) {
 
-        bar.y(getString(R.string.title_card_report));
-        bar.x();
-        bar.w();
-        bar.f().setOnClickListener(this::onBackClick);
+        bar.setTitle(getString(R.string.title_card_report));
+        bar.removeAllRightViews();
+        bar.removeAllLeftViews();
+        bar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ReportCardFragment extends BaseSwipeBackFragment<DynamicReportPrese
 
     @Override
     public void showReportTypes(List<DynamicReportTypeResult> list) {
-        typeAdapter.l0(list);
+        typeAdapter.setList(list);
         // Preselects the first type so a submit has one whenever the list is non-empty.
         if (typeAdapter.getItemCount() > 0) {
             typeAdapter.selectPosition(0);
@@ -165,7 +165,7 @@ public class ReportCardFragment extends BaseSwipeBackFragment<DynamicReportPrese
     @Override
     public void onSupportVisible() {
         if (getActivity() != null) {
-            topBar = getActivity().findViewById(R.id.top_bar);
+            topBar = getActivity().findViewById(R.id.qtb_social_circle);
             setupTopBar(topBar);
         }
     }

@@ -39,7 +39,7 @@ public class ReportCardSuccessFragment extends BaseFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Assumes the fragment is attached. top_bar belongs to the host activity.
-        topBar = getActivity().findViewById(R.id.top_bar);
+        topBar = getActivity().findViewById(R.id.qtb_social_circle);
         setupTopBar(topBar);
 
         // The summary resource is parsed as HTML. Tapping it opens the web route with the privacy
@@ -55,10 +55,10 @@ public class ReportCardSuccessFragment extends BaseFragment {
 
     private void setupTopBar(QMUITopBar bar) {
 
-        bar.y(getString(R.string.report_success));
-        bar.x();
-        bar.w();
-        bar.f().setOnClickListener(this::onBackClick);
+        bar.setTitle(getString(R.string.report_success));
+        bar.removeAllRightViews();
+        bar.removeAllLeftViews();
+        bar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
     }
 

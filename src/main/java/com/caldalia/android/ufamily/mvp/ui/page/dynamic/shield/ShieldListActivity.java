@@ -23,8 +23,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.ShieldResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -80,17 +80,17 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 		hideLoading();
 		if (loadingMore) {
 			loadingMore = false;
-			adapter.f(shieldList);
+			adapter.addData(shieldList);
 			// A page shorter than pageSize is taken as the last one, e.g. 9 items with pageSize
 			// 15.
 			if (shieldList.size() < pageSize) {
-				refreshLayout.v();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			} else {
-				refreshLayout.u(true);
+				refreshLayout.finishLoadMore(true);
 			}
 		} else {
-			adapter.l0(shieldList);
-			refreshLayout.y(true);
+			adapter.setList(shieldList);
+			refreshLayout.finishRefresh(true);
 		}
 	}
 
@@ -102,11 +102,11 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 		rvList.addItemDecoration(new SpaceItemDecoration(1));
 		adapter.setOnItemChildClickListener(this::onItemChildClick);
 		rvList.setAdapter(adapter);
-		adapter.d0(R.layout.frg_empty);
-		refreshLayout.L(new e_2() {
+		adapter.setEmptyView(R.layout.frg_empty);
+		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			// load more
 			@Override
-			public void a(@NonNull j_2 refreshlayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 				loadingMore = true;
 				page++;
 				loadData();
@@ -114,7 +114,7 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 
 			// refresh
 			@Override
-			public void c(@NonNull j_2 refreshlayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 				page = 1;
 				loadData();
 			}
@@ -131,7 +131,7 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 	 */
 	private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		clickedPosition = position;
-		mPresenter.removeShield(this.adapter.getData().get(position).getResourceId());
+		presenter.removeShield(this.adapter.getData().get(position).getResourceId());
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 	}
 
 	private void loadData() {
-		mPresenter.loadShields(page, pageSize);
+		presenter.loadShields(page, pageSize);
 	}
 
 	@Override
@@ -153,8 +153,8 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 		super.onTaskErr(type);
 		// Both indicators are finished as failed because either a refresh or a load-more may have
 		// been in flight.
-		refreshLayout.y(false);
-		refreshLayout.u(false);
+		refreshLayout.finishRefresh(false);
+		refreshLayout.finishLoadMore(false);
 		hideLoading();
 	}
 
@@ -165,7 +165,7 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 		if (type == 1) {
 			showMessage("操作成功");
 			if (clickedPosition >= 0) {
-				adapter.W(clickedPosition);
+				adapter.removeAt(clickedPosition);
 				clickedPosition = -1;
 			}
 		}

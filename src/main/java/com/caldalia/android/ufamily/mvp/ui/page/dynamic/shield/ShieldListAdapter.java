@@ -17,7 +17,7 @@ public class ShieldListAdapter extends BaseQuickAdapter<ShieldResult, BaseViewHo
 
 	public ShieldListAdapter() {
 		super(R.layout.item_shield, new ArrayList<>());
-		d(R.id.tv_remove);
+		addChildClickViewIds(R.id.tv_remove);
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class ShieldListAdapter extends BaseQuickAdapter<ShieldResult, BaseViewHo
 		ImageView imageView = helper.getView(R.id.iv_avatar_shield);
 		// Glide ties the load to the ImageView, so a recycled row gets the new avatar instead of a
 		// stale one.
-		Glide.with(u())
+		Glide.with(getContext())
 			.load(item.getHeadImg())
 			.into(imageView);
 		helper.setText(R.id.tv_person_signature_shield, item.getSignature());

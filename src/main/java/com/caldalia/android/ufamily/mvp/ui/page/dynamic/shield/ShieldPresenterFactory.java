@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * Only the constructor arguments are set here. errorHandler is assigned by
  * ShieldPresenterMembersInjector.
  */
-public final class ShieldPresenterFactory implements Factory<ShieldPresenter> {
+public final class ShieldPresenterFactory {
 	public static ShieldPresenter newInstance(DynamicModel2 dynamicModel2, ShieldReportView rootView) {
 		return new ShieldPresenter(dynamicModel2, rootView);
 	}

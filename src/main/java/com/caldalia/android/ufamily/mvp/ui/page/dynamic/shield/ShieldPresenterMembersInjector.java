@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ShieldPresenterMembersInjector implements MembersInjector<ShieldPresenter> {
+public final class ShieldPresenterMembersInjector {
 
 	/**
 	 * Must run before loadShields or removeShield hand errorHandler to an observer.

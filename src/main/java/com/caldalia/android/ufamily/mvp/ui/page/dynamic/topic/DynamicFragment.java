@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -61,7 +61,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 
 	private BottomSheetDialog commentDialog;
 	private EditText commentInput;
-	private d moreDialog;
+	private MaterialDialog moreDialog;
 
 	private DynamicAdapter adapter;
 	private int pageSize = 12;
@@ -92,13 +92,13 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 		CommentParams param = new CommentParams();
 		param.setDynamicId(position);
 		param.setCommentContent(content);
-		mPresenter.sendComment(param);
+		presenter.sendComment(param);
 	}
 
 	private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
 		this.clickedPosition = position;
 		switch (view.getId()) {
-			case R.id.iv_more:
+			case R.id.btn_more:
 				// The adapter's item id serves as the dynamic id, narrowed to int.
 				int dynamicId = (int) this.adapter.getItemId(position);
 				int userId = this.adapter.getItem(position).getUserId();
@@ -106,19 +106,19 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 					view12 -> onMoreDialogClick(dynamicId, userId, position, view12),
 					userId == getMyApplication().getUserInfo().getId());
 				break;
-			case R.id.iv_comment:
+			case R.id.btn_comment:
 				showCommentDialog((int) this.adapter.getItemId(position));
 				break;
-			case R.id.iv_like:
+			case R.id.btn_praise:
 				if (this.adapter.getItem(position).isPraise()) {
-					mPresenter.unlikeDynamic((int) this.adapter.getItemId(position));
+					presenter.unlikeDynamic((int) this.adapter.getItemId(position));
 				} else {
-					mPresenter.likeDynamic((int) this.adapter.getItemId(position));
+					presenter.likeDynamic((int) this.adapter.getItemId(position));
 				}
 				break;
-			case R.id.tv_follow:
+			case R.id.btn_follow_expand:
 				if (!this.adapter.getItem(position).isAttention()) {
-					mPresenter.followUser(this.adapter.getItem(position).getUserId());
+					presenter.followUser(this.adapter.getItem(position).getUserId());
 				}
 				// Hidden even when the author was already followed and no request was sent.
 				view.setVisibility(View.GONE);
@@ -132,22 +132,22 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 	 */
 	private void onMoreDialogClick(int position, int userId, int dynamicPosition, @NonNull View view) {
 		switch (view.getId()) {
-			case R.id.tv_blacklist:
-				mPresenter.blockUser(position, true, false);
+			case R.id.tvCance:
+				presenter.blockUser(position, true, false);
 				moreDialog.cancel();
 				break;
-			case R.id.tv_shield:
-				mPresenter.blockUser(userId, true, true);
+			case R.id.tvFouus:
+				presenter.blockUser(userId, true, true);
 				moreDialog.dismiss();
 				break;
-			case R.id.tv_report:
+			case R.id.tvReport:
 				moreDialog.dismiss();
 				ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "dynamic_report")
 					.withSerializable("dynamicResult", adapter.getItem(dynamicPosition))
 					.navigation();
 				break;
-			case R.id.tv_refresh:
-				mPresenter.unblockUser(position);
+			case R.id.tvDelete:
+				presenter.unblockUser(position);
 				moreDialog.dismiss();
 				break;
 		}
@@ -194,7 +194,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 		}
 		params.setPage(page);
 		params.setPageSize(pageSize);
-		mPresenter.loadDynamicList(params);
+		presenter.loadDynamicList(params);
 	}
 
 	/**
@@ -216,8 +216,8 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 		if (commentDialog == null) {
 			commentDialog = new BottomSheetDialog(Objects.requireNonNull(getContext()), R.style.BottomSheetEdit);
 			commentDialog.setContentView(R.layout.dialog_comment);
-			commentInput = commentDialog.findViewById(R.id.comment_input);
-			Button sendButton = commentDialog.findViewById(R.id.bt_send);
+			commentInput = commentDialog.findViewById(R.id.etComment);
+			Button sendButton = commentDialog.findViewById(R.id.btnSend);
 			commentInput.setOnEditorActionListener(this::onEditorAction);
 			// findViewById returns null if the layout lacks bt_send, so the listener is attached
 			// only when it exists.
@@ -261,7 +261,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 		result.setCommentContent(commentParams.getCommentContent());
 		result.setNickname(getMyApplication().getUserInfo().getNickName());
 		result.setFromUid(getMyApplication().getUserInfo().getId());
-		adapter.addComment(position, result);
+		adapter.addCommentItem(position, result);
 	}
 
 	@Override
@@ -298,19 +298,19 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 			case 4:
 				//删除动态
 				if (position > -1 && adapter != null) {
-					adapter.W(position);
+					adapter.removeAt(position);
 				}
 				break;
 			case 5:
 				//点赞
 				if (position > -1) {
-					adapter.setPraise(true, position);
+					adapter.setPraiseState(true, position);
 				}
 				break;
 			case 6:
 				//取消点赞
 				if (position > -1) {
-					adapter.setPraise(false, position);
+					adapter.setPraiseState(false, position);
 				}
 				break;
 			case 7:
@@ -328,23 +328,23 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 				}
 				List<CommentResult> list = (List<CommentResult>) event.getObj();
 				if (list != null && adapter != null) {
-					adapter.setComments(position, list);
+					adapter.removeCommentItem(position, list);
 				}
 				break;
 			case 9: //关注
 				LogUtils.d("event------------------>" + GsonUtils.toJson(event));
 				// The payload is a user id, so the follow state changes on every post by that
 				// user, not on one row.
-				adapter.setAttention((Integer) event.getObj(), true);
+				adapter.setAttentionByUserId((Integer) event.getObj(), true);
 				break;
 			case 10: //取消关注
 				LogUtils.d("event------------------>" + GsonUtils.toJson(event));
-				adapter.setAttention((Integer) event.getObj(), false);
+				adapter.setAttentionByUserId((Integer) event.getObj(), false);
 				break;
 			case 21:
 				DynamicResult result = (DynamicResult) event.getObj();
 				if (result != null) {
-					adapter.a0(position, result);
+					adapter.setData(position, result);
 				}
 				break;
 			default:
@@ -398,14 +398,14 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.addItemDecoration(new SpaceItemDecoration(10));
 		adapter = new DynamicAdapter(new ArrayList<>());
-		adapter.setTopicMode();
+		adapter.hideTopicEntry();
 		recyclerView.setAdapter(adapter);
 
 		View headerView = View.inflate(getContext(), R.layout.layout_empty_header, null);
-		adapter.e0(headerView);
+		adapter.setHeaderView(headerView);
 
 		View footerView = View.inflate(getContext(), R.layout.layout_empty_footer, null);
-		adapter.f0(footerView);
+		adapter.setFooterView(footerView);
 		// load the next page when scrolling down near the end of the list
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
@@ -470,7 +470,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 	public void showDynamicList(List<DynamicResult> list) {
 		if (loadingMore) {
 			loadingMore = false;
-			adapter.f(list);
+			adapter.addData(list);
 			// A page shorter than pageSize marks the end, e.g. 5 items against 12.
 			if (list.size() < pageSize) {
 				noMore = true;
@@ -479,7 +479,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 			}
 		} else {
 			// Any result not requested by load-more replaces the whole list.
-			adapter.l0(list);
+			adapter.setList(list);
 		}
 	}
 }

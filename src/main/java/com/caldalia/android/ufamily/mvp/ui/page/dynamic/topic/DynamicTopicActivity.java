@@ -32,10 +32,10 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.mvp.ui.widget.discussion.DiscussionAvatarView;
-import com.luck.picture.lib.R;
-import com.qmuiteam.qmui.d.k_2;
+import com.caldalia.android.ufamily.R;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +99,8 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
      * Reloads the header and only the list of the tab on screen; the other tab is left as it was.
      * The cast holds because initView fills the list with DynamicFragment only.
      */
-    private void onRefreshRequested(List<Fragment> fragments, j_2 refreshLayout) {
-        mPresenter.loadTopic(topicId);
+    private void onRefreshRequested(List<Fragment> fragments, RefreshLayout refreshLayout) {
+        presenter.loadTopic(topicId);
         DynamicFragment fragment = (DynamicFragment) fragments.get(vpContent.getCurrentItem());
         fragment.refreshData();
     }
@@ -136,7 +136,7 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
             showMessage("群聊信息获取失败");
             return;
         }
-        mPresenter.joinTopicChat(topic.getTopicGroupId());
+        presenter.joinTopicChat(topic.getTopicGroupId());
     }
 
     /**
@@ -145,8 +145,8 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
      */
     @Override
     protected int getLayoutId() {
-        k_2.q(this);
-        k_2.m(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         ARouter.getInstance().inject(this);
         return 2131492908;
     }
@@ -154,13 +154,13 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The loading state is cleared in showTopicDetail once the detail arrives.
-        mPresenter.loadTopic(topicId);
+        presenter.loadTopic(topicId);
         showLoading();
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        refreshLayout.G(false);
+        refreshLayout.setEnableLoadMore(false);
         appBarLayout.addOnOffsetChangedListener((appBarLayout, offset) -> onAppBarOffsetChanged(appBarLayout, offset));
         // Index order must match titles: 0 is "全部" and 1 is "最热". The first argument of
         // newInstance equals the tab position.
@@ -170,7 +170,7 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
         List<String> titles = new ArrayList<>();
         titles.add("全部");
         titles.add("最热");
-        refreshLayout.K(refreshLayout -> onRefreshRequested(fragments, refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(fragments, refreshLayout));
         // Page count and order come straight from the fragments list, which the refresh handler
         // also indexes.
         vpContent.setAdapter(new FragmentStateAdapter(this) {
@@ -187,14 +187,14 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
             }
         });
         // Titles are looked up by page position, so titles and fragments must stay the same size.
-        TabLayoutMediator mediator = new TabLayoutMediator(tabs, vpContent, (tab, position) -> tab.q(titles.get(position)));
-        mediator.a();
+        TabLayoutMediator mediator = new TabLayoutMediator(tabs, vpContent, (tab, position) -> tab.setText(titles.get(position)));
+        mediator.attach();
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DynamicComponentImpl.DynamicComponentBuilder builder = DynamicComponentImpl.builder();
+        DynamicComponentImpl.Builder builder = DynamicComponentImpl.builder();
         builder.setAppComponent(appComponent);
         builder.setDynamicModule(new DynamicModule(this));
         builder.build().inject(this);
@@ -219,7 +219,7 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
     public void showTopicDetail(TopicResult res) {
         this.topic = res;
         hideLoading();
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
         tvTitle.setText(res.getTopicTitle());
         tvTitleExpand.setText(res.getTopicTitle());
         tvHotExpand.setText(String.format("%s条讨论", 9527));
@@ -227,6 +227,6 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
         if (res.getHeadList() != null && res.getHeadList().size() > 0) {
             pvHeads.setImageUrls((ArrayList<String>) res.getHeadList());
         }
-        Glide.with(this).asBitmap().load(res.getTopicImg()).diskCacheStrategy(DiskCacheStrategy.a_4).into(ivTopic);
+        Glide.with(this).asBitmap().load(res.getTopicImg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTopic);
     }
 }

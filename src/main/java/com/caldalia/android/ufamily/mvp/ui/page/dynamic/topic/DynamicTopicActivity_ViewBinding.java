@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.caldalia.android.ufamily.mvp.ui.widget.discussion.DiscussionAvatarView;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

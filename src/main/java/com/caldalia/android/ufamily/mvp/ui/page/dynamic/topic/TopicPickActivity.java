@@ -27,7 +27,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -68,13 +68,13 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
     private boolean onSearchAction(TextView tv_log, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String path = etSearch.getText().toString().trim();
-            mPresenter.loadTopics(path);
+            presenter.loadTopics(path);
             return true;
         }
         return false;
     }
 
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -85,7 +85,7 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         TopicResult topic = this.adapter.getItem(position);
         if (topic.getId() == -1) {
-            mPresenter.createTopic(topic.getTopicTitle());
+            presenter.createTopic(topic.getTopicTitle());
         } else {
             returnTopic(topic);
         }
@@ -107,7 +107,7 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
     private void loadData() {
         // Trimmed text is sent even when empty.
         String path = etSearch.getText().toString().trim();
-        mPresenter.loadTopics(path);
+        presenter.loadTopics(path);
     }
 
     /**
@@ -129,13 +129,13 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
      */
     @Override
     public void showTopics(List<TopicResult> list) {
-        this.adapter.l0(list);
+        this.adapter.setList(list);
         String path = etSearch.getText().toString().trim();
         if (!StringUtils.isEmpty(path) && !isTopicExists(path, list)) {
             TopicResult topic = new TopicResult();
             topic.setId(-1);
             topic.setTopicTitle(path);
-            adapter.e(0, topic);
+            adapter.addData(0, topic);
         }
     }
 
@@ -169,8 +169,8 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
         etSearch.setHint("添加合适的自定义标签");
         etSearch.setOnEditorActionListener((tv_log, actionId, event) -> onSearchAction(tv_log, actionId, event));
         // Pull-to-refresh repeats the search with the current text.
-        refreshLayout.G(false);
-        refreshLayout.K(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.addItemDecoration(new SpaceItemDecoration(1));
         adapter = new TopicPickAdapter();
@@ -186,7 +186,7 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DynamicComponentImpl.DynamicComponentBuilder builder = DynamicComponentImpl.builder();
+        DynamicComponentImpl.Builder builder = DynamicComponentImpl.builder();
         builder.setAppComponent(appComponent);
         builder.setDynamicModule(new DynamicModule(this));
         builder.build().inject(this);

@@ -70,7 +70,7 @@ public class TopicPresenter extends BasePresenter<DynamicModel2, TopicView> {
     }
 
     public void loadTopics(String path) {
-        mModel.getTopicList(path)
+        mModel.searchTopics(path)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<TopicResult>>(errorHandler, mRootView) {
@@ -85,7 +85,7 @@ public class TopicPresenter extends BasePresenter<DynamicModel2, TopicView> {
      * No loading indicator here; DynamicTopicActivity shows and hides its own.
      */
     public void loadTopic(int id) {
-        mModel.getTopicDetail(id)
+        mModel.fetchTopic(id)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<TopicResult>(errorHandler, mRootView) {
@@ -101,7 +101,7 @@ public class TopicPresenter extends BasePresenter<DynamicModel2, TopicView> {
      * returned string goes to showError, which treats an empty value as failure.
      */
     public void joinTopicChat(String topicId) {
-        mModel.joinTopicGroup(topicId)
+        mModel.uploadFile(topicId)
                 .doOnSubscribe(this::showJoinLoading)
                 .doFinally(this::hideJoinLoading)
                 .compose(RxTransformers.applySchedulers())

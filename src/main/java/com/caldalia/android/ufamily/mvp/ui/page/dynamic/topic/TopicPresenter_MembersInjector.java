@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class TopicPresenter_MembersInjector implements MembersInjector<TopicPresenter> {
+public final class TopicPresenter_MembersInjector {
   /**
    * Writes the package-visible field directly. It runs only after the constructor has finished.
    */

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
@@ -233,10 +235,21 @@ public class MineFragment extends BaseFragment {
     @OnClick(R.id.llPickCommunity)
     void pickCommunity() {
         // Request code 101 must match the check in onFragmentResult, or the picked community is
-        // never applied.
-        ARouter.getInstance().build("/community/activity/update")
-                .withInt("pickAction", 1)
-                .navigation(getActivity(), 101);
+        // never applied. The picker is started from this fragment (not through
+        // navigation(getActivity(), 101), whose result only reaches the host activity), so that
+        // its result comes back to onActivityResult here.
+        Postcard postcard = ARouter.getInstance().build("/community/activity/update")
+                .withInt("pickAction", 1);
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(getActivity(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        onFragmentResult(requestCode, resultCode, data == null ? null : data.getExtras());
     }
 
     /**

@@ -102,9 +102,10 @@ public class PropertyFragment extends BaseMvpFragment<ServicePresenter> implemen
     @OnClick(R.id.kaimen)
     public void kaimen() {
         LogUtils.debugInfo("PropertyFragment" + MyApplication.getInstance().activityCount);
-        // The route depends on activityCount: 0 and 1 each open a different door screen, and any
-        // other count only logs.
-        if (MyApplication.getInstance().activityCount == 0) {
+        // The route depends on activityCount, the community's door-device type, as on the services
+        // tab: 2 and 1 each open a different door screen, and any other count (0: no door device)
+        // only logs.
+        if (MyApplication.getInstance().activityCount == 2) {
             ARouter.getInstance().build("/door/access/activity/zg").navigation();
         } else if (MyApplication.getInstance().activityCount == 1) {
             ARouter.getInstance().build("/door/access/activity/ol").navigation();

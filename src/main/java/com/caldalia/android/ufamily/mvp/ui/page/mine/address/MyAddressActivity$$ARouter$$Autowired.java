@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.mine.address;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class MyAddressActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyAddressActivity substitute = (MyAddressActivity)target;
     // The "isPick" extra overrides the field only when it is present; otherwise the default false
     // stays.

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.di.component.DaggerMineComponent;
+import com.caldalia.android.ufamily.di.component.MineComponent;
 import com.caldalia.android.ufamily.di.module.MineModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyAddressView;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -55,29 +55,28 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
     @Autowired
     boolean isPick = false;
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always reloads the first page of 25, because load-more is switched off in
         // initView.
-        mPresenter.loadAddressList(1, 25);
+        presenter.loadAddressList(1, 25);
     }
 
     @OnClick(R.id.btn_add)
     void intent2Add() {
         // Request code 102 links the edit screen's result to onActivityResult, which then reloads
         // the list.
-        a.c()
-                .a("/userinfo/address/edit/activity").navigation(this, 102);
+        ARouter.getInstance().build("/userinfo/address/edit/activity").navigation(this, 102);
     }
 
     @Override
     public void showAddresses(List<MyAddressResult> list) {
-        emptyView.e();
-        adapter.l0(list);
-        refreshLayout.y(true);
+        emptyView.hide();
+        adapter.setList(list);
+        refreshLayout.finishRefresh(true);
         // The empty message depends on the adapter's count after the new list is applied, not on
         // the incoming list itself.
         if (adapter.getItemCount() == 0) {
-            emptyView.m("暂未添加地址", "");
+            emptyView.show("暂未添加地址", "");
         }
     }
 
@@ -86,7 +85,7 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK reloads the list, so backing out of the editor leaves it unchanged.
         if (requestCode == 102 && RESULT_OK == resultCode) {
-            mPresenter.loadAddressList(1, 25);
+            presenter.loadAddressList(1, 25);
         }
     }
 
@@ -98,9 +97,9 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
     @Override
     public void onTaskErr(int type) {
         super.onTaskErr(type);
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
         hideLoading();
-        emptyView.e();
+        emptyView.hide();
         // Type 3 is the task whose success removes the pending row. A failure forgets the
         // position, so no row is removed later.
         if (type == 3)
@@ -116,7 +115,7 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
             // The row is removed locally instead of reloading the list; this is skipped when no
             // delete is pending.
             if (deletePosition != -1) {
-                adapter.W(deletePosition);
+                adapter.removeAt(deletePosition);
                 deletePosition = -1;
             }
         }
@@ -124,13 +123,13 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
-        emptyView.n(true);
-        mPresenter.loadAddressList(1, 25);
+        emptyView.show(true);
+        presenter.loadAddressList(1, 25);
     }
 
     @Override
     protected int getLayoutId() {
-        a.c().e(this);
+        ARouter.getInstance().inject(this);
         return R.layout.activity_my_address;
     }
 
@@ -138,8 +137,8 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
     protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("我的地址");
         //刷新
-        refreshLayout.K(this::onRefresh);
-        refreshLayout.G(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.addItemDecoration(new SpaceItemDecoration(1));
 
@@ -149,8 +148,7 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
             public void onItemChildClick(View view, final int position) {
                 switch (view.getId()) {
                     case R.id.item_edit:
-                        a.c()
-                                .a("/userinfo/address/edit/activity")
+                        ARouter.getInstance().build("/userinfo/address/edit/activity")
                                 .withSerializable("addressResult", adapter.getItem(position))
                                 .navigation(MyAddressActivity.this, 102);
                         break;
@@ -160,7 +158,7 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
                             // The position is stored before the request is sent, so onTaskSuccess
                             // knows which row to remove.
                             deletePosition = position;
-                            mPresenter.deleteAddress((int) adapter.getItemId(position));
+                            presenter.deleteAddress((int) adapter.getItemId(position));
                         });
                         break;
 
@@ -188,7 +186,7 @@ public class MyAddressActivity extends BaseMvpActivity<MyAddressPresenter> imple
         super.setupActivityComponent(appComponent);
 
         // Builds the injected presenter, passing this activity to MineModule.
-        DaggerMineComponent.builder()
+        MineComponent.builder()
                 .appComponent(appComponent)
                 .mineModule(new MineModule(this))
                 .build()

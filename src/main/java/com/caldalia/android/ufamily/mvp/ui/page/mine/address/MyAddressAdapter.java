@@ -35,7 +35,7 @@ public class MyAddressAdapter extends BaseQuickAdapter<MyAddressResult, BaseView
 	}
 
 	@Override
-	protected void n(BaseViewHolder helper, MyAddressResult item) {
+	protected void convert(BaseViewHolder helper, MyAddressResult item) {
 		helper.setText(R.id.item_name, item.getConsigneeName())
 				.setText(R.id.item_mobile, item.getPhone())
 				.setText(R.id.item_address, item.getDetailAddress());

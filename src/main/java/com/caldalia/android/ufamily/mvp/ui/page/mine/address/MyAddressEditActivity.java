@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.di.component.DaggerMineComponent;
+import com.caldalia.android.ufamily.di.component.MineComponent;
 import com.caldalia.android.ufamily.di.module.MineModule;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 import com.caldalia.android.ufamily.mvp.http.entity.params.MyAddressUpdateParams;
@@ -82,10 +82,10 @@ public class MyAddressEditActivity extends BaseMvpActivity<MyAddressPresenter> i
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerMineComponent
+        MineComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new MineModule(this))
+                .mineModule(new MineModule(this))
                 .build()
                 .inject(this);
     }
@@ -237,9 +237,9 @@ public class MyAddressEditActivity extends BaseMvpActivity<MyAddressPresenter> i
         if (addressResult != null) {//修改
             // 3）处理提交数据逻辑
             inputParams.setId(addressResult.getId());
-            mPresenter.updateAddress(inputParams);
+            presenter.updateAddress(inputParams);
         } else {
-            mPresenter.addAddress(inputParams);
+            presenter.addAddress(inputParams);
         }
         // The loading indicator is hidden again in onTaskSuccess.
         this.showLoading("正在保存...");

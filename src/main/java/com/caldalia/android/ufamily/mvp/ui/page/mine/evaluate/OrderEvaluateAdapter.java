@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.caldalia.android.mcas.http.imageloader.glide.GlideArms;
+import com.bumptech.glide.Glide;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderEvaluateResult;
 import com.caldalia.android.ufamily.mvp.ui.widget.order.CustomRatingBar;
@@ -26,7 +26,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderEvaluateResult, 
     public OrderEvaluateAdapter(int mode) {
         super(R.layout.item_order_evaluate, new ArrayList<>());
         this.mode = mode;
-        d(R.id.btn_evaluate);
+        addChildClickViewIds(R.id.btn_rating);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderEvaluateResult, 
     @Override
     protected void convert(BaseViewHolder helper, OrderEvaluateResult item) {
         ImageView ivThumbnail = helper.getView(R.id.iv_thumbnail);
-        GlideArms.with(u())
+        Glide.with(getContext())
                 .load(item.getThumbnail())
-                .diskCacheStrategy(j_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivThumbnail);
 
         helper.setText(R.id.tv_service_title, item.getServiceName());
@@ -51,7 +51,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderEvaluateResult, 
 
         TextView tvStatus = helper.getView(R.id.tv_status);
         CustomRatingBar ratingBar = helper.getView(R.id.rating);
-        Button btnEvaluate = helper.getView(R.id.btn_evaluate);
+        Button btnEvaluate = helper.getView(R.id.btn_rating);
 
         if (mode == 0) {
             tvStatus.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderEvaluateResult, 
         // with the id is removed.
         for (int i = getData().size() - 1; i >= 0; i--) {
             if (getData().get(i).getId() == orderId) {
-                W(i);
+                removeAt(i);
             }
         }
     }

@@ -142,7 +142,7 @@ public class OrderEvaluateEditActivity extends BaseMvpActivity<OrderPresenter> i
     }
     params.setComments(evaStr);
 
-    mPresenter.evaluate(params, imageAdapter.getData());
+    presenter.evaluate(params, imageAdapter.getData());
     // The loading dialog stays until onTaskErr or the success branch below hides it.
     showLoading("正在提交...");
   }
@@ -209,7 +209,7 @@ public class OrderEvaluateEditActivity extends BaseMvpActivity<OrderPresenter> i
       public void onItemClick(List<String> imgs, int position) {
         // Opens the tapped image in a preview dialog.
         DialogHelper.showImageDialog(OrderEvaluateEditActivity.this, imgs.get(position))
-            .show(R.layout.activity_order_evaluate_edit);
+            .showAtCenter(R.layout.activity_order_evaluate_edit);
       }
 
       @Override

@@ -28,7 +28,7 @@ import com.caldalia.android.ufamily.utils.FormatUtils;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -89,9 +89,9 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
      */
     private void loadEvaluates() {
         if (orderType == 0) {
-            mPresenter.getUnevaluatedList(pageNum, pageSize);
+            presenter.loadPending(pageNum, pageSize);
         } else {
-            mPresenter.getEvaluatedList(pageNum, pageSize);
+            presenter.loadEvaluated(pageNum, pageSize);
         }
     }
 
@@ -112,21 +112,21 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
 
     @Override
     public void showEvaluations(List<OrderEvaluateResult> evaluateResults) {
-        emptyView.e();
+        emptyView.hide();
         if(isLoadingMore){
             isLoadingMore = false;
-            adapter.f(evaluateResults);
+            adapter.addData(evaluateResults);
 
             // A page shorter than pageSize, e.g. 7 results with pageSize 12, is treated as the
             // final page.
             if(evaluateResults.size() < pageSize){
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
-                refreshLayout.r();
+                refreshLayout.finishLoadMore();
             }
         }else {
-            adapter.l0(evaluateResults);
-            refreshLayout.y(true);
+            adapter.setList(evaluateResults);
+            refreshLayout.finishRefresh(true);
         }
         refreshEmptyView();
     }
@@ -137,9 +137,9 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
 
     @Override
     protected void initView() {
-        refreshLayout.L(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The flag and page are set before the request so the result is appended.
                 isLoadingMore = true;
                 ++pageNum;
@@ -147,7 +147,7 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts from the first page.
                 pageNum = 1;
                 loadEvaluates();
@@ -174,7 +174,7 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
         // Request code 101 matches the edit navigation in onEvaluateChildClick. Only a successful
         // edit removes the clicked row.
         if(requestCode == 101 && resultCode == Activity.RESULT_OK){
-            adapter.W(clickedPosition);
+            adapter.removeAt(clickedPosition);
             refreshEmptyView();
         }
     }
@@ -190,9 +190,9 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
     @Override
     public void onTaskErr(int event) {
         super.onTaskErr(event);
-        emptyView.e();
-        refreshLayout.y(false);
-        refreshLayout.u(false);
+        emptyView.hide();
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
     @Override
     protected void onFirstResume() {
         super.onFirstResume();
-        emptyView.n(true);
+        emptyView.show(true);
         loadEvaluates();
     }
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.di.component.DaggerFaceComponentImpl;
+import com.caldalia.android.ufamily.di.component.FaceComponentImpl;
 import com.caldalia.android.ufamily.di.module.FaceModule;
 import com.caldalia.android.ufamily.mvp.http.entity.params.FaceInfoParams;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -121,7 +121,7 @@ public class FacePrewActivity extends BaseMvpActivity<FacePresenter> implements 
         //上传人脸
         FaceInfoParams faceInfoParams = new FaceInfoParams();
         faceInfoParams.setFaceImg(faceImage);
-        mPresenter.uploadFaceInfo(faceInfoParams);
+        presenter.uploadFaceInfo(faceInfoParams);
         // No image load starts once the activity is finishing. An empty URL leaves the current
         // image untouched.
         if (isFinishing()) {
@@ -132,7 +132,7 @@ public class FacePrewActivity extends BaseMvpActivity<FacePresenter> implements 
             Glide.with(this)
                     .load(faceImage)
                     .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivFace);
         }
     }
@@ -189,7 +189,7 @@ public class FacePrewActivity extends BaseMvpActivity<FacePresenter> implements 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerFaceComponentImpl.Builder builder = DaggerFaceComponentImpl.builder();
+        FaceComponentImpl.Builder builder = FaceComponentImpl.builder();
         builder.setAppComponent(appComponent);
         builder.setFaceModule(new FaceModule(this));
         builder.build().inject(this);
@@ -197,12 +197,12 @@ public class FacePrewActivity extends BaseMvpActivity<FacePresenter> implements 
 
     @Override
     public void showResult(Integer integer) {
-        // Repeats the button logic from initView after each upload result.
+        // Sets the button as initView does after each upload result. The face is not loaded again
+        // here: loading it uploads it, and that would upload it over and over.
         if (!ZghlMClient.getInstance().hasFace()) {
             btnSubmit.setText("去上传");
         } else {
             btnSubmit.setText("重新拍摄");
-            loadFaceInfo();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.caldalia.android.ufamily.app.base.review.BaseActivity;
 import com.caldalia.android.ufamily.utils.CameraUtils;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -161,7 +161,7 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
                                 emitter.onError(new FileNotFoundException("face file not found"));
                             }
                         })
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(file -> {
                             // Submit becomes visible only here, after the file is written, so

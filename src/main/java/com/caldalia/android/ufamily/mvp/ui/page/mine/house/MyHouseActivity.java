@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.di.component.DaggerMineComponent;
+import com.caldalia.android.ufamily.di.component.MineComponent;
 import com.caldalia.android.ufamily.di.module.MineModule;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DoorAccessDeviceResult;
@@ -29,7 +29,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.MyHouseView;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public class MyHouseActivity extends BaseMvpActivity<MyHousePresenter> implement
      */
     @Override
     public void showHouses(List<MyHouseResult> houseResults) {
-        emptyView.e();
-        mRefreshLayout.y(true);
-        houseAdapter.l0(houseResults);
+        emptyView.hide();
+        mRefreshLayout.finishRefresh(true);
+        houseAdapter.setList(houseResults);
         if (houseAdapter.getItemCount() == 0){
-            emptyView.m("您在该小区暂没有房屋", "");
+            emptyView.show("您在该小区暂没有房屋", "");
         }
     }
 
@@ -77,8 +77,8 @@ public class MyHouseActivity extends BaseMvpActivity<MyHousePresenter> implement
     @Override
     public void onTaskErr(int what) {
         super.onTaskErr(what);
-        emptyView.e();
-        mRefreshLayout.y(false);
+        emptyView.hide();
+        mRefreshLayout.finishRefresh(false);
     }
 
     @OnClick(R.id.iv_back)
@@ -101,14 +101,14 @@ public class MyHouseActivity extends BaseMvpActivity<MyHousePresenter> implement
     protected void initData(Bundle savedInstanceState) {
         // This is the same request that pull-to-refresh sends, so the first load and a refresh go
         // through showHouses and onTaskErr alike.
-        mPresenter.getMyHouses();
-        emptyView.n(true);
+        presenter.loadHouses();
+        emptyView.show(true);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText("我的房屋");
-        mRefreshLayout.G(false);
+        mRefreshLayout.setEnableLoadMore(false);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.addItemDecoration(new SpaceItemDecoration(15));
         // pickMode is passed as hideActionButton, so in pick mode no row shows the manage button.
@@ -116,7 +116,7 @@ public class MyHouseActivity extends BaseMvpActivity<MyHousePresenter> implement
         houseAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         rvList.setAdapter(houseAdapter);
 
-        mRefreshLayout.K(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
 
     }
 
@@ -136,8 +136,8 @@ public class MyHouseActivity extends BaseMvpActivity<MyHousePresenter> implement
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
-        mPresenter.getMyHouses();
+    private void onRefresh(RefreshLayout refreshLayout) {
+        presenter.loadHouses();
     }
 
     /**
@@ -146,7 +146,7 @@ public class MyHouseActivity extends BaseMvpActivity<MyHousePresenter> implement
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerMineComponent.Builder builder = DaggerMineComponent.builder();
+        MineComponent.Builder builder = MineComponent.builder();
         builder.appComponent(appComponent);
         builder.mineModule(new MineModule(this));
         builder.build().inject(this);

@@ -70,17 +70,17 @@ public class MyHouseAdapter extends BaseQuickAdapter<MyHouseResult, BaseViewHold
         } else if (item.getType() == 2) {
             houseType.setText("租户");
             houseType.setBgData(ColorStateList.valueOf(Color.parseColor("#4F82E6")));
-            background.d(ColorStateList.valueOf(Color.parseColor("#f2f2f2")));
-            communityName.setTextColor(ContextCompat.getColor(u(), com.hyphenate.easeui.R.color.gray_normal));
-            groupAddress.setTextColor(ContextCompat.getColor(u(), com.hyphenate.easeui.R.color.gray_normal));
+            background.setBgData(ColorStateList.valueOf(Color.parseColor("#f2f2f2")));
+            communityName.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_normal));
+            groupAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_normal));
 
             manager.setVisibility(View.GONE);
         } else {
             houseType.setText("家属");
             houseType.setBgData(ColorStateList.valueOf(Color.parseColor("#FDB832")));
-            background.d(ColorStateList.valueOf(Color.parseColor("#f2f2f2")));
-            communityName.setTextColor(ContextCompat.getColor(u(), com.hyphenate.easeui.R.color.gray_normal));
-            groupAddress.setTextColor(ContextCompat.getColor(u(), com.hyphenate.easeui.R.color.gray_normal));
+            background.setBgData(ColorStateList.valueOf(Color.parseColor("#f2f2f2")));
+            communityName.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_normal));
+            groupAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_normal));
             manager.setVisibility(View.GONE);
         }
     }

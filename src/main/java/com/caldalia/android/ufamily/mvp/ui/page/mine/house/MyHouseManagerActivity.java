@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.di.component.DaggerMineComponent;
+import com.caldalia.android.ufamily.di.component.MineComponent;
 import com.caldalia.android.ufamily.di.module.MineModule;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DoorAccessDeviceResult;
@@ -84,7 +84,7 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
     protected void initData(Bundle savedInstanceState) {
         // The loading indicator shown here is hidden only in showHouseMembers.
         showLoading();
-        mPresenter.getHouseMembers(roomId);
+        presenter.loadMembers(roomId);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
         });
 
         // Pull-to-refresh reloads the members of the same roomId.
-        mRefreshLayout.K(refreshLayout -> {
-            mPresenter.getHouseMembers(roomId);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            presenter.loadMembers(roomId);
         });
-        mRefreshLayout.G(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         memberAdapter = new MyHouseManagerAdapter();
         mRvList.setLayoutManager(new LinearLayoutManager(this));
@@ -117,13 +117,13 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
             onAddMemberClick(view);
         });
 
-        memberAdapter.e0(headerView);
+        memberAdapter.setHeaderView(headerView);
 
         // The row is not removed here. It goes only once task 2 succeeds. A second tap before then
         // overwrites pendingPosition, so only the latest position is removed.
         memberAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             pendingPosition = position;
-            mPresenter.deleteHouseMember(memberAdapter.getItem(position).getOwnerRoomId());
+            presenter.deleteMember(memberAdapter.getItem(position).getOwnerRoomId());
         });
     }
 
@@ -151,7 +151,7 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // 101: a member was added, reload the list
         if (101 == requestCode && RESULT_OK == resultCode) {
-            mPresenter.getHouseMembers(roomId);
+            presenter.loadMembers(roomId);
         }
     }
 
@@ -162,8 +162,8 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
     @Override
     public void showHouseMembers(List<MyHouseMemberResult> houseMembers) {
         hideLoading();
-        mRefreshLayout.y(true);
-        memberAdapter.l0(houseMembers);
+        mRefreshLayout.finishRefresh(true);
+        memberAdapter.setList(houseMembers);
 
     }
 
@@ -175,7 +175,7 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
             // Resetting to -1 keeps a stale position from being removed by a later success of task
             // 2.
             if (pendingPosition >= 0) {
-                memberAdapter.W(pendingPosition);
+                memberAdapter.removeAt(pendingPosition);
                 pendingPosition = -1;
             }
         }
@@ -184,7 +184,7 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        DaggerMineComponent.Builder builder = DaggerMineComponent.builder();
+        MineComponent.Builder builder = MineComponent.builder();
         builder.appComponent(appComponent);
         builder.mineModule(new MineModule(this));
         builder.build().inject(this);

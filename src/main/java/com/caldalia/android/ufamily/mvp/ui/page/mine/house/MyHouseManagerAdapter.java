@@ -27,7 +27,7 @@ public class MyHouseManagerAdapter extends BaseQuickAdapter<MyHouseMemberResult,
 
     public MyHouseManagerAdapter() {
         super(R.layout.item_mine_my_house_member, new ArrayList<>());
-        d(R.id.iv_del);
+        addChildClickViewIds(R.id.iv_del);
     }
 
     @Override

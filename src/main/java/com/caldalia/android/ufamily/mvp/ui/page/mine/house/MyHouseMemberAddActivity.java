@@ -171,7 +171,7 @@ public class MyHouseMemberAddActivity extends BaseMvpActivity<MyHousePresenter> 
             ToastUtils.showLong("图片上传失败，请稍后再试");
             return;
         }
-        mPresenter.addMember(name, phone, idCard, type, roomId, imageUrl);
+        presenter.addMember(name, phone, idCard, type, roomId, imageUrl);
     }
 
     /**
@@ -211,7 +211,7 @@ public class MyHouseMemberAddActivity extends BaseMvpActivity<MyHousePresenter> 
 
         // The token is requested once per screen. Errors are swallowed.
         if (uploadToken == null) {
-            RetrofitHelper.createService(TokenApi.class).getQiNiuToken().enqueue(new Callback<BaseResp<String>>() {
+            RetrofitHelper.instance.createService(TokenApi.class).getQiNiuToken().enqueue(new Callback<BaseResp<String>>() {
                 @Override
                 public void onResponse(Call<BaseResp<String>> call, Response<BaseResp<String>> response) {
                     BaseResp<String> result = response.body();
@@ -252,7 +252,7 @@ public class MyHouseMemberAddActivity extends BaseMvpActivity<MyHousePresenter> 
         super.setupActivityComponent(appComponent);
         MineComponent.Builder builder = MineComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new MineModule(this));
+        builder.mineModule(new MineModule(this));
         builder.build().inject(this);
     }
 
@@ -354,7 +354,7 @@ public class MyHouseMemberAddActivity extends BaseMvpActivity<MyHousePresenter> 
             }
             // A full alpha marks the button as idle, i.e. no countdown running
             if (button.getAlpha() == 1f) {
-                activity.mPresenter.sendVerifyCode(phone);
+                activity.presenter.sendVerifyCode(phone);
                 // Half alpha marks a running countdown, so taps during it send nothing.
                 button.setAlpha(0.5f);
                 activity.countdownTimer = new Timer();

@@ -65,10 +65,10 @@ public class MyHousePresenter extends BasePresenter<MineModel2, MyHouseView> {
     }
 
     /**
-     * TokenHelper.check runs on subscription, before the sending dialog appears.
+     * TokenHelper.isLogin runs on subscription, before the sending dialog appears.
      */
     private void showSendingLoading(Disposable disposable) throws Exception {
-        TokenHelper.check();
+        TokenHelper.isLogin();
         mRootView.showLoading("正在发送...");
     }
 
@@ -108,7 +108,7 @@ public class MyHousePresenter extends BasePresenter<MineModel2, MyHouseView> {
      * Task id 2. The returned count is ignored.
      */
     public void deleteMember(int id) {
-        mModel.deleteAddress(id)
+        mModel.deleteHouseMember(id)
                 .doOnSubscribe((Disposable disposable) -> showDeletingLoading(disposable))
                 .doFinally(() -> hideDeletingLoading())
                 .compose(RxTransformers.applySchedulers())

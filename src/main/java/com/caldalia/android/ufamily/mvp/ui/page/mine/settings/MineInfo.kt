@@ -4,18 +4,21 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.caldalia.android.ufamily.R
 import com.caldalia.android.ufamily.app.base.review.BaseActivity
-import kotlinx.android.synthetic.main.activity_mine_info.*
+import com.qmuiteam.qmui.widget.QMUITopBar
 
 @Route(path = "/activity/mine/info")
 class MineInfo : BaseActivity() {
 
     // There are no @Autowired fields here, so no ARouter injection step is needed.
     override fun initData(savedInstanceState: Bundle?) {
-        qtb_edit_mine_info.f().setOnClickListener {
+        // The layout's top bar (a kotlinx.android.synthetic property, whose compiler plugin does
+        // not run here).
+        val qtb_edit_mine_info = findViewById<QMUITopBar>(R.id.qtb_edit_mine_info)!!
+        qtb_edit_mine_info.addLeftBackImageButton().setOnClickListener {
             // Closes this activity directly, without going through fragment back handling.
             this.finish()
         }
-        qtb_edit_mine_info.y(getString(R.string.edit_mine_setting_title))
+        qtb_edit_mine_info.setTitle(getString(R.string.edit_mine_setting_title))
     }
 
     override fun getLayoutId(): Int {

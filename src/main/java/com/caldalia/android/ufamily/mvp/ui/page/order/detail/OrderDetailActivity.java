@@ -44,10 +44,10 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderPresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderView;
 import com.caldalia.android.ufamily.utils.FormatUtils;
-import com.qmuiteam.qmui.d.k_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
     @BindView(R.id.tv_refunds_msg)
     TextView tvRefundsMsg;
 
-    private c morePopup;
+    private QMUIPopup morePopup;
 
     /**
      * Stays null until the first showOrderDetail. Every handler that reads it is attached in
@@ -150,7 +150,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
         // Fills orderId from the launch intent. initData reads orderId, so this must run before
         // it.
         ARouter.getInstance().inject(this);
-        k_2.q(this);
+        QMUIStatusBarHelper.translucent(this);
         return R.layout.activity_order_detail;
     }
 
@@ -192,11 +192,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
             }
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             loadData();
-            EventBus.getDefault().m(new OrderEvent(1, orderId));
+            EventBus.getDefault().post(new OrderEvent(1, orderId));
         }
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.back_click)
     void onBackClick() {
         onBackPressedSupport();
     }
@@ -224,17 +224,17 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
         super.onTaskSuccess(taskId);
         if (taskId == 2) {
             showLoading("正在更新");
-            EventBus.getDefault().m(new OrderEvent(1, orderId));
+            EventBus.getDefault().post(new OrderEvent(1, orderId));
             loadData();
         } else if (taskId == 4) {
             showMessage("订单已删除");
-            EventBus.getDefault().m(new OrderEvent(10, orderId));
+            EventBus.getDefault().post(new OrderEvent(10, orderId));
             // The 1500 ms delay keeps the screen open long enough for the "订单已删除" message to be
             // seen before going back.
             new Handler().postDelayed(this::onBackPressedSupport, 1500);
         } else if (taskId == 5) {
             showLoading("正在更新");
-            EventBus.getDefault().m(new OrderEvent(1, orderId));
+            EventBus.getDefault().post(new OrderEvent(1, orderId));
             loadData();
         }
     }
@@ -305,7 +305,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
     }
 
     private void cancelOrder(View view) {
-        mPresenter.cancelOrder(orderId);
+        presenter.cancelOrder(orderId);
     }
 
     private void onDeleteClick(View view) {
@@ -321,7 +321,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
     }
 
     private void deleteOrder(View view) {
-        mPresenter.deleteOrder(orderId);
+        presenter.deleteOrder(orderId);
     }
 
     private void onPayClick(View v) {
@@ -334,7 +334,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
 
     private void onMoreMenuItemClick(AdapterView parent, View view, int position, long id) {
         confirmDeleteOrder();
-        morePopup.b();
+        morePopup.dismiss();
     }
 
     /**
@@ -627,7 +627,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
     }
 
     private void cancelRefund(View view) {
-        mPresenter.cancelRefund(orderId);
+        presenter.cancelRefund(orderId);
     }
 
     /**
@@ -692,10 +692,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.layout_more_popup, list);
             int xOffset = SizeUtils.dp2px(120);
             int yOffset = SizeUtils.dp2px(54);
-            morePopup = d.a(this, xOffset, yOffset, adapter,
+            morePopup = QMUIPopups.listPopup(this, xOffset, yOffset, adapter,
                     this::onMoreMenuItemClick);
         }
-        morePopup.N(viewActionMore);
+        morePopup.show(viewActionMore);
 
     }
 
@@ -707,7 +707,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
             tvEventTimeFlag.setText("订单已失效");
             orderDetail.setInvalid();
             bindOrderDetail(orderDetail);
-            EventBus.getDefault().m(new OrderEvent(11, orderId));
+            EventBus.getDefault().post(new OrderEvent(11, orderId));
         } else {
             if (tvEventTime != null) {
                 // Example: duration 300 and aLong 10 leave 290 s, so minute 4, second 50, shown as
@@ -720,7 +720,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
     }
 
     private void loadData() {
-        mPresenter.getOrderDetail(orderId);
+        presenter.loadOrderDetail(orderId);
     }
 
     private void startAlipay(String payInfo) {
@@ -728,7 +728,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
         // The result is observed on the main thread because handleAlipayResult shows messages and
         // starts activities.
         subscribe(Observable.create((ObservableOnSubscribe<PayResult>) emitter -> payByAlipay(result, emitter))
-                .subscribeOn(j.a.f0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleAlipayResult));
     }
@@ -770,14 +770,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
 
     private void showPayWayDialog() {
         //底部的列表框
-        QMUIBottomSheet.e_2 disturbBuilder = new QMUIBottomSheet.e_2(this);
+        QMUIBottomSheet.BottomListSheetBuilder disturbBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this);
         // Item order matters: WeChat is position 0 and Alipay position 1, as mapped in
         // onPayWaySelected.
-        disturbBuilder.j(R.mipmap.ic_pay_way_wechat, "微信", "微信");
-        disturbBuilder.j(R.mipmap.ic_pay_way_alipay, "支付宝", "支付宝");
-        disturbBuilder.m(true);
-        disturbBuilder.n(this::onPayWaySelected);
-        disturbBuilder.a().show();
+        disturbBuilder.addItem(R.mipmap.ic_pay_wechat, "微信", "微信");
+        disturbBuilder.addItem(R.mipmap.ic_pay_alipay, "支付宝", "支付宝");
+        disturbBuilder.setAddCancelBtn(true);
+        disturbBuilder.setOnSheetItemClickListener(this::onPayWaySelected);
+        disturbBuilder.build().show();
     }
 
     private void onPayWaySelected(QMUIBottomSheet dialog, View itemView, int position, String tag) {
@@ -794,7 +794,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
         // it.
         payType = type;
         params.setPayType(type);
-        mPresenter.payOrder(params);
+        presenter.payOrder(params);
         showLoading("正在请求...");
     }
 

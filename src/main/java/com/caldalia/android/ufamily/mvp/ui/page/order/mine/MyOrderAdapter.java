@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.bumptech.glide.load.p.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.caldalia.android.mcas.http.imageloader.glide.GlideArms;
+import com.bumptech.glide.Glide;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -40,9 +40,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderResult, BaseViewHolder
     @Override
     protected void convert(final BaseViewHolder viewHolder, OrderResult bean) {
         ImageView ivGoodImage = viewHolder.getView(R.id.iv_good);
-        GlideArms.with(u())
+        Glide.with(getContext())
                 .load(bean.getThumbnail())
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivGoodImage);
         viewHolder.setText(R.id.tv_good_name, bean.getServiceName());
         viewHolder.setText(R.id.tv_good_fee, bean.getServiceParameterName());
@@ -228,7 +228,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderResult, BaseViewHolder
     public void removeOrder(int id) {
         int posi = indexOfOrderId(id);
         if (posi != -1) {
-            W(posi);
+            removeAt(posi);
         }
     }
 

@@ -161,7 +161,7 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
                     // first sheet item is WeChat (2), the other one Alipay (1)
                     payType = position == 0 ? 2 : 1;
                     params.setPayType(payType);
-                    mPresenter.payOrder(params);
+                    presenter.payOrder(params);
                     showLoading("正在请求...");
                 });
                 builder.build().show();
@@ -178,36 +178,36 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
 
             @Override
             public void onDeleteOrder(int itemPosition) {
-                showConfirmDialog(getActivity(), "是否确定删除订单", v -> {
+                showDialog(getActivity(), "是否确定删除订单", v -> {
                     deleteOrder(itemPosition, v);
                 });
             }
 
             @Override
             public void onCancelOrder(int itemPosition) {
-                showConfirmDialog(getActivity(), "是否确定取消退款", v -> {
-                    cancelRefund(itemPosition, v);
+                showDialog(getActivity(), "是否确定取消订单", v -> {
+                    cancelOrder(itemPosition, v);
                 });
             }
         });
     }
 
     private void deleteOrder(int itemPosition, View buttonView) {
-        ((OrderPresenter) mPresenter).urgeOrder((int) orderAdapter.getItemId(itemPosition));
+        ((OrderPresenter) presenter).deleteOrder((int) orderAdapter.getItemId(itemPosition));
     }
 
-    private void cancelRefund(int itemPosition, View buttonView) {
-        ((OrderPresenter) mPresenter).cancelOrder((int) orderAdapter.getItemId(itemPosition));
+    private void cancelOrder(int itemPosition, View buttonView) {
+        ((OrderPresenter) presenter).cancelOrder((int) orderAdapter.getItemId(itemPosition));
     }
 
     private void loadOrders() {
-        mPresenter.queryOrders(orderType, pageIndex, pageSize);
+        presenter.loadOrders(orderType, pageIndex, pageSize);
     }
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
-        // Builds the order component with this fragment as the view and injects mPresenter.
+        // Builds the order component with this fragment as the view and injects presenter.
         DaggerOrderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -285,7 +285,7 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
         Observable<PayResult> alipayObservable = Observable.create(emitter -> {
             requestAlipayPay(alipay, emitter);
         });
-        subscribe(alipayObservable
+        subscribe2(alipayObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payResult -> {

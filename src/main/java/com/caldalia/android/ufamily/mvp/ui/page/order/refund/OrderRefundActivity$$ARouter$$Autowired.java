@@ -14,7 +14,7 @@ public class OrderRefundActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderRefundActivity substitute = (OrderRefundActivity)target;
     substitute.refundType = substitute.getIntent().getIntExtra("refundType", substitute.refundType);
     substitute.orderDetail = (OrderDetailResult) substitute.getIntent().getSerializableExtra("order");

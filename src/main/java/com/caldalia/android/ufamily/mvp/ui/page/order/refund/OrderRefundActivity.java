@@ -115,15 +115,15 @@ public class OrderRefundActivity extends BaseMvpActivity<OrderPresenter> impleme
     @OnClick(R.id.container_reason)
     void onReasonClick() {
         QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-        builder.l("服务质量问题");
-        builder.l("服务态度问题");
-        builder.l("服务不对称");
-        builder.l("未按约定时间上门");
-        builder.l("不想要了");
-        builder.l("其他");
-        builder.m(true);
+        builder.addItem("服务质量问题");
+        builder.addItem("服务态度问题");
+        builder.addItem("服务不对称");
+        builder.addItem("未按约定时间上门");
+        builder.addItem("不想要了");
+        builder.addItem("其他");
+        builder.setAddCancelBtn(true);
         // The clicked item's tag becomes the reason that is stored, shown and later sent.
-        builder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> onReasonSelected(dialog, itemView, position, tag)).a().show();
+        builder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> onReasonSelected(dialog, itemView, position, tag)).build().show();
     }
 
     @OnClick(R.id.btn_submit)
@@ -169,7 +169,7 @@ public class OrderRefundActivity extends BaseMvpActivity<OrderPresenter> impleme
                 .openGallery(PictureMimeType.ofImage())
                 .isCompress(true)
                 .maxSelectNum(3 - imageAdapter.getData().size())
-                .imageEngine(GlideImageEngine.createInstance())
+                .imageEngine(GlideImageEngine.getInstance())
                 .theme(R.style.PictureDefaultStyle)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -203,14 +203,17 @@ public class OrderRefundActivity extends BaseMvpActivity<OrderPresenter> impleme
     @Override
     public void onTaskSuccess(int taskCode) {
         super.onTaskSuccess(taskCode);
-        // Only task code 1 leads on, to the result page with type 2 and this order's id.
+        // Only task code 1 leads on, to the result page with type 2 and this order's id; the
+        // result goes back to the order detail (request code 101), which reloads.
         if (taskCode == 1) {
             showMessage("提交成功");
-            ARouter.c()
+            ARouter.getInstance()
                     .build("/order/result/activity")
                     .withInt("type", 2)
                     .withInt("orderId", orderDetail.getId())
                     .navigation();
+            setResult(RESULT_OK);
+            finish();
         }
     }
 
@@ -236,7 +239,7 @@ public class OrderRefundActivity extends BaseMvpActivity<OrderPresenter> impleme
     @Override
     protected int getLayoutId() {
         // fill the @Autowired fields from the intent extras
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         return R.layout.activity_order_refund;
     }
 
@@ -281,7 +284,7 @@ public class OrderRefundActivity extends BaseMvpActivity<OrderPresenter> impleme
             @Override
             public void onItemClick(List<String> images, int position) {
                 DialogHelper.showImageDialog(OrderRefundActivity.this, images.get(position))
-                        .showAt(R.layout.activity_order_refund);
+                        .showAtCenter(R.layout.activity_order_refund);
             }
 
             @Override

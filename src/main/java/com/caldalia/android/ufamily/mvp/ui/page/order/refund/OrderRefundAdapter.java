@@ -26,11 +26,11 @@ public class OrderRefundAdapter extends BaseQuickAdapter<OrderResult, BaseViewHo
 
     public OrderRefundAdapter() {
         super(R.layout.item_order_refund, new ArrayList<>());
-        d(R.id.btn_comment);
+        addChildClickViewIds(R.id.btn_comment);
     }
 
     @Override
-    protected void n(BaseViewHolder helper, OrderResult item) {
+    protected void convert(BaseViewHolder helper, OrderResult item) {
         helper.setText(R.id.tv_createTime, item.getCreateTime());
         helper.setText(R.id.tv_refundStatus, item.getRefundStatusStr());
         helper.setText(R.id.tv_serviceName, item.getServiceName());
@@ -40,7 +40,7 @@ public class OrderRefundAdapter extends BaseQuickAdapter<OrderResult, BaseViewHo
         Button actionButton = helper.getView(R.id.action_view);
         ViewGroup reasonView = helper.getView(R.id.container_refund);
 
-        Glide.B(u())
+        Glide.with(getContext())
                 .load(item.getThumbnail())
                 .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder)
                 .into((ImageView) helper.getView(R.id.iv_service));
@@ -59,10 +59,10 @@ public class OrderRefundAdapter extends BaseQuickAdapter<OrderResult, BaseViewHo
 
             if (item.getRefundStatus() == 2) {
                 tvReason.setText("退款成功");
-                tvReason.setTextColor(ContextCompat.getColor(u(), R.color.colorRed));
+                tvReason.setTextColor(ContextCompat.getColor(getContext(), R.color.colorRed));
             } else {
                 tvReason.setText("退款失败");
-                tvReason.setTextColor(ContextCompat.getColor(u(), com.hyphenate.easeui.R.color.app_color_theme));
+                tvReason.setTextColor(ContextCompat.getColor(getContext(), com.hyphenate.easeui.R.color.app_color_theme));
             }
         }
 
@@ -101,7 +101,7 @@ public class OrderRefundAdapter extends BaseQuickAdapter<OrderResult, BaseViewHo
     public void removeById(int id) {
         for (int i = 0; i < getData().size(); i++) {
             if (id == getData().get(i).getId()) {
-                W(i);
+                removeAt(i);
             }
         }
     }

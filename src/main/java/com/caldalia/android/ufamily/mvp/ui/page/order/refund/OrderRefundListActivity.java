@@ -45,13 +45,13 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @BindView(R.id.emptyView)
     QMUIEmptyView emptyView;
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     RefreshLayout mRefreshLayout;
 
     private OrderRefundAdapter adapter;
@@ -79,10 +79,10 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
         switch (view.getId()) {
             case R.id.action_view:
                 this.pendingPosition = position;
-                presenter.urgeOrder((int) this.adapter.getItemId(position));
+                presenter.deleteOrder((int) this.adapter.getItemId(position));
                 break;
             case R.id.btn_comment:
-                ARouter.c()
+                ARouter.getInstance()
                         .build("/order/detail/activity")
                         .withInt("orderId", (int) this.adapter.getItemId(position))
                         .navigation();
@@ -106,18 +106,18 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ARouter.c()
+        ARouter.getInstance()
                 .build("/order/detail/activity")
                 .withInt("orderId", (int) this.adapter.getItemId(position))
                 .navigation();
     }
 
     private void deleteRecord(long orderId, View view) {
-        presenter.urgeOrder((int) orderId);
+        presenter.deleteOrder((int) orderId);
     }
 
     private void cancelRefund(long orderId, View view) {
-        presenter.confirmOrder((int) orderId);
+        presenter.cancelRefund((int) orderId);
     }
 
     private void loadPage(int pageIndex) {
@@ -126,21 +126,21 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
 
     @Override
     public void showOrders(List<OrderResult> orders) {
-        emptyView.e();
+        emptyView.hide();
         // For a load-more response, a page shorter than pageSize (e.g. 5 of 12) means no further
         // pages. Any other response replaces the whole list.
         if (loadingMore) {
             loadingMore = false;
-            adapter.f(orders);
+            adapter.addData(orders);
 
             if (orders.size() < pageSize) {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mRefreshLayout.u(true);
+                mRefreshLayout.finishLoadMore(true);
             }
         } else {
-            adapter.l0(orders);
-            mRefreshLayout.y(true);
+            adapter.setList(orders);
+            mRefreshLayout.finishRefresh(true);
         }
 
         // This is checked after updating, so an empty first page or an empty list both show the
@@ -170,8 +170,8 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
         // Any failure ends both refresh and load-more and clears loadingMore, so the next response
         // is not taken as an append.
         emptyView.show("请求异常", "");
-        mRefreshLayout.y(false);
-        mRefreshLayout.u(false);
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
         loadingMore = false;
     }
 
@@ -181,7 +181,7 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
         if (taskCode == 4 || taskCode == 5) {
             // pendingPosition must still be a valid index here, because it was set by the action
             // that started this task.
-            adapter.W(pendingPosition);
+            adapter.removeAt(pendingPosition);
             pendingPosition = -1;
         }
     }
@@ -215,7 +215,7 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
         rvList.setAdapter(adapter);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull com.caldalia.android.ufamily.mvp.ui.widget.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The next response is marked as an append, and the page after the current one is
                 // requested, e.g. page 2 after page 1.
                 loadingMore = true;
@@ -223,7 +223,7 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
             }
 
             @Override
-            public void c(@NonNull com.caldalia.android.ufamily.mvp.ui.widget.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Restarts from page 1. Its response replaces the list.
                 pageIndex = 1;
                 loadPage(pageIndex);
@@ -237,7 +237,7 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emptyView.n(true);
+        emptyView.show(true);
         // The first load requests page 1.
         loadPage(pageIndex);
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class AddAnnouncementFragment : XLBaseFragment() {
 
     private val addAnnouncementEdit: EditText by lazy {
-        requireView().findViewById<EditText>(R.id.add_announcement_edit)
+        requireView().findViewById<EditText>(R.id.add_announcement_edit)!!
     }
 
     private lateinit var viewModel: AddAnnouncementViewModel
@@ -36,8 +36,8 @@ class AddAnnouncementFragment : XLBaseFragment() {
     override fun initView() {
         initAppBarWithRight("编辑公告", "发布") {
 
-            // Publishing needs more than 6 characters, so text of exactly 6 still shows the toast.
-            if (addAnnouncementEdit.text != null && addAnnouncementEdit.text.toString().length > 6) {
+            // Publishing needs 6 characters at least.
+            if (addAnnouncementEdit.text != null && addAnnouncementEdit.text.toString().length >= 6) {
                 showTip("发布中")
                 // Submission runs off the main thread. The outcome arrives through saveSuccess in
                 // initObserver, and a null groupId throws here.
@@ -81,7 +81,7 @@ class AddAnnouncementFragment : XLBaseFragment() {
                 // Runs only on a true result, closing the "发布中" tip before the hosting activity
                 // finishes.
                 dismissDialogs()
-                baseActivity.finish()
+                getBaseActivity().finish()
             }
         })
     }

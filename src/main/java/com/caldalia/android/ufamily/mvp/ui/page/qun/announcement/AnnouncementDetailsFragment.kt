@@ -27,23 +27,23 @@ class AnnouncementDetailsFragment : XLBaseFragment() {
     }
 
     private val contentView: TextView by lazy {
-        requireView().findViewById<TextView>(R.id.fragment_announcement_content)
+        requireView().findViewById<TextView>(R.id.fragment_announcement_content)!!
     }
 
     private val numView: TextView by lazy {
-        requireView().findViewById<TextView>(R.id.fragment_announcement_num)
+        requireView().findViewById<TextView>(R.id.fragment_announcement_num)!!
     }
 
     private val avatarView: QMUIRadiusImageView2 by lazy {
-        requireView().findViewById<QMUIRadiusImageView2>(R.id.item_user_image_tiem_image)
+        requireView().findViewById<QMUIRadiusImageView2>(R.id.item_user_image_tiem_image)!!
     }
 
     private val titleView: TextView by lazy {
-        requireView().findViewById<TextView>(R.id.item_user_image_time_user_name)
+        requireView().findViewById<TextView>(R.id.item_user_image_time_user_name)!!
     }
 
     private val recycler: RecyclerView by lazy {
-        requireView().findViewById<RecyclerView>(R.id.fragment_announcement_details_recycler)
+        requireView().findViewById<RecyclerView>(R.id.fragment_announcement_details_recycler)!!
     }
 
     private val adapter: ImageDetailsAdapter by lazy {
@@ -60,7 +60,7 @@ class AnnouncementDetailsFragment : XLBaseFragment() {
     }
 
     override suspend fun loadDataSuspend() {
-        viewModel.loadDetail(announcement.id)
+        viewModel.fetchDetail(announcement.id)
     }
 
     override fun initObserver() {
@@ -68,7 +68,7 @@ class AnnouncementDetailsFragment : XLBaseFragment() {
         // the count keeps growing.
         val users = ArrayList<AnnouncementUser>()
 
-        val user = MyApplication.getInstance().getUser()
+        val user = MyApplication.getInstance().getUserInfo()
 
         viewModel.detail.observe(this, Observer {
             contentView.text = it.content
@@ -93,7 +93,7 @@ class AnnouncementDetailsFragment : XLBaseFragment() {
                     users.add(AnnouncementUser(uu.headImg, uu.nickName, uu.id))
                 }
             }
-            adapter.l0(users)
+            adapter.setList(users)
             numView.text = users.size.toString() + " 人已观看"
         })
     }

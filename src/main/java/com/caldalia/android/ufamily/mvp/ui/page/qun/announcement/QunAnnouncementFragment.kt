@@ -52,7 +52,7 @@ class QunAnnouncementFragment : XLBaseFragment() {
      * usable from initView onward.
      */
     private val recyclerView: RecyclerView by lazy {
-        requireView().findViewById<RecyclerView>(R.id.qun_announcement_recycler)
+        requireView().findViewById<RecyclerView>(R.id.qun_announcement_recycler)!!
     }
 
 
@@ -62,7 +62,7 @@ class QunAnnouncementFragment : XLBaseFragment() {
 
 
     private val refreshLayout:RefreshLayout by lazy {
-        requireView().findViewById<RefreshLayout>(R.id.qun_announcement_refresh)
+        requireView().findViewById<RefreshLayout>(R.id.qun_announcement_refresh)!!
     }
 
     /**
@@ -86,7 +86,7 @@ class QunAnnouncementFragment : XLBaseFragment() {
 
         // Refresh restarts from page 1. The refreshing flag lets the observer play the completion
         // sound once when that result arrives.
-        refreshLayout.setOnRefreshListener {
+        refreshLayout.setOnRefreshListener { _ ->
             VoicePlayer.getInstance(context).playSound(EventType.XIA_LA);
 
             refreshing = true;
@@ -138,7 +138,7 @@ class QunAnnouncementFragment : XLBaseFragment() {
             if (loadingMore) {
                 loadingMore = false;
                 adapter.addData(it)
-                refreshLayout.r()
+                refreshLayout.finishLoadMore()
                 LogUtils.debugInfo("QunAnnouncementFragmentloadMore")
             } else {
                 if (refreshing) {
@@ -148,9 +148,9 @@ class QunAnnouncementFragment : XLBaseFragment() {
                 //刷新数据
                 if (!it.isEmpty()) {
                     recyclerView.removeAllViews()
-                    adapter.l0(it)
+                    adapter.setList(it)
                 }
-                refreshLayout.w()
+                refreshLayout.finishRefresh()
 
                 LogUtils.debugInfo("QunAnnouncementFragmentisRefresh")
             }

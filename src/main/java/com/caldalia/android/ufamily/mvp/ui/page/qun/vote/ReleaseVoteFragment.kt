@@ -50,23 +50,23 @@ class ReleaseVoteFragment : XLBaseFragment() {
     }
 
     private val selectRecyclerView by lazy {
-        requireView().findViewById<RecyclerView>(R.id.release_vote_select_recycler)
+        requireView().findViewById<RecyclerView>(R.id.release_vote_select_recycler)!!
     }
     private val themeEdit :XlEditText by lazy {
-        requireView().findViewById<XlEditText>(R.id.release_vote_title)
+        requireView().findViewById<XlEditText>(R.id.release_vote_title)!!
     }
-    private val contentEdit:XlEditText by lazy { requireView().findViewById<XlEditText>(R.id.release_vote_context) }
+    private val contentEdit:XlEditText by lazy { requireView().findViewById<XlEditText>(R.id.release_vote_context)!! }
     private val categoryGroup by lazy {
-        requireView().findViewById<RadioGroup>(R.id.release_select_vote_category)
+        requireView().findViewById<RadioGroup>(R.id.release_select_vote_category)!!
     }
     private val endTimeLayout by lazy {
-        requireView().findViewById<LinearLayout>(R.id.release_vote_end_time)
+        requireView().findViewById<LinearLayout>(R.id.release_vote_end_time)!!
     }
     private val endTimeText by lazy {
-        requireView().findViewById<TextView>(R.id.release_vore_end_time_textView)
+        requireView().findViewById<TextView>(R.id.release_vore_end_time_textView)!!
     }
     private val addMoreButton by lazy {
-        requireView().findViewById<MaterialButton>(R.id.release_vote_add_more_select_button)
+        requireView().findViewById<MaterialButton>(R.id.release_vote_add_more_select_button)!!
     }
     private val selectAdapter by lazy {
         SelectViewAdapter( voteOptions)
@@ -95,7 +95,7 @@ class ReleaseVoteFragment : XLBaseFragment() {
                     null
                 )
             )
-            selectAdapter.notifyItemInserted(voteOptions.size)
+            selectAdapter.notifyItemInserted(voteOptions.size - 1)
         }
         endTimeLayout.setOnClickListener {
             hideSoftKeyboard()
@@ -160,7 +160,7 @@ class ReleaseVoteFragment : XLBaseFragment() {
                 themeEdit.error = "错误"
                 return@initAppBarWithRight
             }
-            if (contentEdit.text != null && contentEdit.text.toString().length < 5){
+            if (contentEdit.text != null && contentEdit.text.toString().length < 6){
                 ToastUtils.showLong("活动详情内容不能少于6位")
                 contentEdit.error = "错误"
                 return@initAppBarWithRight
@@ -197,9 +197,9 @@ class ReleaseVoteFragment : XLBaseFragment() {
     override fun initObserver() {
         // The "正在发布" tip is dismissed either way; only a successful submit closes the host
         // activity.
-        viewModel.getSubmitRsult().observe(this) {
+        viewModel.submitResult.observe(this) {
             if (it) {
-                baseActivity.finish()
+                getBaseActivity().finish()
                 dismissDialogs()
             } else {
                 dismissDialogs()

@@ -39,8 +39,8 @@ class ReleaseVoteViewModel : BaseViewModel() {
 
         // execute() blocks the calling thread until the response arrives, so this method has to be
         // called off the main thread.
-        RetrofitHelper.createService(QunApiService::class.java)
-            .addVote(createJsonBody(mJson.toJson(map)))
+        RetrofitHelper.instance.createService(QunApiService::class.java)
+            .addVote(createJsonBody(gson.toJson(map)))
             .execute()
             .body()
             .also { resp ->
@@ -50,7 +50,7 @@ class ReleaseVoteViewModel : BaseViewModel() {
                         // posted from a Main coroutine.
                         viewModelScope.launch(Dispatchers.Main) {
                             // 发送投票消息
-                            UserHelper.getUserInfo().let {
+                            UserHelper.getUserResult().let {
                                 DemoHelper.getInstance().sendQunVoteMessage(
                                     content,
                                     hxGroupId,

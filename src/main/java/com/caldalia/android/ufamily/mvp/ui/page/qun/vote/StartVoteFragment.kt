@@ -24,7 +24,7 @@ class StartVoteFragment : XLBaseFragment() {
      * requireView() throws if the view does not exist yet, so this must not be read before the
      * view is created.
      */
-    private val recyclerLazy = lazy { requireView().findViewById<RecyclerView>(R.id.start_vote_recycler) }
+    private val recyclerLazy = lazy { requireView().findViewById<RecyclerView>(R.id.start_vote_recycler)!! }
     private val adapterLazy = lazy { StartVoteItemSelectAdapter() }
     private lateinit var viewModel: StartVoteViewModel
     /**
@@ -37,36 +37,36 @@ class StartVoteFragment : XLBaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_start_vote
 
     override fun initListener() {
-        requireView().findViewById<MaterialButton>(R.id.start_vote_button).setOnClickListener(VoteSubmitClickListener())
+        requireView().findViewById<MaterialButton>(R.id.start_vote_button)!!.setOnClickListener(VoteSubmitClickListener())
     }
 
     override fun initView() {
         initAppBar("开始投票")
 
         getVote()?.let { vote ->
-            requireView().findViewById<QMUIRadiusImageView2>(R.id.item_user_image_time_status_image).let {
+            requireView().findViewById<QMUIRadiusImageView2>(R.id.item_user_image_time_status_image)!!.let {
                 Glide.with(this).load(vote.publishHeadimg).into(it)
             }
 
-            requireView().findViewById<TextView>(R.id.item_user_image_time_status_userName).let {
+            requireView().findViewById<TextView>(R.id.item_user_image_time_status_userName)!!.let {
                 it.text = vote.publishName
             }
-            requireView().findViewById<TextView>(R.id.item_user_image_time_status_time).let {
+            requireView().findViewById<TextView>(R.id.item_user_image_time_status_time)!!.let {
                 it.text = vote.createTime
             }
-            requireView().findViewById<TextView>(R.id.item_user_image_time_status_status).let {
+            requireView().findViewById<TextView>(R.id.item_user_image_time_status_status)!!.let {
                 it.text = "投票"
             }
-            requireView().findViewById<TextView>(R.id.start_vote_title).let {
+            requireView().findViewById<TextView>(R.id.start_vote_title)!!.let {
                 it.text = vote.title
             }
-            requireView().findViewById<TextView>(R.id.start_vote_content).let {
+            requireView().findViewById<TextView>(R.id.start_vote_content)!!.let {
                 it.text = vote.content
             }
-            requireView().findViewById<TextView>(R.id.start_vote_end_time).let {
+            requireView().findViewById<TextView>(R.id.start_vote_end_time)!!.let {
                 it.text = "投票截止时间${vote.endDate}"
             }
-            requireView().findViewById<TextView>(R.id.start_vote_one_many).let {
+            requireView().findViewById<TextView>(R.id.start_vote_one_many)!!.let {
                 // A type of 0 means single choice. Every other value is treated as multiple
                 // choice.
                 if (vote.type == 0) {
@@ -78,7 +78,7 @@ class StartVoteFragment : XLBaseFragment() {
 
             getRecyclerView().let { recycler ->
                 recycler.adapter = getAdapter()
-                getAdapter().l0(vote.optionList)
+                getAdapter().setList(vote.optionList)
             }
         }
     }
@@ -96,10 +96,10 @@ class StartVoteFragment : XLBaseFragment() {
             // The 0.6 alpha marks the button as used, and VoteSubmitClickListener ignores clicks
             // while alpha is not 1.0.
             if (it) {
-                requireView().findViewById<MaterialButton>(R.id.start_vote_button).let { button ->
+                requireView().findViewById<MaterialButton>(R.id.start_vote_button)!!.let { button ->
                     button.text = "投票成功"
                 }
-                requireView().findViewById<MaterialButton>(R.id.start_vote_button).let { button ->
+                requireView().findViewById<MaterialButton>(R.id.start_vote_button)!!.let { button ->
                     button.alpha = 0.6F
                 }
 
@@ -122,8 +122,8 @@ class StartVoteFragment : XLBaseFragment() {
     }
 
     inner class StartVoteItemSelectAdapter :
-        BaseQuickAdapter<VoteOption, BaseViewHolder>(R.layout.item_vote_select) {
-        override fun convert(holder: BaseViewHolder, item: VoteOption) {
+        BaseQuickAdapter<VoteOptionLists, BaseViewHolder>(R.layout.item_vote_select) {
+        override fun convert(holder: BaseViewHolder, item: VoteOptionLists) {
             holder.setText(R.id.item_vote_select_radioButton, item.content)
             holder.getView<RadioButton>(R.id.item_vote_select_radioButton).also { radioButton ->
                 radioButtons.add(radioButton)

@@ -24,8 +24,8 @@ class StartVoteViewModel : BaseViewModel() {
 
         // execute() blocks, so callers must run this off the main thread, as the fragment does
         // with GlobalScope.
-        RetrofitHelper.createService(QunApiService::class.java)
-            .addVoteOpUser(createJsonBody(mJson.toJson(map)))
+        RetrofitHelper.instance.createService(QunApiService::class.java)
+            .addVoteOpUser(createJsonBody(gson.toJson(map)))
             .execute()
             .also { response ->
                 if (response.code() == 200) {
@@ -33,7 +33,7 @@ class StartVoteViewModel : BaseViewModel() {
                         if (resp.code == 0) {
                             // Switching to Main is needed because voteResult is set with value.
                             viewModelScope.launch(Dispatchers.Main) {
-                                uploadSuccessWithMessage(resp.msg)
+                                uploadSuccess(resp.msg)
                                 voteResult.value = true
                             }
                         }

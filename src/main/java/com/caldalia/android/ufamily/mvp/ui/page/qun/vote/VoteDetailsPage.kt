@@ -31,11 +31,10 @@ class VoteDetailsPage : XLBaseFragment() {
         arguments?.getSerializable("vote") as Vote
     }
 
-    override val layoutId: Int
-        get() = R.layout.page_qun_vote_voting
+    override fun getLayoutId(): Int = R.layout.page_qun_vote_voting
 
     override fun initListener() {
-        requireView().findViewById<LinearLayout>(R.id.item_qun_vote_details).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.item_qun_vote_details)!!.setOnClickListener {
             // The result page receives the same Vote under the same "vote" key.
             findNavController().navigate(
                 R.id.page_qun_vote_result,
@@ -47,15 +46,15 @@ class VoteDetailsPage : XLBaseFragment() {
     override fun initView() {
         initAppBar("投票详情")
         val imageView =
-            requireView().findViewById<QMUIRadiusImageView2>(R.id.item_user_image_time_status_image)
-        val userNameView = requireView().findViewById<TextView>(R.id.item_user_image_time_status_userName)
-        val timeView = requireView().findViewById<TextView>(R.id.item_user_image_time_status_time)
-        val titleView = requireView().findViewById<TextView>(R.id.item_qun_vote_title)
-        val contentView = requireView().findViewById<TextView>(R.id.item_qun_vote_message)
-        val selectRecycler = requireView().findViewById<RecyclerView>(R.id.item_qun_vote_select_recycler)
-        val imageRecycler = requireView().findViewById<RecyclerView>(R.id.item_qun_vote_image_recycler)
-        val peopleNumView = requireView().findViewById<TextView>(R.id.item_qun_vote_people_num)
-        val endTimeView = requireView().findViewById<TextView>(R.id.item_qun_vote_vote_end_time)
+            requireView().findViewById<QMUIRadiusImageView2>(R.id.item_user_image_time_status_image)!!
+        val userNameView = requireView().findViewById<TextView>(R.id.item_user_image_time_status_userName)!!
+        val timeView = requireView().findViewById<TextView>(R.id.item_user_image_time_status_time)!!
+        val titleView = requireView().findViewById<TextView>(R.id.item_qun_vote_title)!!
+        val contentView = requireView().findViewById<TextView>(R.id.item_qun_vote_message)!!
+        val selectRecycler = requireView().findViewById<RecyclerView>(R.id.item_qun_vote_select_recycler)!!
+        val imageRecycler = requireView().findViewById<RecyclerView>(R.id.item_qun_vote_image_recycler)!!
+        val peopleNumView = requireView().findViewById<TextView>(R.id.item_qun_vote_people_num)!!
+        val endTimeView = requireView().findViewById<TextView>(R.id.item_qun_vote_vote_end_time)!!
         userNameView.text = vote.publishName
         Glide.with(this).load(vote.publishHeadimg)
             .into(imageView)
@@ -65,10 +64,10 @@ class VoteDetailsPage : XLBaseFragment() {
         titleView.text = vote.title
         timeView.text = vote.createTime
         selectRecycler.adapter =
-            object : BaseQuickAdapter<VoteOption, BaseViewHolder>(R.layout.item_qun_vote_select, vote.optionList.toMutableList()) {
+            object : BaseQuickAdapter<VoteOptionLists, BaseViewHolder>(R.layout.item_qun_vote_select, vote.optionList.toMutableList()) {
                 // getColor(int, Theme) needs API 23.
                 @RequiresApi(Build.VERSION_CODES.M)
-                override fun convert(holder: BaseViewHolder, item: VoteOption) {
+                override fun convert(holder: BaseViewHolder, item: VoteOptionLists) {
                     // Dividing by totalNum/100 turns a vote count into a whole percent, e.g. 3 of
                     // 8 votes: d = 0.08, 3 / 0.08 = 37.5, shown as 37%. toInt() truncates, so the
                     // options may add up to less than 100%.

@@ -32,8 +32,8 @@ class VoteFragment : XLBaseFragment() {
     /**
      * Resolved on first access, which must happen after the view exists.
      */
-    private val voteRecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_vote_fragment_RecyclerView) }
-    private val refreshLayout by lazy { requireView().findViewById<RefreshLayout>(R.id.qun_vote_refreshLayout) }
+    private val voteRecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_vote_fragment_RecyclerView)!! }
+    private val refreshLayout by lazy { requireView().findViewById<RefreshLayout>(R.id.qun_vote_refreshLayout)!! }
 
     private lateinit var viewModel: VoteViewModel
     private lateinit var mAdapter: QunVoteAdapter
@@ -75,9 +75,9 @@ class VoteFragment : XLBaseFragment() {
      * GlobalScope is not cancelled with the fragment, so the request can finish after the view is
      * gone.
      */
-    private fun loadMore() = GlobalScope.launch { loadData() }
+    private fun loadMore() = GlobalScope.launch { loadDataSuspend() }
 
-    override suspend fun loadData() {
+    override suspend fun loadDataSuspend() {
         // Throws if the group has no id.
         viewModel.loadVotes(qunInfo.groupId!!, page)
     }
@@ -91,7 +91,7 @@ class VoteFragment : XLBaseFragment() {
             isLoadingMore = true
             loadMore()
         }
-        refreshLayout.setOnRefreshListener {
+        refreshLayout.setOnRefreshListener { _ ->
             VoicePlayer.getInstance(context).playSound(EventType.XIA_LA)
             // Clearing isLoadingMore and resetting to page 1 makes the next result replace the
             // list.
@@ -109,7 +109,7 @@ class VoteFragment : XLBaseFragment() {
     }
 
     override fun initObserver() {
-        viewModel.getVotes().observe(this, Observer {
+        viewModel.votes.observe(this, Observer {
             // A null emission returns early, so neither finishLoadMore nor finishRefresh runs for
             // it.
             it ?: return@Observer
@@ -127,7 +127,7 @@ class VoteFragment : XLBaseFragment() {
                 // An empty first page keeps the rows already shown rather than clearing them.
                 if (it.isNotEmpty()) {
                     voteRecyclerView.removeAllViews()
-                    mAdapter.setNewInstance(it)
+                    mAdapter.setNewInstance(it.toMutableList())
                 }
                 refreshLayout.finishRefresh()
             }
@@ -208,13 +208,13 @@ class VoteFragment : XLBaseFragment() {
 
                 holder.getView<RecyclerView>(R.id.qun_vote_item_option).also {
                     it.adapter = object :
-                        BaseQuickAdapter<VoteOption, BaseViewHolder>(
+                        BaseQuickAdapter<VoteOptionLists, BaseViewHolder>(
                             R.layout.qun_partake_vote_option_item,
                             item.optionList.toMutableList()
                         ) {
                         // getColor(int, Theme) needs API 23.
                         @RequiresApi(Build.VERSION_CODES.M)
-                        override fun convert(holder1: BaseViewHolder, item1: VoteOption) {
+                        override fun convert(holder1: BaseViewHolder, item1: VoteOptionLists) {
                             // Votes per one percent: totalNum 250 gives 2.5, so an option with 50
                             // votes shows 50 / 2.5 = 20%. toInt truncates, so shown percentages
                             // can add up to less than 100.

@@ -10,7 +10,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.qun.vote.viewModels.VoteMemberLi
 
 class VoteMemberListFragment : XLBaseFragment() {
 
-    private val mVoteMemberListRecycler by lazy { requireView().findViewById<RecyclerView>(R.id.vote_member_list_recycler) }
+    private val mVoteMemberListRecycler by lazy { requireView().findViewById<RecyclerView>(R.id.vote_member_list_recycler)!! }
     private val adapter by lazy { HUserImageAdapter() }
 
     /**
@@ -22,11 +22,11 @@ class VoteMemberListFragment : XLBaseFragment() {
 
     override fun initView() {
         initAppBar("查看投票人")
-        requireView().findViewById<TextView>(R.id.vote_member_list_text).text =
+        requireView().findViewById<TextView>(R.id.vote_member_list_text)!!.text =
             vote.userInfoList.size.toString() + "人已投票"
         mVoteMemberListRecycler.adapter = adapter
 
-        adapter.setNewInstance(vote.userInfoList)
+        adapter.setNewInstance(vote.userInfoList.toMutableList())
 
     }
 
@@ -39,7 +39,7 @@ class VoteMemberListFragment : XLBaseFragment() {
 
     }
 
-    override suspend fun loadData() {}
+    override suspend fun loadDataSuspend() {}
 
     override fun initObserver() {}
 }

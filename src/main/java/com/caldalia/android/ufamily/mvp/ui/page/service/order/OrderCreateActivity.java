@@ -43,7 +43,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.Observable;
-import j.a.n_2;
+import io.reactivex.ObservableEmitter;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -54,7 +54,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
-import org.jaaksi.pickerview.d.b;
+import org.jaaksi.pickerview.picker.TimePicker;
 
 /**
  * Order confirmation screen. The flow runs submit, createOrder, showCreatedOrder, payOrder,
@@ -152,7 +152,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
     /**
      * payV2 blocks until the Alipay screen closes. Exactly one PayResult is emitted per call.
      */
-    private void payWithAlipay(AlipayResult result, n_2<PayResult> emitter) throws Exception {
+    private void payWithAlipay(AlipayResult result, ObservableEmitter<PayResult> emitter) throws Exception {
         PayTask payTask = new PayTask(OrderCreateActivity.this);
         Map<String, String> alipayResult = payTask.payV2(result.getSign(), true);
         emitter.onNext(new PayResult(alipayResult));
@@ -176,7 +176,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
      * tvServiceTime is nulled by unbind, so a pick delivered after unbinding only updates the
      * fields.
      */
-    private void onServiceTimePicked(org.jaaksi.pickerview.d.b picker, Date date) {
+    private void onServiceTimePicked(TimePicker picker, Date date) {
         appointmentTime = TimeUtils.date2String(date);
         // serviceTimeText is assigned inside the format call. The same text is later passed to the
         // result page.
@@ -206,9 +206,9 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
      */
     private void payByAlipay(String json) {
         AlipayResult result = GsonUtils.fromJson(json, AlipayResult.class);
-        subscribe(Observable.create((n_2<PayResult> emitter) -> payWithAlipay(result, emitter))
-                .subscribeOn(j.a.f0.a.c())
-                .observeOn(j.a.x.b.a.a())
+        subscribe(Observable.create((ObservableEmitter<PayResult> emitter) -> payWithAlipay(result, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((PayResult payResult) -> handleAlipayResult(payResult)));
     }
 
@@ -258,20 +258,20 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
         long min = now + 2 * 3600 * 1000;
         long max = now + 5 * 24 * 3600 * 1000L;
 
-        b.b_2 builder = new b.b_2(this, 96, this::onServiceTimePicked);
-        builder.b(true);
-        builder.c(new b.c() {
+        TimePicker.Builder builder = new TimePicker.Builder(this, 96, this::onServiceTimePicked);
+        builder.setContainsStarDate(true);
+        builder.setFormatter(new TimePicker.DefaultFormatter() {
             @Override
-            public CharSequence a(org.jaaksi.pickerview.d.b picker, int type, int value, long date) {
+            public CharSequence format(TimePicker picker, int type, int value, long date) {
                 if (type == 32) {
                     return TimeUtils.isToday(date) ? "今天" : dateFormatDayWeek.format(date);
                 }
-                return super.a(picker, type, value, date);
+                return super.format(picker, type, value, date);
             }
         });
-        builder.e(30);
-        builder.d(min, max);
-        builder.a().k();
+        builder.setTimeMinuteOffset(30);
+        builder.setRangDate(min, max);
+        builder.create().show();
     }
 
     /**
@@ -303,7 +303,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
         payParams.setOrderId(params.getOrderId());
         payParams.setOrderNum(params.getOrderNum());
         payParams.setPayType(payType);
-        mPresenter.payOrder(payParams);
+        presenter.payOrder(payParams);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
                 params.setRemarks(remarks);
                 params.setServiceParameterId(serviceInfo.getId());
 
-                mPresenter.createOrder(params);
+                presenter.createOrder(params);
                 // The matching hideLoading is in showPayResult.
                 showLoading("正在请求...");
 
@@ -419,7 +419,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mPresenter.loadDefaultAddress();
+        presenter.loadDefaultAddress();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
         DaggerOrderComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new OrderModule(this))
+                .orderModule(new OrderModule(this))
                 .build()
                 .inject(this);
     }

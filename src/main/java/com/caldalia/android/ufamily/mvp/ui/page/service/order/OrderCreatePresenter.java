@@ -11,10 +11,10 @@ import com.caldalia.android.ufamily.mvp.http.entity.params.OrderCreateParams;
 import com.caldalia.android.ufamily.mvp.http.entity.params.OrderPayParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderCreateResult;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateModel;
+import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
 
-import j.a.y.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,14 +23,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Turns the view's requests into model calls and passes each successful result back to the view.
  */
-public class OrderCreatePresenter extends BasePresenter<OrderCreateModel, OrderCreateView> {
+public class OrderCreatePresenter extends BasePresenter<OrderModel2, OrderCreateView> {
     RxErrorHandler errorHandler;
 
-    public OrderCreatePresenter(OrderCreateModel model, OrderCreateView rootView) {
+    public OrderCreatePresenter(OrderModel2 model, OrderCreateView rootView) {
         super(model, rootView);
     }
 
-    private void showLoadingOnSubscribe(b disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         mRootView.showLoading();
     }
 

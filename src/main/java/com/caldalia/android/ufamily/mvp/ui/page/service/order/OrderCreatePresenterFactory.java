@@ -3,9 +3,8 @@ package com.caldalia.android.ufamily.mvp.ui.page.service.order;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
 
-import dagger.internal.Factory;
 
-public final class OrderCreatePresenterFactory implements Factory<OrderCreatePresenter> {
+public final class OrderCreatePresenterFactory {
   /**
    * Builds a new presenter on every call. No instance is cached.
    */

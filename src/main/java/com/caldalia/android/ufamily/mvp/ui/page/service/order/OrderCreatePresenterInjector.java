@@ -5,6 +5,11 @@ import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class OrderCreatePresenterInjector implements MembersInjector<OrderCreatePresenter> {
+  @Override
+  public void injectMembers(OrderCreatePresenter instance) {
+    // The error handler is set by DaggerOrderComponent through injectRxErrorHandler
+  }
+
   /**
    * Writes the field directly, so both classes must share a package.
    */

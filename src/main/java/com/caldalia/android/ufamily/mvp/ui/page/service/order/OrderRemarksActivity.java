@@ -25,7 +25,7 @@ public class OrderRemarksActivity extends BaseActivity {
     EditText etRemarks;
 
     @SuppressWarnings("unused")
-    @OnClick({R.id.ib_back})
+    @OnClick({R.id.back})
     void onBackClick() {
         // Leaving by back sets no result, so the caller keeps its earlier remarks.
         onBackPressedSupport();

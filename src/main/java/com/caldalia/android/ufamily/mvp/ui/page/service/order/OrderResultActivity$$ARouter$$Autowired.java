@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.order;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class OrderResultActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderResultActivity substitute = (OrderResultActivity)target;
     // A missing int extra keeps the field's current value, 0 unless set earlier. A missing string
     // extra becomes null.

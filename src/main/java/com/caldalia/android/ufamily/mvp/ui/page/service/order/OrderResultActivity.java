@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.caldalia.android.ufamily.R;
@@ -44,7 +44,7 @@ public class OrderResultActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        a.c().e(this);
+        ARouter.getInstance().inject(this);
         return R.layout.activity_order_result;
     }
 
@@ -73,11 +73,11 @@ public class OrderResultActivity extends BaseActivity {
     void onBtnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_main:
-                a.c().a("/activity/main").navigation();
+                ARouter.getInstance().build("/activity/main").navigation();
                 break;
             case R.id.btn_detail:
                 // Only orderId is passed on to the detail page.
-                a.c().a("/order/detail/activity").withInt("orderId", orderId).navigation();
+                ARouter.getInstance().build("/order/detail/activity").withInt("orderId", orderId).navigation();
                 break;
         }
     }
@@ -90,6 +90,6 @@ public class OrderResultActivity extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         // super is not called, so back never returns to the screen that opened this one.
-        a.c().a("/activity/main").navigation();
+        ARouter.getInstance().build("/activity/main").navigation();
     }
 }

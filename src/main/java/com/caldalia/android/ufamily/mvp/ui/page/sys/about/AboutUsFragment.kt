@@ -37,12 +37,12 @@ class AboutUsFragment : BaseFragment() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        activity?.findViewById<QMUITopBar>(R.id.top_Bar)?.y(getString(R.string.title_about_us))
+        activity?.findViewById<QMUITopBar>(R.id.top_Bar)?.setTitle(getString(R.string.title_about_us))
         // Looks the view up in the host activity, not in this fragment's view.
         activity?.findViewById<LinearLayout>(R.id.treaty_detail)?.setOnClickListener(TreatyClickListener)
-        requireView().findViewById<TextView>(R.id.tv_version).text = String.format("当前版本:%s", AppUtils.getAppVersionName())
-        requireView().findViewById<TextView>(R.id.tv_version_l).setText("2103222201")
-        requireView().findViewById<TextView>(R.id.tv_version).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_version)!!.text = String.format("当前版本:%s", AppUtils.getAppVersionName())
+        requireView().findViewById<TextView>(R.id.tv_version_l)!!.setText("2103222201")
+        requireView().findViewById<TextView>(R.id.tv_version)!!.setOnClickListener {
             recordClick()
         }
     }

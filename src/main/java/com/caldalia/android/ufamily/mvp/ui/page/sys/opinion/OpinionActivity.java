@@ -104,7 +104,7 @@ public class OpinionActivity extends BaseMvpActivity<OpinionPresenter> implement
         DaggerOpinionComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new SystemModule(this))
+                .systemModule(new SystemModule(this))
                 .build()
                 .injectOpinionActivity(this);
     }
@@ -128,7 +128,7 @@ public class OpinionActivity extends BaseMvpActivity<OpinionPresenter> implement
             showMessage("联系方式不能为空");
             return;
         }
-        mPresenter.submitFeedback(content, contact);
+        presenter.submitFeedback(content, contact);
         showLoading("正在提交...");
     }
 }

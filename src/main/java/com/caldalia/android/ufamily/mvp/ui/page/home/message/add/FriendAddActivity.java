@@ -23,7 +23,7 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 import com.caldalia.android.ufamily.chat.ChatSearchView;
-import com.caldalia.android.ufamily.di.component.DaggerFriendAddComponent;
+import com.caldalia.android.ufamily.di.component.FriendAddComponent;
 import com.caldalia.android.ufamily.di.module.MessageModule;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ChatSearchGroupResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ChatSearchPersonResult;
@@ -63,7 +63,7 @@ public class FriendAddActivity extends BaseMvpActivity<FriendAddPresenter> imple
         // Both result types share rvList. The adapter is swapped on each search, so only the
         // latest search type is shown.
         tvResultTitle.setText("查找的话题");
-        groupAdapter.l0(results);
+        groupAdapter.setList(results);
         rvList.setAdapter(groupAdapter);
         containerSearchResult.setVisibility(View.VISIBLE);
         containerNotice.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class FriendAddActivity extends BaseMvpActivity<FriendAddPresenter> imple
     @Override
     public void showSearchPersons(List<ChatSearchPersonResult> persons) {
         tvResultTitle.setText("查找的人");
-        personAdapter.l0(persons);
+        personAdapter.setList(persons);
         rvList.setAdapter(personAdapter);
         containerSearchResult.setVisibility(View.VISIBLE);
         containerNotice.setVisibility(View.GONE);
@@ -93,10 +93,10 @@ public class FriendAddActivity extends BaseMvpActivity<FriendAddPresenter> imple
         }
         switch (v.getId()) {
             case R.id.container_find_person:
-                mPresenter.searchPersons(searchContent);
+                presenter.searchPersons(searchContent);
                 break;
             case R.id.container_find_group:
-                mPresenter.searchGroups(searchContent);
+                presenter.searchGroups(searchContent);
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class FriendAddActivity extends BaseMvpActivity<FriendAddPresenter> imple
                     // The position is recorded before the request so onTaskSuccess knows which row
                     // to update.
                     pendingPosition = position;
-                    mPresenter.followPerson(personAdapter.getItem(position).getUserId());
+                    presenter.followPerson(personAdapter.getItem(position).getUserId());
                 }
                 break;
             case R.id.iv_avatar:
@@ -128,7 +128,7 @@ public class FriendAddActivity extends BaseMvpActivity<FriendAddPresenter> imple
 
     private void onConcernCancelConfirmed(int position, View view) {
         pendingPosition = position;
-        mPresenter.unfollowPerson(personAdapter.getItem(position).getUserId());
+        presenter.unfollowPerson(personAdapter.getItem(position).getUserId());
     }
 
     /**
@@ -160,7 +160,7 @@ public class FriendAddActivity extends BaseMvpActivity<FriendAddPresenter> imple
         super.setupActivityComponent(appComponent);
         // This must run before mPresenter is used, because inject fills the activity's injected
         // fields.
-        DaggerFriendAddComponent
+        FriendAddComponent
                 .builder()
                 .appComponent(appComponent)
                 .messageModule(new MessageModule(this))

@@ -3,9 +3,8 @@ package com.caldalia.android.ufamily.mvp.ui.page.home.message.add;
 import com.caldalia.android.ufamily.chat.ChatSearchModel;
 import com.caldalia.android.ufamily.chat.ChatSearchView;
 
-import dagger.internal.Factory;
 
-public final class FriendAddPresenterFactory implements Factory<FriendAddPresenter> {
+public final class FriendAddPresenterFactory {
   /**
    * Builds the presenter from its model and view. The error handler is injected separately
    * afterwards.

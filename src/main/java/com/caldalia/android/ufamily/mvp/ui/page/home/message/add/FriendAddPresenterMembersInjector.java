@@ -1,10 +1,9 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.message.add;
 
-import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class FriendAddPresenterMembersInjector implements MembersInjector<FriendAddPresenter> {
+public final class FriendAddPresenterMembersInjector {
   /**
    * Sets the presenter's errorHandler after it has been constructed.
    */

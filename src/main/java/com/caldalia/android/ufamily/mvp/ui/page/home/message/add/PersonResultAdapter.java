@@ -57,7 +57,7 @@ public class PersonResultAdapter extends BaseQuickAdapter<ChatSearchPersonResult
 
         QMUIRoundButton tvAttention = helper.getView(R.id.tv_attention);
         // The signed-in user's own row hides the follow button.
-        if (item.getUserId().equals(UserHelper.getInstance().getId())) {
+        if (item.getUserId().equals(UserHelper.getUserResult().getId())) {
             tvAttention.setVisibility(View.GONE);
         } else {
             tvAttention.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class PersonResultAdapter extends BaseQuickAdapter<ChatSearchPersonResult
                 tvAttention.setBackgroundColor(Color.parseColor("#f2f2f2"));
                 tvAttention.setText("已关注");
             } else {
-                tvAttention.setBackgroundColor(ContextCompat.getColor(getContext(), org.linphone.core.R.color.colorAccent));
+                tvAttention.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                 tvAttention.setText("关注");
             }
         }

@@ -67,7 +67,7 @@ public class DoorAccessDialog extends Dialog {
         // Before onCreate there is no adapter yet, so the values are only stored for it.
         if (adapter != null) {
             adapter.setType(checkedPosition);
-            adapter.l0(unitList);
+            adapter.setList(unitList);
         }
     }
 

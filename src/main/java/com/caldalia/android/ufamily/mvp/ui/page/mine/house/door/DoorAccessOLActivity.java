@@ -141,24 +141,24 @@ public class DoorAccessOLActivity extends BaseMvpActivity<MyHouseOuLuPresenter> 
     void onPassGetOften() {
         // passType and the requestPass argument must stay the same value.
         passType = 2;
-        mPresenter.requestPass(2);
+        presenter.loadOuLuPass(2);
     }
 
     @OnClick({R.id.container_pass_get_temporary_door_ol})
     void onPassGetTemporary() {
         // passType and the requestPass argument must stay the same value.
         passType = 1;
-        mPresenter.requestPass(1);
+        presenter.loadOuLuPass(1);
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
-        // This injection sets mPresenter. It must finish before any pass button can call
+        // This injection sets presenter. It must finish before any pass button can call
         // requestPass.
         MineComponent.Builder builder = MineComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new MineModule(this));
+        builder.mineModule(new MineModule(this));
         builder.build().inject(this);
     }
 

@@ -18,7 +18,7 @@ import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseActivity;
 import com.caldalia.android.ufamily.mvp.http.entity.helper.DoorTempPassResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OuLuPassResult;
-import com.caldalia.android.ufamily.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenlanor.mclient.client.ZghlMClient;
 import com.fenlanor.mclient.client.ZghlStateListener;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a door password. With type 1 it displays the OuLuPassResult it was given; with type 2 it
@@ -227,7 +227,7 @@ public class DoorAccessPassActivity extends BaseActivity {
     }
 
     private void showPassInfo() {
-        a.c(getPackageName()).b(result.toString());
+        Timber.tag(getPackageName()).d(result.toString());
         tvValidDate.setText(String.format("有效期至 %s", result.getExpireTime()));
         tvAccessPass.setText(result.getPass());
         switch (status) {

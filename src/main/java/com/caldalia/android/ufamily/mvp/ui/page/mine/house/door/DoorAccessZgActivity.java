@@ -129,7 +129,7 @@ public class DoorAccessZgActivity extends BaseMvpActivity<MyHousePresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mPresenter.requestDoorAccessDevices();
+        presenter.loadDoorDevices();
         logLocation();
     }
 
@@ -432,7 +432,7 @@ public class DoorAccessZgActivity extends BaseMvpActivity<MyHousePresenter> impl
         super.setupActivityComponent(appComponent);
         MineComponent.Builder builder = MineComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new MineModule(this));
+        builder.mineModule(new MineModule(this));
         builder.build().inject(this);
     }
 }

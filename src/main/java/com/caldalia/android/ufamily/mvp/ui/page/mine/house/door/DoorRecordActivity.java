@@ -74,7 +74,7 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
     private String queryMonth = "2020-06";
 
     private void loadRecords() {
-      mPresenter.requestDoorAccessRecords(queryMonth, pageIndex, pageSize);
+      presenter.loadDoorRecords(queryMonth, pageIndex, pageSize);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
         tvDate.setText(String.format("%s年%s月", year, month + 1));
         tvDate.setOnClickListener(view -> onDateClick(view));
 
-        refreshLayout.L(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 //加载更多事件
                 loadingMore = true;
                 // pageIndex advances before the request is sent.
@@ -101,7 +101,7 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //刷新事件
                 loadingMore = false;
                 pageIndex = 1;
@@ -117,7 +117,7 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        emptyView.n(true);
+        emptyView.show(true);
         loadRecords();
     }
 
@@ -138,7 +138,7 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
         tvDate.setText(String.format("%s年%s月", yearval, month + 1));
         // Same year-month format as in initView; picking March 2021 gives "2021-3".
         queryMonth = String.format("%s-%s", yearval, month+1);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void showMonthPicker() {
@@ -146,35 +146,35 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
         // The flags are in the order year, month, day, hour, minute, second, so only year and
         // month can be picked.
         pickerView.setType(new boolean[]{true, true, false, false, false, false});
-        pickerView.c(ContextCompat.getColor(this, R.color.alpha_50_white));
-        pickerView.i(ContextCompat.getColor(this, com.hyphenate.easeui.R.color.app_color_theme));
+        pickerView.setCancelColor(ContextCompat.getColor(this, R.color.alpha_50_white));
+        pickerView.setSubmitColor(ContextCompat.getColor(this, R.color.app_color_theme));
 
-        pickerView.g(true);
-        pickerView.b(true);
+        pickerView.setOutSideCancelable(true);
+        pickerView.isCyclic(true);
 
-        pickerView.a().u();
+        pickerView.build().show();
     }
 
     @Override
     public void showDoorAccessRecords(List<DoorAccessRecordResult> records) {
-        emptyView.e();
+        emptyView.hide();
         if (loadingMore) {
             loadingMore = false;
-            adapter.f(records);
+            adapter.addData(records);
             // Compares a loaded-more page with pageSize, for example 7 records against 12 versus a
             // full page of 12.
             if (pageSize > records.size()) {
-                refreshLayout.v();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.u(true);
+                refreshLayout.finishLoadMore(true);
             }
         } else {
-            refreshLayout.y(true);
-            adapter.l0(records);
+            refreshLayout.finishRefresh(true);
+            adapter.setList(records);
         }
         // The empty message appears whenever the adapter ends with no items, after either path.
         if (adapter.getItemCount() == 0) {
-            emptyView.m("", "没有查询到记录!");
+            emptyView.show("", "没有查询到记录!");
         }
     }
 
@@ -201,10 +201,10 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
     @Override
     public void onTaskErr(int errType) {
         super.onTaskErr(errType);
-        refreshLayout.y(false);
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         // This error text goes to emptyView however many records are already listed.
-        emptyView.m("", "查询数据异常!!!");
+        emptyView.show("", "查询数据异常!!!");
     }
 
     @Override
@@ -212,7 +212,7 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
         super.setupActivityComponent(appComponent);
         MineComponent.Builder builder = MineComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new MineModule(this));
+        builder.mineModule(new MineModule(this));
         builder.build().inject(this);
     }
 }

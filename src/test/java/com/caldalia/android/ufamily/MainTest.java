@@ -1,0 +1,106 @@
+package com.caldalia.android.ufamily;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.caldalia.android.ufamily.mvp.helper.AccountStore;
+import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
+import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeV20Fragment;
+import com.caldalia.android.ufamily.mvp.ui.page.home.mine.MineFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = App.startServer();
+    }
+
+
+    @Before
+    public void signIn() {
+        Store.Account account = server.store.newAccount("1370000" + (int) (1000 + Math.random() * 8999));
+        account.lastCommunityId = 1;
+        account.lastCommunityName = "春华苑";
+        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
+        AccountStore.saveUserResult(new Gson().fromJson(new Gson().toJson(account), UserResult.class));
+    }
+
+    @After
+    public void reset() throws Exception {
+        App.reset();
+    }
+
+    /** The bottom navigation switches the tabs; back twice leaves the app. */
+    @Test
+    public void tabsSwitchAndBackTwiceLeaves() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        App.waitFor(() -> false);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeV20Fragment.class.getName());
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        assertFalse(home.isHidden());
+        assertTrue(mine.isHidden());
+        ((BottomNavigationView) main.findViewById(R.id.mainBottomBnve)).setSelectedItemId(R.id.bnve_mine);
+        App.waitFor(() -> false);
+        assertTrue(home.isHidden());
+        assertFalse(mine.isHidden());
+
+        main.onBackPressed();
+        App.waitFor(() -> App.toastText() != null);
+        assertEquals("再次点击退出应用", App.toastText());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        Intent exit = shadowOf(main).getNextStartedActivity();
+        assertTrue(exit.getBooleanExtra("exit", false));
+        controller.newIntent(exit);
+        assertTrue(main.isFinishing());
+    }
+
+    /** The delayed version check shows its dialog only when the server has a newer version. */
+    @Test
+    public void versionDialogOnlyForNewerVersion() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        App.waitFor(() -> false);
+        assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
+
+        server.versions.publish(7, "1.1", "修复若干问题");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue(App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("修复若干问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+}

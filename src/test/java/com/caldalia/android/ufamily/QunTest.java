@@ -1,0 +1,287 @@
+package com.caldalia.android.ufamily;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldalia.android.ufamily.mvp.base.RetrofitHelper;
+import com.caldalia.android.ufamily.mvp.helper.AccountStore;
+import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
+import com.caldalia.android.ufamily.mvp.http.entity.base.BaseResp;
+import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService;
+import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.ChatApi;
+import standin.QunApi;
+import standin.StandInServer;
+import standin.Store;
+
+/** A group's settings and its pages (QunSettingsActivity and its navigation graph). */
+@RunWith(RobolectricTestRunner.class)
+public class QunTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = App.startServer();
+    }
+
+    @After
+    public void reset() throws Exception {
+        for (ChatApi.Group group : server.store.groups.groups) {
+            group.adminAccountId = null;
+        }
+        EMClient.getInstance().logout(true);
+        App.reset();
+    }
+
+    private static Store.Account signIn(String phone, int communityId) {
+        Store.Account account = server.store.account(phone);
+        if (account == null) {
+            account = server.store.newAccount(phone);
+        }
+        account.lastCommunityId = communityId;
+        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
+        Gson gson = new Gson();
+        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
+        return account;
+    }
+
+    private static ChatApi.Group group(String groupId) {
+        return server.store.groups.group(groupId);
+    }
+
+    /** The settings screen of a group, as the group chat's title button opens it (or a card, with an action). */
+    private static Activity openSettings(ChatApi.Group group, String action) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QunSettingsActivity.class)
+                .putExtra("qun_info_data", new QunInfo(group.id, group.groupName, group.groupId, group.type, 0, null));
+        if (action != null) {
+            intent.putExtra("nav_action", "nav_go").putExtra("action_name", action);
+        }
+        return Robolectric.buildActivity(QunSettingsActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    private static RecyclerView laidOut(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Clearing the group's chat empties its conversation; the mute switch is kept for the group. */
+    @Test
+    public void settingsClearHistoryAndMute() throws Exception {
+        signIn("13800000001", 1);
+        ChatApi.Group group = group("g1001");
+        EMMessage message = EMMessage.createTxtSendMessage("大家好", group.groupId);
+        message.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().sendMessage(message);
+
+        Activity settings = openSettings(group, null);
+        assertTrue(App.waitFor(() -> text(settings, R.id.qun_settings_member_num).startsWith("共")));
+        assertEquals(View.GONE, settings.findViewById(R.id.qun_setting_admin_layout).getVisibility());
+        settings.findViewById(R.id.qun_settings_qun_clear_message).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(EMClient.getInstance().chatManager().getConversation(group.groupId));
+
+        ((SwitchCompat) settings.findViewById(R.id.qun_settings_qun_message_mian_da_rao)).setChecked(true);
+        Activity again = openSettings(group, null);
+        assertTrue(((SwitchCompat) again.findViewById(R.id.qun_settings_qun_message_mian_da_rao)).isChecked());
+        assertFalse(((SwitchCompat) openSettings(group("g1002"), null).findViewById(R.id.qun_settings_qun_message_mian_da_rao)).isChecked());
+    }
+
+    /** The group's administrator publishes an announcement, which sends its card; members read it. */
+    @Test
+    public void adminPublishesAnAnnouncement() throws Exception {
+        Store.Account account = signIn("13800000001", 1);
+        ChatApi.Group group = group("g1001");
+        group.adminAccountId = account.id;
+
+        Activity settings = openSettings(group, null);
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
+        settings.findViewById(R.id.qun_settings_gong_gao).performClick();
+        assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.add_announcement_edit) != null));
+        ((EditText) settings.findViewById(R.id.add_announcement_edit)).setText("本周六上午十点开业主大会");
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        assertTrue(App.waitFor(settings::isFinishing));
+
+        QunApi.Notice notice = server.store.qun.notices.get(server.store.qun.notices.size() - 1);
+        assertEquals("本周六上午十点开业主大会", notice.content);
+        assertEquals(account.nickName, notice.publishName);
+        EMConversation chat = EMClient.getInstance().chatManager().getConversation(group.groupId);
+        EMCustomMessageBody card = (EMCustomMessageBody) chat.getLastMessage().getBody();
+        assertEquals("qun_announcement", card.event());
+        assertEquals("本周六上午十点开业主大会", card.getParams().get("content"));
+
+        // A member opens the list from the card and reads it.
+        signIn("13800000009", 1);
+        Activity list = openSettings(group, "action_announcement");
+        assertTrue(App.waitFor(() -> laidOut(list, R.id.qun_announcement_recycler).getAdapter().getItemCount() == 1));
+        assertEquals("", text(list, R.id.base_app_bar_center_right));
+        RecyclerView rows = laidOut(list, R.id.qun_announcement_recycler);
+        assertEquals("本周六上午十点开业主大会", ((TextView) rows.getChildAt(0).findViewById(R.id.content)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertTrue(App.waitFor(() -> "1 人已观看".equals(text(list, R.id.fragment_announcement_num))));
+        assertEquals("本周六上午十点开业主大会", text(list, R.id.fragment_announcement_content));
+        assertEquals(1, notice.seeNum);
+    }
+
+    /** Only the administrator may publish; too short a text is refused on the page. */
+    @Test
+    public void publishingRules() throws Exception {
+        Store.Account account = signIn("13800000001", 1);
+        ChatApi.Group group = group("g1001");
+        RequestBody body = RequestBody.create("{\"content\":\"物业通知内容\",\"hxGroupId\":\"g1001\"}",
+                MediaType.get("application/json"));
+        BaseResp<String> refused = RetrofitHelper.instance.createService(QunApiService.class).addNotice(body).execute().body();
+        assertEquals(1, refused.getCode());
+        assertEquals("仅群管理员可发布", refused.getMsg());
+
+        group.adminAccountId = account.id;
+        int before = server.store.qun.notices.size();
+        Activity settings = openSettings(group, null);
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
+        settings.findViewById(R.id.qun_settings_gong_gao).performClick();
+        assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.add_announcement_edit) != null));
+        ((EditText) settings.findViewById(R.id.add_announcement_edit)).setText("停水");
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.isFinishing());
+        assertEquals(before, server.store.qun.notices.size());
+    }
+
+    private static void clickRow(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.getChildAt(position).findViewById(childId).performClick();
+    }
+
+    /** An administrator releases a vote (its card goes into the group); a member votes; the results and voters show. */
+    @Test
+    public void releaseVoteAndResults() throws Exception {
+        Store.Account admin = signIn("13800000001", 1);
+        ChatApi.Group group = group("g1001");
+        group.adminAccountId = admin.id;
+        Activity settings = openSettings(group, null);
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
+        settings.findViewById(R.id.qun_settings_vote).performClick();
+        assertTrue(App.waitFor(() -> "创建".equals(text(settings, R.id.base_app_bar_center_right))));
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.release_vote_title) != null));
+
+        ((EditText) settings.findViewById(R.id.release_vote_title)).setText("周末活动");
+        ((EditText) settings.findViewById(R.id.release_vote_context)).setText("周末一起去哪里玩?");
+        RecyclerView options = laidOut(settings, R.id.release_vote_select_recycler);
+        ((EditText) options.getChildAt(0).findViewById(R.id.edit)).setText("爬山");
+        ((EditText) options.getChildAt(1).findViewById(R.id.edit)).setText("钓鱼");
+        settings.findViewById(R.id.release_vote_end_time).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        picker.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(settings, R.id.release_vore_end_time_textView).endsWith("23:59:59"));
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        assertTrue(App.waitFor(settings::isFinishing));
+
+        QunApi.Vote vote = server.store.qun.votes.get(server.store.qun.votes.size() - 1);
+        assertEquals("周末活动", vote.title);
+        assertEquals(2, vote.optionList.size());
+        assertEquals("钓鱼", vote.optionList.get(1).content);
+        EMCustomMessageBody card = (EMCustomMessageBody) EMClient.getInstance().chatManager()
+                .getConversation(group.groupId).getLastMessage().getBody();
+        assertEquals("qun_vote", card.event());
+
+        // A member votes from the card's page.
+        Store.Account member = signIn("13800000009", 1);
+        Activity votes = openSettings(group, "action_vote");
+        assertTrue(App.waitFor(() -> laidOut(votes, R.id.qun_vote_fragment_RecyclerView).getAdapter().getItemCount() >= 1));
+        assertEquals("周末活动", ((TextView) laidOut(votes, R.id.qun_vote_fragment_RecyclerView).getChildAt(0)
+                .findViewById(R.id.qun_vote_target_title)).getText().toString());
+        clickRow(laidOut(votes, R.id.qun_vote_fragment_RecyclerView), 0, R.id.qun_vote_layout_no_vote_head_include_layout);
+        assertTrue(App.waitFor(() -> votes.findViewById(R.id.start_vote_recycler) != null));
+        clickRow(laidOut(votes, R.id.start_vote_recycler), 1, R.id.item_vote_select_radioButton);
+        votes.findViewById(R.id.start_vote_button).performClick();
+        assertTrue(App.waitFor(() -> vote.totalNum == 1));
+        assertEquals(1, vote.optionList.get(1).voteNum);
+        assertEquals(member.id.intValue(), vote.userInfoList.get(0).userId);
+
+        // Opened again, the vote shows as voted; its results and voters.
+        Activity again = openSettings(group, "action_vote");
+        assertTrue(App.waitFor(() -> laidOut(again, R.id.qun_vote_fragment_RecyclerView).getAdapter().getItemCount() >= 1));
+        View row = laidOut(again, R.id.qun_vote_fragment_RecyclerView).getChildAt(0);
+        assertEquals("已经投票成功", ((TextView) row.findViewById(R.id.qun_vote_end_include_tip)).getText().toString());
+        row.findViewById(R.id.qun_vote_end_include).performClick();
+        assertTrue(App.waitFor(() -> "已有1投票".equals(text(again, R.id.item_qun_vote_people_num))));
+        RecyclerView results = laidOut(again, R.id.item_qun_vote_select_recycler);
+        assertEquals("100%", ((TextView) results.getChildAt(1).findViewById(R.id.item_qun_vote_select_percentage)).getText().toString());
+        again.findViewById(R.id.item_qun_vote_details).performClick();
+        assertTrue(App.waitFor(() -> "1人已投票".equals(text(again, R.id.vote_member_list_text))));
+    }
+
+    /** One vote per member, and one option on a single-choice vote. */
+    @Test
+    public void votingRules() throws Exception {
+        Store.Account admin = signIn("13800000001", 1);
+        QunApiService api = RetrofitHelper.instance.createService(QunApiService.class);
+        MediaType json = MediaType.get("application/json");
+        BaseResp<String> added = api.addVote(RequestBody.create("{\"title\":\"选物业\",\"content\":\"请投票\",\"endDate\":\"2099-01-01 00:00:00\","
+                + "\"hxGroupId\":\"g1001\",\"type\":0,\"voteOptionList\":[{\"content\":\"甲\",\"sort\":0},{\"content\":\"乙\",\"sort\":1}]}", json)).execute().body();
+        assertEquals(0, added.getCode());
+        QunApi.Vote vote = server.store.qun.votes.get(server.store.qun.votes.size() - 1);
+        String both = "{\"voteId\":" + vote.id + ",\"voteOptionIds\":[" + vote.optionList.get(0).voteOptionId + "," + vote.optionList.get(1).voteOptionId + "]}";
+        assertEquals("单选投票只能选择一个选项", api.addVoteOpUser(RequestBody.create(both, json)).execute().body().getMsg());
+        String one = "{\"voteId\":" + vote.id + ",\"voteOptionIds\":[" + vote.optionList.get(0).voteOptionId + "]}";
+        assertEquals(0, api.addVoteOpUser(RequestBody.create(one, json)).execute().body().getCode());
+        assertEquals("您已投过票", api.addVoteOpUser(RequestBody.create(one, json)).execute().body().getMsg());
+        assertEquals(1, vote.totalNum);
+    }
+}

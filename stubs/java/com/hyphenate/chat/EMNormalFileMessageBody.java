@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Hyphenate (Easemob) chat SDK's file message body, which no registry serves.
+ */
+package com.hyphenate.chat;
+
+import java.io.File;
+
+public class EMNormalFileMessageBody extends EMFileMessageBody {
+    private final long fileSize;
+
+    public EMNormalFileMessageBody(File file) {
+        super(file);
+        this.fileSize = file.length();
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    @Override
+    public String toString() {
+        return "file:" + getFileName();
+    }
+}
