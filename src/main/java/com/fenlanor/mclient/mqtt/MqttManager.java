@@ -112,6 +112,7 @@ public class MqttManager {
                     || TextUtils.isEmpty(username)
                     || TextUtils.isEmpty(password)
             ) {
+                connecting = false;
                 return;
             }
 

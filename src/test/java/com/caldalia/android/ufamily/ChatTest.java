@@ -308,4 +308,24 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, search.findViewById(R.id.container_search_result).getVisibility());
     }
+
+    /** A message from the person chatted with shows their avatar, which opens their person page. */
+    @Test
+    public void avatarOpensThePersonPage() throws Exception {
+        signIn("13800000001");
+        com.caldalia.android.ufamily.hx.UserCacheManager.save(2, "u13800000002", "邻居", "");
+        EMMessage received = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        received.setFrom("u13800000002");
+        received.addBody(new EMTextMessageBody("你好呀"));
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(received));
+
+        Host[] host = new Host[1];
+        HxEaseChatFragment chat = openChat(host, "u13800000002", "邻居", EaseConstant.CHATTYPE_SINGLE);
+        View row = list(chat).getChildAt(0);
+        assertEquals("你好呀", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+        row.findViewById(R.id.iv_userhead).performClick();
+        Intent person = App.awaitNextActivity(Duration.ZERO);
+        assertEquals("com.caldalia.android.ufamily.mvp.ui.page.dynamic.person.PersonDynamicActivity", person.getComponent().getClassName());
+        assertEquals(2, person.getIntExtra("userId", 0));
+    }
 }

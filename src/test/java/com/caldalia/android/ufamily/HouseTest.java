@@ -90,6 +90,12 @@ public class HouseTest {
                 : view == null ? null : String.valueOf(((TextView) view.findViewById(android.R.id.message)).getText());
     }
 
+    /** Taps the photo field; the picker ignores a second opening within 800 ms, as a double tap. */
+    private static void openPicker(Activity add) throws InterruptedException {
+        Thread.sleep(850);
+        add.findViewById(R.id.addImage).performClick();
+    }
+
     private static Activity navigate(String path) throws Exception {
         ARouter.getInstance().build(path).navigation();
         return App.open(App.awaitNextActivity(Duration.ZERO));
@@ -196,7 +202,7 @@ public class HouseTest {
         ((EditText) add.findViewById(R.id.phoneCodeEdit)).setText(server.store.codeFor("13700000098"));
 
         // The gallery is a device: its answer is a small photo on the phone.
-        add.findViewById(R.id.addImage).performClick();
+        openPicker(add);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "member.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -247,7 +253,7 @@ public class HouseTest {
         ARouter.getInstance().build("/house/member/add/activity").withInt("roomId", other.id).navigation();
         Activity add = App.open(App.awaitNextActivity(Duration.ZERO));
         ((EditText) add.findViewById(R.id.et_name)).setText("钱某");
-        add.findViewById(R.id.addImage).performClick();
+        openPicker(add);
         LocalMedia media = new LocalMedia();
         media.setPath("/sdcard/DCIM/face.jpg");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));

@@ -134,7 +134,13 @@ public class OrderTest {
 
     private static int count(Activity screen, int id) {
         RecyclerView list = list(screen, id);
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        if (list == null || list.getAdapter() == null) {
+            return -1;
+        }
+        // the rows of data (an empty list's adapter also counts the empty view)
+        return list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size()
+                : list.getAdapter().getItemCount();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -175,13 +181,9 @@ public class OrderTest {
     private static void pickInSheet(String text) {
         idle();
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        decor.layout(0, 0, 1000, decor.getMeasuredHeight());
-        View view = withText(decor, text);
-        if (view == null) {
-            System.out.println("SHEET " + ShadowDialog.getLatestDialog().getClass() + " shown=" + ShadowDialog.getLatestDialog().isShowing());
-            dump(decor, "");
-        }
+        RecyclerView items = (RecyclerView) firstOf(decor, RecyclerView.class);
+        laidOut(items);
+        View view = withText(items, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -189,9 +191,19 @@ public class OrderTest {
         idle();
     }
 
-    private static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + " h=" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    private static View firstOf(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void confirmDialog() {
@@ -305,14 +317,16 @@ public class OrderTest {
         assertTrue(toasted("请选择服务地址"));
         assertTrue(server.store.orders.all(account.id).isEmpty());
 
-        // the address picked from the address list comes back as its result
+        // the address is picked from the address list, which returns it
         idle();
         create.findViewById(R.id.cl_address_default).performClick();
-        Intent pick = App.awaitNextActivity(Duration.ZERO);
-        assertNotNull(pick);
-        com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult address = new Gson().fromJson(
-                new Gson().toJson(server.store.mine.addresses(account.id).get(0)), com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult.class);
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addr", address));
+        Intent pickIntent = App.awaitNextActivity(Duration.ZERO);
+        assertTrue(pickIntent.getBooleanExtra("isPick", false));
+        Activity pick = App.open(pickIntent);
+        assertTrue(App.waitFor(() -> count(pick, R.id.rv_list) == 1));
+        row(list(pick, R.id.rv_list), 0).findViewById(R.id.item_content).performClick();
+        assertTrue(pick.isFinishing());
+        shadowOf(create).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("3栋 502", text(create, R.id.tv_address_detail));
         idle();
         create.findViewById(R.id.tv_submit).performClick();
@@ -343,10 +357,10 @@ public class OrderTest {
 
         SlidingTabLayout tabs = list.findViewById(R.id.tab_layout);
         tabs.setCurrentTab(1);
-        assertTrue(App.waitFor(() -> count(list, R.id.rvList) == 1));
+        assertTrue(App.waitFor(() -> count(list, R.id.rvList) == 1 && list(list, R.id.rvList).findViewHolderForAdapterPosition(0) != null));
         assertEquals("待付款", text(row(list(list, R.id.rvList), 0), R.id.tv_status));
         tabs.setCurrentTab(3);
-        assertTrue(App.waitFor(() -> count(list, R.id.rvList) == 1));
+        assertTrue(App.waitFor(() -> count(list, R.id.rvList) == 1 && list(list, R.id.rvList).findViewHolderForAdapterPosition(0) != null));
         assertEquals("已完成", text(row(list(list, R.id.rvList), 0), R.id.tv_status));
         tabs.setCurrentTab(0);
         assertTrue(App.waitFor(() -> count(list, R.id.rvList) == 3));
@@ -525,6 +539,12 @@ public class OrderTest {
         ViewGroup efficiency = edit.findViewById(R.id.mRatingBar_03);
         efficiency.getChildAt(2).performClick();
         ((EditText) edit.findViewById(R.id.et_evaluate)).setText("师傅很专业");
+        // a photo, as the photo picker would hand it over
+        java.io.File photo = java.io.File.createTempFile("evaluate", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        java.lang.reflect.Field images = OrderEvaluateEditActivity.class.getDeclaredField("imageAdapter");
+        images.setAccessible(true);
+        ((com.caldalia.android.ufamily.mvp.ui.adapter.ImageAdapter) images.get(edit)).addData(java.util.Collections.singletonList(photo.getPath()));
         idle();
         edit.findViewById(R.id.btn_submit).performClick();
         assertTrue(App.waitFor(edit::isFinishing));
@@ -534,6 +554,9 @@ public class OrderTest {
         assertEquals(5, evaluation.serviceAttitude);
         assertEquals(3, evaluation.workEfficiency);
         assertEquals("师傅很专业", evaluation.comments);
+        assertNotNull(evaluation.img);
+        String key = evaluation.img.substring(evaluation.img.lastIndexOf('/') + 1);
+        assertTrue(evaluation.img, server.store.social.uploads.containsKey(key));
         assertEquals(Integer.valueOf(5), second.status);
 
         // the evaluated order moves to the other tab

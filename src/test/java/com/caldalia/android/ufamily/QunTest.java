@@ -284,4 +284,95 @@ public class QunTest {
         assertEquals("您已投过票", api.addVoteOpUser(RequestBody.create(one, json)).execute().body().getMsg());
         assertEquals(1, vote.totalNum);
     }
+
+    /** The album lists what members saved, newest first, with who added how many photos. */
+    @Test
+    public void albumListsSavedPhotos() throws Exception {
+        Store.Account member = signIn("13800000009", 1);
+        QunApiService api = RetrofitHelper.instance.createService(QunApiService.class);
+        MediaType json = MediaType.get("application/json");
+        BaseResp<String> saved = api.savePhoto(RequestBody.create("{\"content\":\"中秋晚会\",\"hxGroupId\":\"g1002\","
+                + "\"urls\":[\"http://img.example/1.jpg\",\"http://img.example/2.jpg\"]}", json)).execute().body();
+        assertEquals(0, saved.getCode());
+        assertEquals("请选择照片", api.savePhoto(RequestBody.create("{\"content\":\"空\",\"hxGroupId\":\"g1002\",\"urls\":[]}", json))
+                .execute().body().getMsg());
+
+        Activity album = openSettings(group("g1002"), "action_album");
+        assertTrue(App.waitFor(() -> laidOut(album, R.id.qun_album_recycler).getAdapter().getItemCount() == 1));
+        View row = laidOut(album, R.id.qun_album_recycler).getChildAt(0);
+        assertEquals("中秋晚会", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("用户:" + member.nickName + "上传了2张照片", ((TextView) row.findViewById(R.id.tv_dec)).getText().toString());
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.gift_recycler)).getAdapter().getItemCount());
+    }
+
+    private static BaseResp<String> addActivity(String title, int quota) throws Exception {
+        String body = "{\"title\":\"" + title + "\",\"content\":\"一起来\",\"activityAddress\":\"小区广场\","
+                + "\"activityStartTime\":\"2099-05-01 09:00\",\"activityEndTime\":\"2099-05-01 11:00\",\"contacts\":\"王\","
+                + "\"contactNumber\":\"13900000000\",\"enrollFee\":0,\"enrollQuota\":" + quota + ",\"activityImg\":\"\",\"hxGroupId\":\"g1003\"}";
+        return RetrofitHelper.instance.createService(QunApiService.class)
+                .addActivity(RequestBody.create(body, MediaType.get("application/json"))).execute().body();
+    }
+
+    /** A member joins a group activity from the list; its details open from the row. */
+    @Test
+    public void joinAnActivity() throws Exception {
+        Store.Account admin = signIn("13800000001", 1);
+        group("g1003").adminAccountId = admin.id;
+        assertEquals(0, addActivity("植树活动", 10).getCode());
+        QunApi.Activity activity = server.store.qun.activities.get(server.store.qun.activities.size() - 1);
+
+        Store.Account member = signIn("13800000009", 1);
+        Activity list = openSettings(group("g1003"), "action_activity");
+        assertTrue(App.waitFor(() -> laidOut(list, R.id.qun_activity_list_recycler).getAdapter().getItemCount() >= 1));
+        View row = laidOut(list, R.id.qun_activity_list_recycler).getChildAt(0);
+        assertEquals("一起来", ((TextView) row.findViewById(R.id.qun_activity_list_item_title_tv)).getText().toString());
+        row.findViewById(R.id.join_activity_btn).performClick();
+        assertTrue(App.waitFor(() -> "成功参加".equals(((TextView) laidOut(list, R.id.qun_activity_list_recycler).getChildAt(0)
+                .findViewById(R.id.join_activity_btn)).getText().toString())));
+        assertEquals(1, activity.joinNum);
+        assertEquals(member.id.intValue(), activity.userInfoList.get(0).userId);
+
+        laidOut(list, R.id.qun_activity_list_recycler).getChildAt(0).findViewById(R.id.qun_activity_list_item_opt).performClick();
+        assertTrue(App.waitFor(() -> "植树活动".equals(text(list, R.id.item_qun_title))));
+        assertEquals("小区广场", text(list, R.id.item_qun_activity_address));
+    }
+
+    /** Only the administrator publishes activities; a member joins once, while places are left. */
+    @Test
+    public void activityRules() throws Exception {
+        Store.Account admin = signIn("13800000001", 1);
+        assertEquals("仅群管理员可发布", addActivity("篮球赛", 1).getMsg());
+        group("g1003").adminAccountId = admin.id;
+        assertEquals(0, addActivity("篮球赛", 1).getCode());
+        QunApi.Activity activity = server.store.qun.activities.get(server.store.qun.activities.size() - 1);
+        QunApiService api = RetrofitHelper.instance.createService(QunApiService.class);
+        assertEquals(0, api.joinActivity(activity.id).execute().body().getCode());
+        assertEquals("您已参加该活动", api.joinActivity(activity.id).execute().body().getMsg());
+        signIn("13800000009", 1);
+        assertEquals("活动名额已满", api.joinActivity(activity.id).execute().body().getMsg());
+    }
+
+    /** The member page splits administrators (type 1, as on the settings page) from members and searches by nickname. */
+    @Test
+    public void membersAndSearch() throws Exception {
+        Store.Account me = signIn("13800000001", 1);
+        Store.Account other = server.store.account("13800000009") != null ? server.store.account("13800000009") : server.store.newAccount("13800000009");
+        other.lastCommunityId = 1;
+        ChatApi.Group group = group("g1001");
+        group.adminAccountId = me.id;
+        Activity settings = openSettings(group, null);
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
+        int total = Integer.parseInt(text(settings, R.id.qun_settings_member_num).replaceAll("\\D", ""));
+        settings.findViewById(R.id.qun_settings_qun_layout).performClick();
+        assertTrue(App.waitFor(() -> "群管理(1)".equals(text(settings, R.id.textView_14sp))));
+        assertEquals("群成员(" + (total - 1) + ")", text(settings, R.id.textView_14sp_1));
+        RecyclerView admins = laidOut(settings, R.id.recycler_view_to_name_image);
+        assertEquals(me.nickName, ((TextView) admins.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        ((EditText) settings.findViewById(R.id.qun_mesage_list_search)).setText(other.nickName);
+        assertEquals("群管理(0)", text(settings, R.id.textView_14sp));
+        assertEquals("群成员(1)", text(settings, R.id.textView_14sp_1));
+        RecyclerView members = laidOut(settings, R.id.recycler_view_to_name_image_1);
+        assertEquals(other.nickName, ((TextView) members.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
 }

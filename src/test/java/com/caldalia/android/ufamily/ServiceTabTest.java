@@ -19,7 +19,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class ServiceTabTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = App.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @After

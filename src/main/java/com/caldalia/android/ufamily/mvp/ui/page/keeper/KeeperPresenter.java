@@ -117,14 +117,14 @@ public class KeeperPresenter extends BasePresenter<KeeperModel2, KeeperView> {
     }
 
     /**
-     * Only the list part of the paged response goes to the view. The observer is built without the
-     * view.
+     * Only the list part of the paged response goes to the view; a failure reaches it through
+     * onTaskErr.
      */
     public void loadOrders(int pageNum, int pageSize) {
         mModel.getKeeperOrders(pageNum, pageSize)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ListResp<KeeperOrderResult>>() {
+                .subscribe(new BaseObserver<ListResp<KeeperOrderResult>>(mRootView) {
                     @Override
                     public void onSuccess(@NonNull ListResp<KeeperOrderResult> res) {
                         mRootView.showKeeperOrders(res.getList());

@@ -29,8 +29,9 @@ class QunMemberListFragment : XLBaseFragment() {
     private lateinit var memberAdapter: QunMemberListAdapter
 
     /**
-     * Type 0 counts as admin. Every other value counts as member, so each entry is counted exactly
-     * once. For example, 5 entries with 2 of type 0 give "群管理(2)" and "群成员(3)".
+     * Type 1 counts as admin (as on the settings page). Every other value counts as member, so each
+     * entry is counted exactly once. For example, 5 entries with 2 of type 1 give "群管理(2)" and
+     * "群成员(3)".
      */
     private fun setupAdapters(listData: List<QunMemberInfo>) {
         var isQunAdmin = 0
@@ -38,7 +39,7 @@ class QunMemberListFragment : XLBaseFragment() {
 
         // Counting qun admins and members
         listData.forEach {
-            if (it.type == 0) {
+            if (it.type == 1) {
                 isQunAdmin++
             } else {
                 isQunMember++
@@ -57,14 +58,14 @@ class QunMemberListFragment : XLBaseFragment() {
 
         // Creating adapters
         adminMemberAdapter = QunMemberListAdapter(listData.filter {
-            it.type == 0
-        }.toList())
+            it.type == 1
+        }.toMutableList())
 
-        // Filtering with != 0 is the complement of the admin filter, so each entry is in exactly
+        // Filtering with != 1 is the complement of the admin filter, so each entry is in exactly
         // one adapter.
         memberAdapter = QunMemberListAdapter(listData.filter {
-            it.type != 0
-        }.toList())
+            it.type != 1
+        }.toMutableList())
 
         adminRecyclerView.adapter = adminMemberAdapter
 
@@ -86,7 +87,7 @@ class QunMemberListFragment : XLBaseFragment() {
 
         // Counting qun admins
         listData.forEach {
-            if (it.type == 0) {
+            if (it.type == 1) {
                 isQunAdmin++
             }
         }
@@ -96,7 +97,7 @@ class QunMemberListFragment : XLBaseFragment() {
 
         // Counting qun members
         listData.forEach {
-            if (it.type != 0) {
+            if (it.type != 1) {
                 isQunMember++
             }
         }
@@ -106,16 +107,16 @@ class QunMemberListFragment : XLBaseFragment() {
 
         // Splitting data into admins and members
         val adminData = listData.filter {
-            it.type == 0
+            it.type == 1
         }.toList()
 
         val memberData = listData.filter {
-            it.type != 0
+            it.type != 1
         }.toList()
 
         // Setting data on adapters
-        adminMemberAdapter.l0(adminData)
-        memberAdapter.l0(memberData)
+        adminMemberAdapter.setList(adminData)
+        memberAdapter.setList(memberData)
     }
 
     override fun initView() {
@@ -132,7 +133,7 @@ class QunMemberListFragment : XLBaseFragment() {
             LogUtils.debugInfo("${TAG}list=" + members.toString())
 
             members.forEach { member ->
-                val contactsName = g.d.a.a.a.d(member.nickName.first()).toLowerCase()
+                val contactsName = com.github.promeg.pinyinhelper.Pinyin.toPinyin(member.nickName.first()).toLowerCase()
                 LogUtils.debugInfo(TAG + contactsName)
                 memberContacts.add(Contacts(member.headImg, contactsName, ""))
             }

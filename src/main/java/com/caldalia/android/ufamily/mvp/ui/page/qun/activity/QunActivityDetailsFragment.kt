@@ -31,11 +31,11 @@ class QunActivityDetailsFragment : XLBaseFragment() {
     /**
      * 参与人列表
      */
-    private val peopleRecycler: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.item_qun_activity_add_people_recycler) }
+    private val peopleRecycler: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.item_qun_activity_add_people_recycler)!! }
     /**
      * 活动图片列表
      */
-    private val imageRecycler: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_activity_detils_images_recycler) }
+    private val imageRecycler: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_activity_detils_images_recycler)!! }
     /**
      * 活动参与人的adapter
      */
@@ -49,7 +49,7 @@ class QunActivityDetailsFragment : XLBaseFragment() {
     /**
      * 参与按钮
      */
-    private val joinButton: TextView by lazy { requireView().findViewById<TextView>(R.id.qun_activity_details_join_button) }
+    private val joinButton: TextView by lazy { requireView().findViewById<TextView>(R.id.qun_activity_details_join_button)!! }
 
 
     @SuppressLint("SetTextI18n")
@@ -66,9 +66,9 @@ class QunActivityDetailsFragment : XLBaseFragment() {
                 override fun canScrollVertically() = false
             }
             peopleRecycler.adapter = userAdapter
-            userAdapter.l0(it.userInfoList)
+            userAdapter.setList(it.userInfoList)
             //设置头部
-            userAdapter.i(TextView(context).apply { height = 100 }, orientation = 0)
+            userAdapter.addHeaderView(TextView(context).apply { height = 100 }, orientation = 0)
             //图片recycler
             imageRecycler.adapter = albumAdapter
             it.activityImg?.let { imgs ->
@@ -82,24 +82,24 @@ class QunActivityDetailsFragment : XLBaseFragment() {
                     it != ""
                 }
                 LogUtils.d("QunActivityDetailsFragmentimage1=$models")
-                albumAdapter.l0(models)
+                albumAdapter.setList(models)
             }
             //发布者
-            requireView().findViewById<TextView>(R.id.item_qun_name).text = it.publishName
-            requireView().findViewById<TextView>(R.id.item_qun_time).text = it.activityStartTime
-            requireView().findViewById<TextView>(R.id.item_qun_title).text = it.title
-            requireView().findViewById<TextView>(R.id.item_qun_content).text = it.content
-            requireView().findViewById<TextView>(R.id.item_qun_activity_time).text = it.activityStartTime
-            requireView().findViewById<TextView>(R.id.item_qun_activity_end_time).text = it.activityEndTime
-            requireView().findViewById<TextView>(R.id.item_qun_activity_address).text = it.activityAddress
-            requireView().findViewById<TextView>(R.id.item_qun_activity_people_num).text = it.enrollQuota.toString()
-            requireView().findViewById<TextView>(R.id.item_qun_activity_money).text = it.enrollFee.toString()
-            requireView().findViewById<TextView>(R.id.item_qun_activity_phone).text = it.contactNumber.toString()
-            requireView().findViewById<TextView>(R.id.qun_activity_detils_join_num).text = "${it.joinNum}人已参加"
-            requireView().findViewById<TextView>(R.id.item_qun_activity_lianxiren).text = it.contacts
+            requireView().findViewById<TextView>(R.id.item_qun_name)!!.text = it.publishName
+            requireView().findViewById<TextView>(R.id.item_qun_time)!!.text = it.activityStartTime
+            requireView().findViewById<TextView>(R.id.item_qun_title)!!.text = it.title
+            requireView().findViewById<TextView>(R.id.item_qun_content)!!.text = it.content
+            requireView().findViewById<TextView>(R.id.item_qun_activity_time)!!.text = it.activityStartTime
+            requireView().findViewById<TextView>(R.id.item_qun_activity_end_time)!!.text = it.activityEndTime
+            requireView().findViewById<TextView>(R.id.item_qun_activity_address)!!.text = it.activityAddress
+            requireView().findViewById<TextView>(R.id.item_qun_activity_people_num)!!.text = it.enrollQuota.toString()
+            requireView().findViewById<TextView>(R.id.item_qun_activity_money)!!.text = it.enrollFee.toString()
+            requireView().findViewById<TextView>(R.id.item_qun_activity_phone)!!.text = it.contactNumber.toString()
+            requireView().findViewById<TextView>(R.id.qun_activity_detils_join_num)!!.text = "${it.joinNum}人已参加"
+            requireView().findViewById<TextView>(R.id.item_qun_activity_lianxiren)!!.text = it.contacts
             //是否参加过
             it.userInfoList.forEach {u->
-                val userInfo = UserHelper.getUserInfo()
+                val userInfo = UserHelper.getUserResult()
                 val userId: Int = u.userId
                 val equalsUser = userId == userInfo.id
                 if (equalsUser) {
@@ -109,7 +109,7 @@ class QunActivityDetailsFragment : XLBaseFragment() {
             }
             Glide.with(this)
                 .load(it.publishHeadimg)
-                .into(requireView().findViewById<QMUIRadiusImageView2>(R.id.item_qun_pulishImg))
+                .into(requireView().findViewById<QMUIRadiusImageView2>(R.id.item_qun_pulishImg)!!)
 
             // The button's alpha doubles as the joined flag: 1.0 means not joined yet and 0.6
             // means joined. A click in the joined state only shows a toast.

@@ -23,7 +23,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.qun.UserBasicInfo
 import com.caldalia.android.ufamily.mvp.ui.page.qun.activity.viewModels.QunActivityListViewModel
 import com.caldalia.android.ufamily.utils.VoicePlayer
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
-import kotlinx.android.synthetic.main.fragment_qun_activity.*
+import com.caldalia.android.ufamily.mvp.ui.widget.RefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -45,8 +45,10 @@ class QunActivityListFragment : XLBaseFragment() {
         arguments?.getBoolean("isAdmin")!!
     }
 
+    // The views of fragment_qun_activity (they were kotlinx.android.synthetic properties, whose
+    // compiler plugin does not run here).
     private val recyclerView by lazy {
-        qun_activity_list_recycler
+        findView(R.id.qun_activity_list_recycler) as RecyclerView
     }
 
     private val activityAdapter by lazy {
@@ -54,7 +56,7 @@ class QunActivityListFragment : XLBaseFragment() {
     }
 
 
-    private val refreshLayout by lazy { qun_activity_refreshLayout }
+    private val refreshLayout by lazy { findView(R.id.qun_activity_refreshLayout) as RefreshLayout }
 
     override fun initView() {
         recyclerView.adapter = activityAdapter
@@ -90,7 +92,7 @@ class QunActivityListFragment : XLBaseFragment() {
     }
 
     override fun initObserver() {
-        viewModel.getActivities().observe(this, Observer<List<QunActivity>?> {
+        viewModel.activities.observe(this, Observer<List<QunActivity>?> {
             // A null emission is dropped without finishing either refresh or load more.
             if (it == null) return@Observer
             // In load-more mode an empty page is ignored, so the flag stays set and the footer is
@@ -109,7 +111,7 @@ class QunActivityListFragment : XLBaseFragment() {
                 // is still closed.
                 if (!it.isNullOrEmpty()) {
                     recyclerView.removeAllViews()
-                    activityAdapter.setNewData(it)
+                    activityAdapter.setList(it)
                 }
                 refreshLayout.finishRefresh(true)
             }
@@ -127,22 +129,20 @@ class QunActivityListFragment : XLBaseFragment() {
                 }
                 R.id.join_activity_btn -> {
                     val materialButton = view as MaterialButton
-                    // The button's alpha doubles as the joined marker: 0.6 is set here, after a
+                    // The button's alpha doubles as the joined marker: 0.6 is set after a
                     // successful join and in convert, so a second tap only shows a toast.
                     if (materialButton.alpha == 0.6f) {
                         ToastUtils.showLong("活动已参加")
                     } else {
-                        materialButton.text = "参加成功"
-                        materialButton.alpha = 0.6f
                         joinActivity(activity.id, materialButton)
                     }
                 }
             }
         }
-        refreshLayout.setOnRefreshListener {
+        refreshLayout.setOnRefreshListener { _ ->
             VoicePlayer.getInstance(context).playSound(EventType.XIA_LA)
-            // Refresh restarts paging at 0; each load-more then increments from that value.
-            pageIndex = 0
+            // Refresh restarts paging at the first page; each load-more then increments from it.
+            pageIndex = 1
             this@QunActivityListFragment.refreshing = true
             loadMoreInfo(false)
         }
@@ -154,11 +154,12 @@ class QunActivityListFragment : XLBaseFragment() {
 
     private fun joinActivity(activityId: Int, materialButton: MaterialButton) {
         GlobalScope.launch { viewModel.fetchActivity(activityId) { status ->
-            launch(Dispatchers.Main) {
-                ToastUtils.showLong("参加成功")
-                // The toast shows for any returned status; only status 0 locks the button as
-                // joined.
+            // The answer comes after the launching coroutine has finished, so it is handled in a
+            // coroutine of its own.
+            GlobalScope.launch(Dispatchers.Main) {
+                // Only status 0 is a join: it shows the toast and locks the button as joined.
                 if (status.status == 0) {
+                    ToastUtils.showLong("参加成功")
                     materialButton.text = "成功参加"
                     materialButton.isCheckable = false
                     materialButton.alpha = 0.6f
@@ -192,7 +193,7 @@ class QunActivityListFragment : XLBaseFragment() {
 
             //设置参加按钮状态
             var flag = false
-            val userInfo = UserHelper.getUserInfo()
+            val userInfo = UserHelper.getUserResult()
             LogUtils.debugInfo("userInfoList=Id=" + userInfo.id)
             // The current user counts as joined when any attendee's userId equals their id as an
             // Int; a null id never matches.
@@ -214,7 +215,9 @@ class QunActivityListFragment : XLBaseFragment() {
                     Glide.with(context).load(item.headImg).into(attendHead)
                 }
             }
-            itemRecycler.addItemDecoration(ImageOffsetDecoration())
+            if (itemRecycler.itemDecorationCount == 0) {
+                itemRecycler.addItemDecoration(ImageOffsetDecoration())
+            }
         }
     }
 }

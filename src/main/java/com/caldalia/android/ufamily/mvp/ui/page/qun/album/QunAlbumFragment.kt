@@ -31,8 +31,8 @@ class QunAlbumFragment : XLBaseFragment() {
      */
     private var page: Int = 1
     private lateinit var viewModel: QunAlbumViewModel
-    private val recycler: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_album_recycler) }
-    private val refreshLayout: RefreshLayout by lazy { requireView().findViewById<RefreshLayout>(R.id.qun_ablum_refreshLayout) }//刷新加载
+    private val recycler: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_album_recycler)!! }
+    private val refreshLayout: RefreshLayout by lazy { requireView().findViewById<RefreshLayout>(R.id.qun_ablum_refreshLayout)!! }//刷新加载
     private val adapter: QunAlbumAdapter by lazy { QunAlbumAdapter() }
     /**
      * Throws if the arguments hold no QunInfo under "qun_info_data". The publish screen receives
@@ -52,7 +52,7 @@ class QunAlbumFragment : XLBaseFragment() {
             item.urls?.let {
                 try {
                     holder.setText(R.id.tv_dec, "用户:" + item.nickname + "上传了" + item.urls!!.size + "张照片")
-                    val periodAdapter = AlbumImageAdapter(it)
+                    val periodAdapter = AlbumImageAdapter(it.toMutableList())
                     recycler.adapter = periodAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -69,14 +69,14 @@ class QunAlbumFragment : XLBaseFragment() {
     override fun initListener() {
         // Refresh clears isLoadMore and sets isRefresh, so the observer treats the result as a
         // replacement and plays the completion sound.
-        refreshLayout.K {
+        refreshLayout.setOnRefreshListener { _ ->
             VoicePlayer.getInstance(context).playSound(EventType.XIA_LA)
             isLoadMore = false
             page = 1
             isRefresh = true
             loadMore()
         }
-        refreshLayout.J {
+        refreshLayout.setOnLoadMoreListener {
             page++
             isLoadMore = true
             loadMore()
@@ -85,7 +85,7 @@ class QunAlbumFragment : XLBaseFragment() {
 
     override fun initView() {
         recycler.adapter = adapter
-        adapter.Z(BaseQuickAdapter.a.AlphaIn)//动画
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)//动画
         initAppBarWithRight("群相册", "发布") {
             findNavController().navigate(
                 R.id.qunPublishAlbum,
@@ -111,8 +111,8 @@ class QunAlbumFragment : XLBaseFragment() {
             // once its result arrives.
             if (isLoadMore) {
                 isLoadMore = false
-                adapter.f(it)
-                refreshLayout.r()
+                adapter.addData(it)
+                refreshLayout.finishLoadMore()
             } else {
                 if (isRefresh) {
                     isRefresh = false
@@ -121,9 +121,9 @@ class QunAlbumFragment : XLBaseFragment() {
                 // An empty refresh result keeps the current rows on screen.
                 if (!it.isNullOrEmpty()) {
                     recycler.removeAllViews()
-                    adapter.l0(it)
+                    adapter.setList(it)
                 }
-                refreshLayout.w()
+                refreshLayout.finishRefresh()
             }
         })
     }

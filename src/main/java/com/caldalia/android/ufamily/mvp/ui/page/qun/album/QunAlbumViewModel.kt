@@ -19,7 +19,7 @@ class QunAlbumViewModel : BaseViewModel() {
      * ordered by "createTime".
      */
     fun loadAlbums(hxGroupId: String, page: Int) {
-        val response = RetrofitHelper.createService(QunApiService::class.java)
+        val response = RetrofitHelper.instance.createService(QunApiService::class.java)
             .getPhotoList(hxGroupId, page, 3, "createTime").execute()
         if (response.code() == HttpURLConnection.HTTP_OK) {
             val resp = response.body()

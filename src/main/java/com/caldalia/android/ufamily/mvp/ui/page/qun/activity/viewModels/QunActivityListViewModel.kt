@@ -39,7 +39,7 @@ class QunActivityListViewModel : BaseViewModel() {
                         val body = response.body()
                         if (body != null) {
                             if (body.code == 0) {
-                                uploadSuccessWithMessage(body.msg)
+                                uploadSuccess(body.msg)
                             }
                             baseViewModelCallback(CallbackStatus(body.code, body.msg))
                         }
