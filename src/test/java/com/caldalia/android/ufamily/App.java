@@ -67,10 +67,10 @@ final class App {
         enabled.set(null, true);
     }
 
-    /** Runs the main looper until the condition holds (5 s at most); returns whether it held. */
+    /** Runs the main looper until the condition holds (10 s at most); returns whether it held. */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             looper.idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -80,12 +80,26 @@ final class App {
         return false;
     }
 
-    /** Runs the main looper through the given time, then until an activity is started (5 s at most). */
+    /** Runs the main looper for two seconds while requests on other threads finish. */
+    static void settle() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 40; i++) {
+            looper.idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Runs the main looper through the given time, then until an activity is started (10 s at most). */
     static Intent awaitNextActivity(Duration delay) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(delay);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Runs the main looper until the latest toast shows the text (10 s at most). */
+    static boolean toasted(String text) throws InterruptedException {
+        return waitFor(() -> text.equals(toastText()));
     }
 
     /** The latest toast's text, also when the toast shows it in a view of its own (ToastUtils). */

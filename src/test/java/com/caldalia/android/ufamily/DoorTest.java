@@ -144,14 +144,6 @@ public class DoorTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
     }
 
-    /** Lets the requests in flight come back (half a second). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private static long remoteOpenings(String phone) {
         return server.store.houses.records.stream()
                 .filter(r -> r.phone.equals(phone) && "远程开门".equals(r.captureType)).count();
@@ -165,7 +157,7 @@ public class DoorTest {
         Activity zg = navigate("/door/access/activity/zg");
         assertTrue(zg instanceof DoorAccessZgActivity);
         assertEquals("春华苑", ((TextView) zg.findViewById(R.id.tvCommunityLocation)).getText().toString());
-        settle();
+        App.settle();
 
         Dialog doors = holdRing(zg);
         assertNotNull(doors);
@@ -181,9 +173,9 @@ public class DoorTest {
         Store.Account me = signIn("13600000002");
         placePhoneAt(120.2551, 30.3741);
         Activity zg = navigate("/door/access/activity/zg");
-        settle();
+        App.settle();
         choose(holdRing(zg), 0);
-        assertTrue(App.waitFor(() -> "不在安全范围内，请尝试打开手机定位或使用其他方式开门".equals(HouseTest.toastText())));
+        assertTrue(App.waitFor(() -> "不在安全范围内，请尝试打开手机定位或使用其他方式开门".equals(App.toastText())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, remoteOpenings(me.phone));
     }
@@ -193,7 +185,7 @@ public class DoorTest {
     public void visitorPasswordForMyRoom() throws Exception {
         signIn("13600000003");
         Activity zg = navigate("/door/access/activity/zg");
-        settle();
+        App.settle();
         zg.findViewById(R.id.tvPassGet).performClick();
         choose(ShadowDialog.getLatestDialog(), 0);
         Activity pass = App.open(App.awaitNextActivity(Duration.ZERO));
@@ -216,7 +208,7 @@ public class DoorTest {
         ARouter.getInstance().build("/door/pass/activity").withInt("type", 2).withString("roomId", "r-1")
                 .withString("roomName", "1幢1单元101").navigation();
         Activity pass = App.open(App.awaitNextActivity(Duration.ZERO));
-        assertTrue(App.waitFor(() -> "无权获取该房间的访客密码".equals(HouseTest.toastText())));
+        assertTrue(App.waitFor(() -> "无权获取该房间的访客密码".equals(App.toastText())));
         assertEquals("", ((TextView) pass.findViewById(R.id.tv_door_pass_code)).getText().toString());
     }
 
@@ -250,7 +242,7 @@ public class DoorTest {
         me.lastCommunityId = 3;
         Activity ol = navigate("/door/access/activity/ol");
         ol.findViewById(R.id.container_pass_get_often_door_ol).performClick();
-        settle();
+        App.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(server.store.houses.regularPasses.containsKey(me.phone));
     }
@@ -262,7 +254,7 @@ public class DoorTest {
         server.store.houses.records.clear();
         placePhoneAt(120.1551, 30.2741);
         Activity zg = navigate("/door/access/activity/zg");
-        settle();
+        App.settle();
         choose(holdRing(zg), 1);
         assertTrue(App.waitFor(() -> remoteOpenings(me.phone) == 1));
 
@@ -322,7 +314,7 @@ public class DoorTest {
         assertTrue(server.store.houses.uploads.get(registered[0]).length > 0);
         assertTrue(server.store.houses.faceImages.get(me.phone).endsWith("/qiniu/file/" + registered[0]));
         assertTrue(ZghlMClient.getInstance().hasFace());
-        settle();
+        App.settle();
         assertEquals(1, server.store.houses.faceUploads);
         assertEquals("重新拍摄", ((TextView) face.findViewById(R.id.btn_submit)).getText().toString());
     }

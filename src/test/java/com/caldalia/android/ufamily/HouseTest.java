@@ -80,16 +80,6 @@ public class HouseTest {
         return null;
     }
 
-    /** The text of the latest toast, also when it is shown in a view of its own. */
-    static String toastText() {
-        if (ShadowToast.getTextOfLatestToast() != null || ShadowToast.getLatestToast() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString()
-                : view == null ? null : String.valueOf(((TextView) view.findViewById(android.R.id.message)).getText());
-    }
-
     /** Taps the photo field; the picker ignores a second opening within 800 ms, as a double tap. */
     private static void openPicker(Activity add) throws InterruptedException {
         Thread.sleep(850);
@@ -238,7 +228,7 @@ public class HouseTest {
 
         ((EditText) add.findViewById(R.id.et_phone)).setText("");
         add.findViewById(R.id.btn_submit).performClick();
-        assertTrue(App.waitFor(() -> "图片上传失败，请稍后再试".equals(toastText())));
+        assertTrue(App.waitFor(() -> "图片上传失败，请稍后再试".equals(App.toastText())));
         assertFalse(add.isFinishing());
         assertEquals(1, server.store.houses.members(roomOf(owner.phone).id).size());
     }

@@ -86,34 +86,6 @@ public class KeeperServiceTest {
         return null;
     }
 
-    /** The latest toast's text; ToastUtils shows it in a view of its own. */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = firstText(toast.getView());
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void requestsAService() throws Exception {
         Store.Account account = signIn();
@@ -144,11 +116,11 @@ public class KeeperServiceTest {
         View submit = screen.findViewById(R.id.keeper_service_create_content_button);
 
         submit.performClick();
-        assertTrue(App.waitFor(() -> "服务内容不能少于2个字".equals(latestToast())));
+        assertTrue(App.waitFor(() -> "服务内容不能少于2个字".equals(App.toastText())));
 
         ((EditText) screen.findViewById(R.id.keeper_service_content)).setText("取快递");
         submit.performClick();
-        assertTrue(App.waitFor(() -> "时间不能为空".equals(latestToast())));
+        assertTrue(App.waitFor(() -> "时间不能为空".equals(App.toastText())));
         assertFalse(screen.isFinishing());
         assertTrue(server.store.keepers.orders(account.id).isEmpty());
     }

@@ -90,10 +90,6 @@ public class KeeperTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static boolean toasted(String text) throws InterruptedException {
-        return App.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -147,7 +143,7 @@ public class KeeperTest {
         View bind = (View) code.getParent();
         code.setText("K999");
         bind.findViewById(R.id.bind_by_code).performClick();
-        assertTrue(toasted("邀请码无效"));
+        assertTrue(App.toasted("邀请码无效"));
         assertEquals(null, server.store.keepers.keeperOf(account.id));
 
         code.setText("k502");
@@ -229,10 +225,10 @@ public class KeeperTest {
         assertEquals("可预约时间:08:00-20:00", text(create, R.id.tv_time_msg));
 
         create.findViewById(R.id.btn_submit).performClick();
-        assertTrue(toasted("请填写地址信息"));
+        assertTrue(App.toasted("请填写地址信息"));
         ((EditText) create.findViewById(R.id.et_input)).setText("春华苑3栋502");
         create.findViewById(R.id.btn_submit).performClick();
-        assertTrue(toasted("请选择上门时间"));
+        assertTrue(App.toasted("请选择上门时间"));
 
         create.findViewById(R.id.container_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -240,7 +236,7 @@ public class KeeperTest {
         String time = text(create, R.id.tv_appoint_time);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         create.findViewById(R.id.btn_submit).performClick();
-        assertTrue(toasted("下单成功"));
+        assertTrue(App.toasted("下单成功"));
         List<KeeperApi.Order> orders = server.store.keepers.orders(account.id);
         assertEquals(1, orders.size());
         assertEquals(501, orders.get(0).housekeeperAccountId);
@@ -299,11 +295,11 @@ public class KeeperTest {
         assertTrue(report instanceof KeeperReportActivity);
 
         report.findViewById(R.id.tv_submit).performClick();
-        assertTrue(toasted("内容不能为空"));
+        assertTrue(App.toasted("内容不能为空"));
         int before = server.store.keepers.complaints.size();
         ((EditText) report.findViewById(R.id.et_input)).setText("上门迟到了一个小时");
         report.findViewById(R.id.tv_submit).performClick();
-        assertTrue(toasted("提交成功"));
+        assertTrue(App.toasted("提交成功"));
         assertEquals(before + 1, server.store.keepers.complaints.size());
         KeeperApi.Complaint complaint = server.store.keepers.complaints.get(before);
         assertEquals((int) account.id, complaint.accountId);

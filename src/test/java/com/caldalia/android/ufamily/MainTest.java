@@ -67,13 +67,13 @@ public class MainTest {
     public void tabsSwitchAndBackTwiceLeaves() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        App.waitFor(() -> false);
+        App.settle();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeV20Fragment.class.getName());
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
         assertFalse(home.isHidden());
         assertTrue(mine.isHidden());
         ((BottomNavigationView) main.findViewById(R.id.mainBottomBnve)).setSelectedItemId(R.id.bnve_mine);
-        App.waitFor(() -> false);
+        App.settle();
         assertTrue(home.isHidden());
         assertFalse(mine.isHidden());
 
@@ -93,7 +93,7 @@ public class MainTest {
     public void versionDialogOnlyForNewerVersion() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        App.waitFor(() -> false);
+        App.settle();
         assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
 
         server.versions.publish(7, "1.1", "修复若干问题");

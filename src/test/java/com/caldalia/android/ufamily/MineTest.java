@@ -135,10 +135,6 @@ public class MineTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static boolean toasted(String text) throws InterruptedException {
-        return App.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -172,7 +168,7 @@ public class MineTest {
                 if (expected == null) {
                     continue;
                 } else if (!expected.startsWith("/")) {
-                    assertTrue(toasted(expected));
+                    assertTrue(App.toasted(expected));
                     continue;
                 }
                 Intent started = nextStarted();
@@ -231,7 +227,7 @@ public class MineTest {
         ((EditText) add.findViewById(R.id.et_address)).setText("城东路1号");
         ((EditText) add.findViewById(R.id.et_partNum)).setText("3-201");
         add.findViewById(R.id.iv_submit).performClick();
-        assertTrue(toasted("添加成功"));
+        assertTrue(App.toasted("添加成功"));
         assertTrue(add.isFinishing());
         List<MineApi.Address> saved = server.store.mine.addresses(account.id);
         assertEquals(1, saved.size());
@@ -255,7 +251,7 @@ public class MineTest {
         ((EditText) edit.findViewById(R.id.et_name)).setText("韩梅梅");
         edit.findViewById(R.id.rbWoman).performClick();
         edit.findViewById(R.id.iv_submit).performClick();
-        assertTrue(toasted("更新成功"));
+        assertTrue(App.toasted("更新成功"));
         saved = server.store.mine.addresses(account.id);
         assertEquals(1, saved.size());
         assertEquals("韩梅梅", saved.get(0).consigneeName);
@@ -320,7 +316,7 @@ public class MineTest {
         ((EditText) add.findViewById(R.id.et_address)).setText("城东路1号");
         ((EditText) add.findViewById(R.id.et_partNum)).setText("3-201");
         add.findViewById(R.id.iv_submit).performClick();
-        assertTrue(toasted("请输入正确的联系方式"));
+        assertTrue(App.toasted("请输入正确的联系方式"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.store.mine.addresses(account.id).size());
     }
@@ -368,7 +364,7 @@ public class MineTest {
         assertTrue(account.headImg.startsWith(AppUrls.cloudUrl()));
         assertTrue(key.startsWith("avatar_"));
         assertEquals(4, server.store.social.uploads.get(key).length);
-        assertTrue(toasted("修改成功"));
+        assertTrue(App.toasted("修改成功"));
     }
 
     // ---------------------------------------------------------------- 8. wallet and bills
@@ -448,7 +444,7 @@ public class MineTest {
         assertEquals("4/200", text(opinion, R.id.tv_content_count));
         ((EditText) opinion.findViewById(R.id.et_phone)).setText("13912345678");
         opinion.findViewById(R.id.tv_submit).performClick();
-        assertTrue(toasted("提交成功"));
+        assertTrue(App.toasted("提交成功"));
         assertTrue(opinion.isFinishing());
         List<MineApi.Feedback> got = server.store.mine.feedback(account.id);
         assertEquals(1, got.size());
@@ -464,7 +460,7 @@ public class MineTest {
         ((EditText) opinion.findViewById(R.id.et_content)).setText("   ");
         ((EditText) opinion.findViewById(R.id.et_phone)).setText("13912345678");
         opinion.findViewById(R.id.tv_submit).performClick();
-        assertTrue(toasted("反馈内容不能为空"));
+        assertTrue(App.toasted("反馈内容不能为空"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.store.mine.feedback(account.id).size());
     }

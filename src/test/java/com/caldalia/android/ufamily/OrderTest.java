@@ -211,10 +211,6 @@ public class OrderTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    private static boolean toasted(String text) throws InterruptedException {
-        return App.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) shown(screen.getWindow().getDecorView(), id)).getText().toString();
     }
@@ -248,7 +244,7 @@ public class OrderTest {
         assertEquals(OrderRemarksActivity.class.getName(), remarksIntent.getComponent().getClassName());
         Activity remarks = App.open(remarksIntent);
         remarks.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(toasted("内容不能为空!"));
+        assertTrue(App.toasted("内容不能为空!"));
         ((EditText) remarks.findViewById(R.id.et_remarks)).setText("  请带鞋套  ");
         idle();
         remarks.findViewById(R.id.btn_confirm).performClick();
@@ -268,7 +264,7 @@ public class OrderTest {
         idle();
         create.findViewById(R.id.tv_submit).performClick();
         // Alipay's stand-in answers "not paid": the order stays unpaid
-        assertTrue(toasted("支付取消"));
+        assertTrue(App.toasted("支付取消"));
         List<OrderApi.Order> orders = server.store.orders.all(account.id);
         assertEquals(1, orders.size());
         OrderApi.Order order = orders.get(0);
@@ -312,9 +308,9 @@ public class OrderTest {
         info.setCharges(80d);
         ARouter.getInstance().build("/order/create/activity").withSerializable("params", info).navigation();
         Activity create = App.open(App.awaitNextActivity(Duration.ZERO));
-        App.waitFor(() -> false);
+        App.settle();
         create.findViewById(R.id.tv_submit).performClick();
-        assertTrue(toasted("请选择服务地址"));
+        assertTrue(App.toasted("请选择服务地址"));
         assertTrue(server.store.orders.all(account.id).isEmpty());
 
         // the address is picked from the address list, which returns it
@@ -330,7 +326,7 @@ public class OrderTest {
         assertEquals("3栋 502", text(create, R.id.tv_address_detail));
         idle();
         create.findViewById(R.id.tv_submit).performClick();
-        assertTrue(toasted("您还没有安装微信"));
+        assertTrue(App.toasted("您还没有安装微信"));
         assertEquals(1, server.store.orders.all(account.id).size());
         assertTrue(server.store.orders.all(account.id).get(0).payRequests.get(0).startsWith("2:"));
     }
@@ -414,7 +410,7 @@ public class OrderTest {
         // pay: the sheet's Alipay item, then Alipay's stand-in answers "not paid"
         detail.findViewById(R.id.btn_01).performClick();
         pickInSheet("支付宝");
-        assertTrue(toasted("支付取消"));
+        assertTrue(App.toasted("支付取消"));
         assertEquals(1, order.payRequests.size());
 
         assertEquals("取消订单", text(detail, R.id.btn_03));
@@ -427,7 +423,7 @@ public class OrderTest {
         idle();
         detail.findViewById(R.id.btn_03).performClick();
         confirmDialog();
-        assertTrue(toasted("订单已删除"));
+        assertTrue(App.toasted("订单已删除"));
         assertTrue(order.deleted);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(detail.isFinishing());
@@ -452,7 +448,7 @@ public class OrderTest {
         assertEquals("申请退款", text(refund, R.id.tv_title));
         assertEquals("¥80.00", text(refund, R.id.tv_refundAmount));
         refund.findViewById(R.id.btn_submit).performClick();
-        assertTrue(toasted("请选择原因"));
+        assertTrue(App.toasted("请选择原因"));
         idle();
         refund.findViewById(R.id.container_reason).performClick();
         pickInSheet("不想要了");
@@ -533,7 +529,7 @@ public class OrderTest {
         Activity edit = App.open(editIntent);
         assertEquals("日常保洁 2小时", text(edit, R.id.tv_service_name));
         edit.findViewById(R.id.btn_submit).performClick();
-        assertTrue(toasted("请输入您的服务评价吧~"));
+        assertTrue(App.toasted("请输入您的服务评价吧~"));
         ViewGroup quality = edit.findViewById(R.id.mRatingBar_01);
         quality.getChildAt(3).performClick();
         ViewGroup efficiency = edit.findViewById(R.id.mRatingBar_03);

@@ -42,7 +42,7 @@ public class StartApp {
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(FirstStartActivity.class).setup().get();
         print(activity);
-        App.waitFor(() -> false);
+        App.settle();
         // The first run asks for permissions; the user taps the dialog's positive button.
         if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -58,7 +58,7 @@ public class StartApp {
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
-            App.waitFor(() -> false);
+            App.settle();
             print(activity);
         }
     }
