@@ -1,6 +1,7 @@
 /*
  * The stand-in server's account endpoints (see StandInServer): SMS codes, the three sign-ins,
- * user info, password reset and the user's community.
+ * user info, password reset and the user's community. A user (by id, or the signed-in one) comes
+ * with the counts and follow state the person page shows (see person); cover pictures are kept in Store.
  */
 package standin;
 
@@ -13,12 +14,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 final class AccountApi {
     /** The key the app's AesUtils encrypts passwords with. */
     private static final String PASSWORD_KEY = "ufamily-pwd-key1";
+    private static final Gson GSON = new Gson();
 
     private AccountApi() {
     }
@@ -56,7 +61,7 @@ final class AccountApi {
             }
             return token(store, account);
         });
-        server.route("GET", "/admin/app/userAccount/info", call -> call.account);
+        server.route("GET", "/admin/app/userAccount/info", call -> person(store, call.account, call.account));
         server.route("PUT", "/admin/app/userAccount/backPassword", call -> {
             String password = decrypt(URLDecoder.decode(call.param("newPassword"), StandardCharsets.UTF_8));
             if (password == null || password.isEmpty()) {
@@ -74,6 +79,7 @@ final class AccountApi {
                 if (call.body.has("signature")) account.signature = call.body.get("signature").getAsString();
                 if (call.body.has("industry")) account.industry = call.body.get("industry").getAsString();
                 if (call.body.has("region")) account.region = call.body.get("region").getAsString();
+                if (call.body.has("backImg")) store.coverPictures.put(account.id, call.body.get("backImg").getAsString());
             }
             return 1;
         });
@@ -110,11 +116,37 @@ final class AccountApi {
         server.route("GET", "/admin/app/userAccount/{id}", call -> {
             for (Store.Account account : store.accounts.values()) {
                 if (String.valueOf(account.id).equals(call.param("id"))) {
-                    return account;
+                    return person(store, account, call.account);
                 }
             }
             throw new StandInServer.ApiError(1, "用户不存在");
         });
+    }
+
+    /**
+     * A user as the app's UserResult with what the person page shows beside the account: how many
+     * they follow, their fans, the likes on their posts, whether the viewer follows them
+     * (concernStatus 1) and their cover picture.
+     */
+    private static JsonObject person(Store store, Store.Account account, Store.Account viewer) {
+        JsonObject user = GSON.toJsonTree(account).getAsJsonObject();
+        HomeState home = store.home;
+        synchronized (home) {
+            int likes = 0;
+            for (HomeState.Post post : home.posts.values()) {
+                if (post.userId == account.id && !post.deleted) {
+                    likes += post.likedBy.size();
+                }
+            }
+            user.addProperty("concernNum", home.followsOf(account.id).size());
+            user.addProperty("fansNum", home.fansOf(account.id).size());
+            user.addProperty("praiseNum", likes);
+            user.addProperty("concernStatus", home.followsOf(viewer.id).contains(account.id) ? 1 : 0);
+        }
+        user.addProperty("backImg", store.coverPictures.get(account.id));
+        // whether the account owns a house in its current community (TabsApi's owners; fees need it)
+        user.addProperty("communityOwnerStatus", account.lastCommunityId != null && store.services.isOwner(account.id, account.lastCommunityId) ? 1 : 0);
+        return user;
     }
 
     private static Object wechat(Store store, StandInServer.Call call) {

@@ -19,7 +19,8 @@
  *   app and names the host of the other calls (the server's base URL + "door-cloud");
  * - POST /door-cloud/user/login (form: phone) signs in the app account with that phone; its token
  *   is an app token of that account, so the later calls know the user (their "authorization"
- *   header). No MQTT broker is named (empty address), so the SDK does not connect one;
+ *   header), and names the MQTT broker (mqttIp, mqttPort; empty unless a test starts one) with a
+ *   user name (the phone) and password there, which the SDK connects to for door messages;
  * - POST /door-cloud/usergate/open (guid) opens a door of the user's community and records it;
  * - GET /door-cloud/usergate/password/{roomUid} issues a visitor password for one of the user's
  *   rooms (5 uses, 24 hours);
@@ -122,6 +123,17 @@ public final class DoorApi {
          */
         public String doorCloudUrl() {
             return System.getProperty("ufamily.api.url", "http://127.0.0.1:8089/") + "door-cloud";
+        }
+        /**
+         * The MQTT broker the door cloud names at sign-in (empty: none; the tests set the broker
+         * they start), and the broker password issued per phone (the phone is the user name).
+         */
+        public String mqttIp = "", mqttPort = "";
+        public final Map<String, String> mqttPasswords = new LinkedHashMap<>();
+
+        /** Whether the broker should let this user name and password in (the door cloud's accounts). */
+        public synchronized boolean mqttAccount(String username, String password) {
+            return username != null && password != null && password.equals(mqttPasswords.get(username));
         }
         private int nextRoomId = 1;
         private int nextMemberId = 1;
@@ -388,10 +400,10 @@ public final class DoorApi {
             user.put("user_realname", account.nickName);
             user.put("user_nickname", account.nickName);
             Map<String, Object> mqtt = new LinkedHashMap<>();
-            mqtt.put("ip", "");
-            mqtt.put("port", "");
-            mqtt.put("username", "");
-            mqtt.put("password", "");
+            mqtt.put("ip", mqttIp);
+            mqtt.put("port", mqttPort);
+            mqtt.put("username", account.phone);
+            mqtt.put("password", mqttPasswords.computeIfAbsent(account.phone, p -> "mqtt-" + UUID.randomUUID()));
             Map<String, Object> sip = new LinkedHashMap<>();
             sip.put("ip", "127.0.0.1");
             sip.put("port", "5060");

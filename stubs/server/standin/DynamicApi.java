@@ -403,7 +403,17 @@ public final class DynamicApi {
             throw error("群聊不存在");
         });
 
-        // Uploads: the token, and Qiniu's form upload on this server's root.
+        // Uploads: the token, Qiniu's form upload on this server's root, and the stored files
+        // served back at the app's CDN address (AppUrls.cloudUrl: this server's /cdn/).
+        server.open("GET", "/cdn/{key}", call -> {
+            synchronized (social) {
+                byte[] file = social.uploads.get(call.param("key"));
+                if (file == null) {
+                    throw new StandInServer.ApiError(404, "no such file");
+                }
+                return file;
+            }
+        });
         server.route("GET", "/social/common/getQiNiuToken", call -> social.issueToken());
         server.open("POST", "/", call -> {
             Map<String, byte[]> parts = multipart(call);

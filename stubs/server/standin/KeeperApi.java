@@ -11,7 +11,8 @@
  *   GET /order/app/housekeeperOrder/page (page, pageSize): the user's requests, newest first;
  * - POST /admin/app/houseKeeperComplain/addComplain?complainContent&houseKeeperAccountId: a
  *   complaint about a housekeeper;
- * - GET /order/common/getQiNiuToken: the upload token the app's Kotlin screens fetch.
+ * - GET /order/common/getQiNiuToken: the upload token the app's Kotlin screens fetch, a Qiniu token
+ *   that the form upload on this server's root (DynamicApi) takes.
  * The state is kept in Keepers: the housekeepers with the services each offers (seeded with two
  * housekeepers in community 1 and one in community 2; services 6 takeaway, 9 errands, 10 parcel
  * pick-up, as the app's service buttons name them), the housekeeper bound to each account, the
@@ -325,7 +326,7 @@ public final class KeeperApi {
                     bodyString(call.body, "remarks"));
             return StandInServer.envelope(0, "操作成功", order.id);
         });
-        server.route("GET", "/order/common/getQiNiuToken", call -> keepers.issueUploadToken());
+        server.route("GET", "/order/common/getQiNiuToken", call -> server.store.social.issueToken());
         server.route("GET", "/admin/app/housekeeper/listHousekeeper", call -> keepers.ofCommunity(call.account.lastCommunityId));
         server.route("POST", "/admin/app/housekeeper/bindHousekeeper", call -> {
             JsonElement id = call.body == null ? null : call.body.get("housekeeperId");

@@ -14,7 +14,9 @@
  * - GET  /social/app/groupActivity/pageList, POST /social/app/groupActivity/addActivity {title, content,
  *   activityAddress, activityStartTime, activityEndTime, contacts, contactNumber, enrollFee,
  *   enrollQuota, activityImg (comma-separated), hxGroupId}, PUT /social/app/groupActivity/joinActivity/{id}:
- *   once per member, while places are left.
+ *   once per member, while places are left;
+ * - POST /estate/app/estateGroup/changeGroupAdmin {groupId, userId}: the administrator hands the role
+ *   to a member (ChatApi's Group.adminAccountId; to the property staff, it goes back to them).
  * State: per group, in memory, as the requests leave it.
  */
 package standin;
@@ -378,6 +380,18 @@ public final class QunApi {
                 state.photos.add(photos);
                 return String.valueOf(photos.id);
             }
+        });
+
+        server.route("POST", "/estate/app/estateGroup/changeGroupAdmin", call -> {
+            ChatApi.Group group = group(store, call, text(call.body, "groupId"), true);
+            ChatApi.Member member = store.groups.memberOf(store, group, parse(text(call.body, "userId"), -1));
+            if (member == null) {
+                throw new StandInServer.ApiError(1, "该用户不在群组中");
+            }
+            synchronized (store.groups) {
+                group.adminAccountId = member.userId == group.admin.userId ? null : member.userId;
+            }
+            return "移交成功";
         });
 
         server.route("GET", "/social/app/groupActivity/pageList", call -> {

@@ -161,4 +161,13 @@ public final class Store {
 
     /** The service orders and the service catalogue they are made of; set up by OrderApi.register. */
     public OrderApi.Orders orders;
+
+    /** Each account's cover picture (the person page's backImg), by account id; set through AccountApi's updateUserInfo. */
+    public final Map<Integer, String> coverPictures = new LinkedHashMap<>();
+
+    /** Repairs, complaints, property bills, notices and the services' bookable parameters; set up by ServiceApi.register. */
+    public ServiceApi.Property property;
+
+    /** Decoration appointments, projects and their site cameras; set up by GmApi.register. */
+    public GmApi.Decorations decorations;
 }

@@ -66,6 +66,38 @@ public class EMConversation {
         messages.clear();
     }
 
+    /** Which way searchMsgFromDB looks from its time stamp: UP = older messages, DOWN = newer. */
+    public enum EMSearchDirection {UP, DOWN}
+
+    /**
+     * The text messages whose text contains keywords (all messages when keywords is empty), sent
+     * by from (anyone when null), at or before (UP) / at or after (DOWN) timeStamp; at most
+     * maxCount of them, the ones nearest the time stamp, oldest first.
+     */
+    public synchronized List<EMMessage> searchMsgFromDB(String keywords, long timeStamp, int maxCount, String from,
+                                                        EMSearchDirection direction) {
+        List<EMMessage> found = new ArrayList<>();
+        for (EMMessage message : messages) {
+            boolean inRange = direction == EMSearchDirection.DOWN ? message.getMsgTime() >= timeStamp
+                    : message.getMsgTime() <= timeStamp;
+            if (!inRange || (from != null && !from.equals(message.getFrom()))) {
+                continue;
+            }
+            if (keywords != null && !keywords.isEmpty()) {
+                if (!(message.getBody() instanceof EMTextMessageBody)
+                        || !String.valueOf(((EMTextMessageBody) message.getBody()).getMessage()).contains(keywords)) {
+                    continue;
+                }
+            }
+            found.add(message);
+        }
+        if (found.size() > maxCount) {
+            found = direction == EMSearchDirection.DOWN ? new ArrayList<>(found.subList(0, maxCount))
+                    : new ArrayList<>(found.subList(found.size() - maxCount, found.size()));
+        }
+        return found;
+    }
+
     /** Adds a message in time order; a message already here (the same id) is not added twice. */
     synchronized void insert(EMMessage message) {
         for (EMMessage kept : messages) {

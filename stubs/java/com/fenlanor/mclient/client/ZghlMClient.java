@@ -4,8 +4,8 @@
  * which talks to the door cloud over HTTP (AuthManager, OkGo). The door cloud here is the stand-in
  * server's "door-cloud/" part, reached at ApiUrls.TOKEN_URL; signing in first authorises this app
  * with the door cloud (the app id and secret below are the stand-in's), then signs the user in.
- * The door cloud's stand-in names no MQTT broker, so no door message arrives by MQTT;
- * receiveMessage is where the broker would hand one over.
+ * Door messages come by MQTT from the broker the door cloud names (MQTTService hands them on);
+ * receiveMessage hands one to the SDK without a broker.
  */
 package com.fenlanor.mclient.client;
 
@@ -98,10 +98,10 @@ public class ZghlMClient {
     }
 
     /**
-     * Where the door cloud's MQTT broker would hand a message to the SDK (nothing in the app calls
-     * it). A "callUp" payload is the call-up info as JSON (callSip, imgUrl, guid, mySip, community,
-     * name); it is kept, as the SDK keeps it, for getCallUpInfo before the listener hears of the
-     * message.
+     * Hands a door message to the SDK without a broker (nothing in the app calls it; MQTTService
+     * hands on the broker's). A "callUp" payload is the call-up info as JSON (callSip, imgUrl,
+     * guid, mySip, community, name); it is kept, as the SDK keeps it, for getCallUpInfo before
+     * the listener hears of the message.
      */
     public void receiveMessage(String topic, String payload) {
         if ("callUp".equals(topic)) {

@@ -67,6 +67,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return true;
     }
 
+    /** autoRefresh() after the given delay in milliseconds. */
+    public boolean autoRefresh(int delayed) {
+        postDelayed(this::autoRefresh, delayed);
+        return refreshAction != null;
+    }
+
     /** Ends the refresh and marks the last page as reached. */
     public RefreshLayout finishRefreshWithNoMoreData() {
         finishRefresh();
@@ -95,6 +101,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     public RefreshLayout finishLoadMore(boolean success) {
         return finishLoadMore();
+    }
+
+    public RefreshLayout finishLoadMore(int delayed) {
+        postDelayed(this::finishLoadMore, delayed);
+        return this;
     }
 
     public RefreshLayout finishLoadMoreWithNoMoreData() {
@@ -128,6 +139,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        return this;
+    }
+
+    /** Pull-to-refresh on or off (SwipeRefreshLayout's enabled state). */
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        setEnabled(enabled);
         return this;
     }
 

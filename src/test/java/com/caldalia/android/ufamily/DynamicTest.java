@@ -34,6 +34,8 @@ import com.caldalia.android.ufamily.mvp.ui.page.dynamic.shield.ShieldListActivit
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.topic.DynamicTopicActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.topic.TopicPickActivity;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -249,8 +251,10 @@ public class DynamicTest {
         HomeState.Post post = home().posts.values().stream().filter(p -> p.userId == me.id).findFirst().get();
         assertEquals("面馆的牛肉面不错", post.content);
         assertEquals(1, post.topicId);
-        String key = post.images.substring(post.images.lastIndexOf('/') + 1);
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(image.toPath()), server.store.social.uploads.get(key)));
+        // The post names the picture at the CDN address, where the server serves the uploaded bytes.
+        try (java.io.InputStream served = new java.net.URL(post.images).openStream()) {
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(image.toPath()), served.readAllBytes()));
+        }
         // The page closes 1.5 s after the server's answer.
         assertTrue(App.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -278,26 +282,37 @@ public class DynamicTest {
         assertTrue(App.waitFor(() -> host.findViewById(R.id.tv_privacy) != null));
     }
 
-    /** Job 4: a person's profile and posts; follow and unfollow, block, chat and edit one's own profile. */
+    /** Job 4: a person's profile, counts and posts; unfollow and follow, block, chat, one's own cover picture and editing one's own profile. */
     @Test
     public void personPage() throws Exception {
         Store.Account me = signIn();
         Store.Account person = neighbour("周老师");
+        Store.Account fan = neighbour("钱同学");
         person.signature = "爱好书法";
-        home().addPost(person.id, "周末书法课", 1, null);
+        HomeState.Post liked = home().addPost(person.id, "周末书法课", 1, null);
         home().addPost(person.id, "欢迎来学", 1, null);
+        liked.likedBy.add(fan.id);
+        liked.likedBy.add(me.id);
+        home().followsOf(person.id).add(fan.id);
+        home().followsOf(fan.id).add(person.id);
+        home().followsOf(me.id).add(person.id);
         ARouter.getInstance().build("/activity/dynamic/person").withInt("userId", person.id).navigation();
         Activity page = openNext(PersonDynamicActivity.class);
         assertTrue(App.waitFor(() -> "周老师".equals(text(page.findViewById(R.id.tv_user_name)))));
         assertEquals("爱好书法", text(page.findViewById(R.id.tv_user_desc)));
+        // The counts and the follow state are the server's: one follow, two fans (me among them), two likes.
+        assertEquals("1", text(page.findViewById(R.id.tv_attention_num)));
+        assertEquals("2", text(page.findViewById(R.id.tv_fans_num)));
+        assertEquals("2", text(page.findViewById(R.id.tv_like_num)));
+        assertEquals("已关注", text(page.findViewById(R.id.btn_attention_bottom)));
         layout(page);
         assertTrue(App.waitFor(() -> page.findViewById(R.id.lvList) != null && items(page.findViewById(R.id.lvList)) == 2));
 
         page.findViewById(R.id.btn_attention_bottom).performClick();
-        assertTrue(App.waitFor(() -> home().followsOf(me.id).contains(person.id) && "已关注".equals(text(page.findViewById(R.id.btn_attention_bottom)))));
-        page.findViewById(R.id.btn_attention_bottom).performClick();
         confirm();
         assertTrue(App.waitFor(() -> !home().followsOf(me.id).contains(person.id) && "关注".equals(text(page.findViewById(R.id.btn_attention_bottom)))));
+        page.findViewById(R.id.btn_attention_bottom).performClick();
+        assertTrue(App.waitFor(() -> home().followsOf(me.id).contains(person.id) && "已关注".equals(text(page.findViewById(R.id.btn_attention_bottom)))));
 
         page.findViewById(R.id.btn_chat_bottom).performClick();
         Intent chat = App.awaitNextActivity(Duration.ZERO);
@@ -316,6 +331,42 @@ public class DynamicTest {
         own.findViewById(R.id.iv_edit).performClick();
         Intent edit = App.awaitNextActivity(Duration.ZERO);
         assertEquals("com.caldalia.android.ufamily.mvp.ui.page.account.update.UserUpdateActivity", edit.getComponent().getClassName());
+
+        // The cover picture: a photo from the gallery (a device: its answer is a small file) goes up
+        // through Qiniu's form upload and is set as the user's backImg.
+        PictureSelectionConfig.listener = null;
+        own.findViewById(R.id.iv_bar_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(PictureSelectionConfig.listener);
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", App.awaitNextActivity(Duration.ZERO).getComponent().getClassName());
+        File photo = File.createTempFile("cover", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        assertTrue(App.waitFor(() -> server.store.coverPictures.get(me.id) != null));
+        String cover = server.store.coverPictures.get(me.id);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), server.store.social.uploads.get(cover.substring(cover.lastIndexOf('/') + 1))));
+        assertTrue(App.waitFor(() -> cover.equals(AccountStore.getUserResult().getBackImg())));
+        // Opened again, the page has it from the server.
+        own.finish();
+        later();
+        ARouter.getInstance().build("/activity/dynamic/person").withInt("userId", me.id).navigation();
+        Activity again = openNext(PersonDynamicActivity.class);
+        assertTrue(App.waitFor(() -> cover.equals(shownUser(again).getBackImg())));
+    }
+
+    /** The user the person page has shown (its userInfo), or an empty one before it loads. */
+    private static UserResult shownUser(Activity page) {
+        try {
+            java.lang.reflect.Field field = PersonDynamicActivity.class.getDeclaredField("userInfo");
+            field.setAccessible(true);
+            UserResult user = (UserResult) field.get(page);
+            return user == null ? new UserResult() : user;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Job 5: one's follows and fans; follow a fan back, unfollow from the follows tab. */

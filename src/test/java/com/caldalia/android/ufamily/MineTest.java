@@ -339,6 +339,12 @@ public class MineTest {
         shadowOf(profile).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(App.waitFor(() -> "新昵称".equals(account.nickName)));
         assertEquals("新昵称", text(profile, R.id.tv_nickname));
+        // The stored user is reloaded after the save, so the profile opened again shows the new name.
+        assertTrue(App.waitFor(() -> "新昵称".equals(AccountStore.getUserResult().getNickName())));
+        profile.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the routes' double-click guard
+        Activity reopened = route("/userinfo/update/activity");
+        assertEquals("新昵称", text(reopened, R.id.tv_nickname));
     }
 
     /** A new avatar from the gallery goes up through Qiniu's form upload and is saved as the user's head image. */
@@ -365,6 +371,7 @@ public class MineTest {
         assertTrue(key.startsWith("avatar_"));
         assertEquals(4, server.store.social.uploads.get(key).length);
         assertTrue(App.toasted("修改成功"));
+        assertTrue(App.waitFor(() -> account.headImg.equals(AccountStore.getUserResult().getHeadImg())));
     }
 
     // ---------------------------------------------------------------- 8. wallet and bills

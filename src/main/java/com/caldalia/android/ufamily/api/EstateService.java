@@ -14,6 +14,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceGroupResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
+import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,15 @@ public interface EstateService {
      */
     @POST("/estate/app/feebill/pay")
     io.reactivex.Observable<BaseObjResp<Map<String, Object>>> payPropertyFee(@Body RequestBody bodys);
+
+    /**
+     * 缴费记录
+     *
+     * @param bodys JSON {type, payTime}
+     * @return
+     */
+    @POST("/estate/app/feebill/history")
+    io.reactivex.Observable<BaseListResp<PayFeeResult>> listPayFeeRecords(@Body RequestBody bodys);
 
     /**
      * 报修列表

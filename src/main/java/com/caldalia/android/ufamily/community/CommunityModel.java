@@ -17,6 +17,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceGroupResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
+import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 
 import io.reactivex.Observable;
 
@@ -68,6 +69,11 @@ public interface CommunityModel extends IModel {
      * The summary is an untyped String-to-Object map, so readers must cast each value themselves.
      */
     Observable<Map<String, Object>> getPaymentSummary(int houseId, int year, int pageSize);
+
+    /**
+     * The fee payment records matching the filter, given as JSON text ({type, payTime}).
+     */
+    Observable<ListResp<PayFeeResult>> getPayFeeRecords(String filter);
 
     Observable<Integer> getUnreadCount(int className);
 

@@ -2,6 +2,7 @@ package com.caldalia.android.ufamily.community;
 
 import com.caldalia.android.mcas.mvp.IView;
 import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 
 import java.util.List;
 import java.util.Map;
@@ -17,5 +18,7 @@ public interface PropertyFeeView extends IView {
     void showPaymentStatistics(Map<String, Object> map);
 
     void showPaymentSummary(Map<String, Object> map);
+
+    void showPayFeeRecords(List<PayFeeResult> records);
 
 }

@@ -35,15 +35,15 @@ public class UrlNameInterceptor implements Interceptor {
             // Only "shop" switches to the mall API base. Any other value keeps the request's own
             // URL, so only the header removal takes effect.
             if ("shop".equals(url_name)) {
-                newBaseUrl = HttpUrl.m(AppUrls.mallApiUrl());
+                newBaseUrl = HttpUrl.get(AppUrls.mallApiUrl());
             } else {
                 newBaseUrl = oldHttpUrl;
             }
-            // Keep the original path and query, take two URL parts from the chosen base URL
+            // Keep the original path and query, take host and port from the chosen base URL
             HttpUrl newFullUrl = oldHttpUrl
                     .newBuilder()
-                    .g(newBaseUrl.i())
-                    .m(newBaseUrl.o())
+                    .host(newBaseUrl.host())
+                    .port(newBaseUrl.port())
                     .build();
             // Logs every rerouted URL in full, query included.
             LogUtils.d("url------------------>" + newFullUrl.toString());

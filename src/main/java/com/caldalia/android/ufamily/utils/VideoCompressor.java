@@ -3,8 +3,9 @@ package com.caldalia.android.ufamily.utils;
 import android.content.Context;
 
 /**
- * Shrinks a video before it is sent in chat. No transcoder is part of this build, so every
- * request answers failure with code -1; the chat screen then shows the message and sends nothing.
+ * Shrinks a video before it is sent (chat, posts, repairs, complaints). No transcoder is part of
+ * this build, so every request hands the video on as it is: the callback's new path is the video's
+ * own path.
  */
 public final class VideoCompressor {
     private static final VideoCompressor INSTANCE = new VideoCompressor();
@@ -17,7 +18,7 @@ public final class VideoCompressor {
     }
 
     public void transcode(Context context, String videoPath, int bitrate, TranscodeCallback callback) {
-        callback.onFailed(-1, "视频压缩不可用");
+        callback.onSuccess(videoPath);
     }
 
     public interface TranscodeCallback {

@@ -50,6 +50,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.service.detail.ServiceDetailActi
 import com.caldalia.android.ufamily.mvp.ui.page.service.detail.ServiceDetailPresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.service.detail.ServiceDetailPresenterFactory;
 import com.caldalia.android.ufamily.mvp.ui.page.service.fee.PayFeeActivity;
+import com.caldalia.android.ufamily.mvp.ui.page.service.fee.PayFeeHistoryActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.fee.PayFeePresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.service.fee.PayFeePresenter_Factory;
 import com.caldalia.android.ufamily.mvp.ui.page.service.fee.PayFeePresenter_MembersInjector;
@@ -355,6 +356,12 @@ public final class DaggerServiceComponent implements ServiceComponent {
     }
 
     @SuppressWarnings("ALL")
+    private PayFeeHistoryActivity injectPayFeeHistoryActivity(PayFeeHistoryActivity instance) {
+        ActivityPresenterInjector.injectPresenter(instance, newPayFeePresenter());
+        return instance;
+    }
+
+    @SuppressWarnings("ALL")
     private PayFeePresenter injectPayFeePresenter(PayFeePresenter instance) {
         BasePresenter_MembersInjector.injectMModel(instance, modelProvider.get());
         PayFeePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
@@ -473,6 +480,11 @@ public final class DaggerServiceComponent implements ServiceComponent {
     @Override
     public void inject(PayFeeActivity activity) {
         injectPayFeeActivity(activity);
+    }
+
+    @Override
+    public void inject(PayFeeHistoryActivity activity) {
+        injectPayFeeHistoryActivity(activity);
     }
 
     @Override

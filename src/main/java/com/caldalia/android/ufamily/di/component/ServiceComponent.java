@@ -10,6 +10,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.service.complain.ComplainFragmen
 import com.caldalia.android.ufamily.mvp.ui.page.service.complain.ComplainListFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.service.detail.ServiceDetailActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.fee.PayFeeActivity;
+import com.caldalia.android.ufamily.mvp.ui.page.service.fee.PayFeeHistoryActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.gm.GMOrderActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.gm.GMOrderDetailActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.property.notice.CommunityNoticeDetailFragment;
@@ -49,6 +50,8 @@ public interface ServiceComponent {
     void inject(ServiceFragment fragment);
 
     void inject(PayFeeActivity activity);
+
+    void inject(PayFeeHistoryActivity activity);
 
     void inject(RepairsListFragment fragment);
 

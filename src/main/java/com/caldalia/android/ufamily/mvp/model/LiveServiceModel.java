@@ -7,7 +7,7 @@ import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.mcas.integration.IRepositoryManager;
 import com.caldalia.android.mcas.mvp.BaseModel;
 import com.caldalia.android.ufamily.core.contract.ILiveServiceModel;
-import com.caldalia.android.ufamily.core.model.api.service.AppointmentService;
+import com.caldalia.android.ufamily.core.data.api.service.AppointmentService;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.HomeServiceEntity;
 
@@ -28,9 +28,9 @@ public class LiveServiceModel extends BaseModel implements ILiveServiceModel {
     }
 
     @Override
-    public h.a.o_2<BaseObjResp<List<HomeServiceEntity>>> loadServices() {
+    public io.reactivex.Observable<BaseObjResp<List<HomeServiceEntity>>> loadServices() {
         // Takes no request body, so gson is never read here, and onDestroy has nothing of its own
         // to clear.
-        return mRepositoryManager.obtainRetrofitService(AppointmentService.class).getServices();
+        return mRepositoryManager.obtainRetrofitService(AppointmentService.class).requestHomeServiceList();
     }
 }

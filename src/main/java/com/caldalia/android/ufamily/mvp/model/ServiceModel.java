@@ -25,6 +25,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceGroupResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
+import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,6 +89,13 @@ public class ServiceModel extends BaseModel implements CommunityModel {
         params.put("type", feeType);
         return mRepositoryManager.obtainRetrofitService(EstateService.class)
                 .payPropertyFee(getRequestBody(GsonUtils.toJson(params)))
+                .compose(RxTransformers.extractData());
+    }
+
+    @Override
+    public io.reactivex.Observable<ListResp<PayFeeResult>> getPayFeeRecords(String filter) {
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .listPayFeeRecords(getRequestBody(filter))
                 .compose(RxTransformers.extractData());
     }
 

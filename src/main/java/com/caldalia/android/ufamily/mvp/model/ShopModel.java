@@ -15,6 +15,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 /**
  * Holds no Gson field and no onDestroy of its own; serialization goes through the static
  * GsonUtils, so nothing here is cleared on destroy.
@@ -26,28 +28,28 @@ public class ShopModel extends BaseModel implements IFavShopModel {
     }
 
     @Override
-    public h.a.o_2<BaseListRespB2<ShopHotResult>> loadShopHotList(int pageIndex, int pageSize, int id) {
+    public Observable<BaseListRespB2<ShopHotResult>> loadShopHotList(int pageIndex, int pageSize, int id) {
         // pageIndex, pageSize and id pass straight through, with no range check.
         return mRepositoryManager.obtainRetrofitService(ShopApiService.class).getShopHotList(pageIndex, pageSize, id);
     }
 
     @Override
-    public h.a.o_2<BaseObjResp<Object>> deleteShopItem(int id) {
+    public Observable<BaseObjResp<Object>> deleteShopItem(int id) {
         return mRepositoryManager.obtainRetrofitService(ShopApiService.class).deleteShopItem(id);
     }
 
     @Override
-    public h.a.o_2<BaseObjResp<List<OrderResult>>> loadOrders() {
+    public Observable<BaseObjResp<List<OrderResult>>> loadOrders() {
         return mRepositoryManager.obtainRetrofitService(ShopApiService.class).getOrders();
     }
 
     @Override
-    public h.a.o_2<BaseObjRespB2<List<ShopFirstTypeResult>>> loadShopFirstTypes(int appId) {
+    public Observable<BaseObjRespB2<List<ShopFirstTypeResult>>> loadShopFirstTypes(int appId) {
         return mRepositoryManager.obtainRetrofitService(ShopApiService.class).getShopFirstTypes(appId);
     }
 
     @Override
-    public h.a.o_2<BaseObjResp<Object>> submitShopOrder(Map<String, Object> params) {
+    public Observable<BaseObjResp<Object>> submitShopOrder(Map<String, Object> params) {
         // Each map key becomes a field name of the JSON body exactly as written, so callers choose
         // the wire names.
         return mRepositoryManager.obtainRetrofitService(ShopApiService.class).submitShopOrder(getRequestBody(GsonUtils.toJson(params)));

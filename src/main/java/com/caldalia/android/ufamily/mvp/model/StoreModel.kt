@@ -7,7 +7,7 @@ import com.caldalia.android.mcas.integration.IRepositoryManager
 import com.caldalia.android.mcas.mvp.BaseModel
 import com.caldalia.android.ufamily.core.contract.StoreModelContract
 import com.caldalia.android.ufamily.core.http.api.service.AppointmentService
-import com.caldalia.android.ufamily.core.http.api.service.MyHouseApiService
+import com.caldalia.android.ufamily.core.data.api.service.MyHouseApiService
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseListResp
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp
 import com.caldalia.android.ufamily.mvp.http.entity.request.CollectionRequest

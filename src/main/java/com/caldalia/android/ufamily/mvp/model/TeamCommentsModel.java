@@ -26,12 +26,12 @@ public class TeamCommentsModel extends BaseModel implements TeamCommentsContract
     }
 
     @Override
-    public h.a.o_2<BaseObjResp<List<TeamTagResult>>> getTeamTags() {
+    public io.reactivex.Observable<BaseObjResp<List<TeamTagResult>>> getTeamTags() {
         return mRepositoryManager.obtainRetrofitService(TeamApiService.class).getTeamTags();
     }
 
     @Override
-    public h.a.o_2<BaseObjResp<Object>> submitTeamComment(TeamCommentRequest teamCommentRequest) {
+    public io.reactivex.Observable<BaseObjResp<Object>> submitTeamComment(TeamCommentRequest teamCommentRequest) {
         return mRepositoryManager.obtainRetrofitService(TeamApiService.class).submitTeamComment(getRequestBody(gson.toJson(teamCommentRequest)));
     }
 

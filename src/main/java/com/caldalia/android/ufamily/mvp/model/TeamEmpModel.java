@@ -23,7 +23,7 @@ public class TeamEmpModel extends BaseModel implements TeamEmpContract {
     }
 
     @Override
-    public h.a.o_2<BaseObjResp<TeamEmpResult>> getTeamEmp(TeamEmpRequest teamEmpRequest) {
+    public io.reactivex.Observable<BaseObjResp<TeamEmpResult>> getTeamEmp(TeamEmpRequest teamEmpRequest) {
         return mRepositoryManager.obtainRetrofitService(TeamApiService.class).
                 getTeamEmp(getRequestBody(gson.toJson(teamEmpRequest)));
 

@@ -24,7 +24,7 @@ public class TeamModel extends BaseModel implements TeamContract {
     }
 
     @Override
-    public h.a.o_2<BaseListResp<TeamResult>> getTeamList(TeamRequest teamRequest) {
+    public io.reactivex.Observable<BaseListResp<TeamResult>> getTeamList(TeamRequest teamRequest) {
         return mRepositoryManager.obtainRetrofitService(TeamApiService.class).
                 getTeamList(getRequestBody(gson.toJson(teamRequest)));
     }

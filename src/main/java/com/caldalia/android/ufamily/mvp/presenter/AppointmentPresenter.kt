@@ -6,10 +6,10 @@ import com.caldalia.android.mcas.http.imageloader.ImageLoader
 import com.caldalia.android.mcas.integration.AppManager
 import com.caldalia.android.mcas.mvp.BasePresenter
 import com.caldalia.android.mcas.utils.RxLifecycleUtils
-import com.caldalia.android.ufamily.app.contract.AppointmentContract
-import com.caldalia.android.ufamily.app.contract.AppointmentView
-import com.caldalia.android.ufamily.app.rx.observer.ResponseObserver
-import com.caldalia.android.ufamily.app.rx.transformer.RxTransformers
+import com.caldalia.android.ufamily.core.contract.AppointmentContract
+import com.caldalia.android.ufamily.core.contract.AppointmentView
+import com.caldalia.android.ufamily.observer.BaseObserver
+import com.caldalia.android.ufamily.rx.RxTransformers
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp
 import com.caldalia.android.ufamily.mvp.http.entity.bean.StaffInfoResult
 import com.caldalia.android.ufamily.mvp.http.entity.request.AppointmentDemandRequest
@@ -46,12 +46,12 @@ class AppointmentPresenter(model: AppointmentContract, rootView: AppointmentView
 
         // observeOn(mainThread) comes before the transformer and the subscriber, so onSuccess runs
         // on the main thread, where the view may be touched.
-        mModel.cancelFavorite(request).subscribeOn(Schedulers.io())
+        mModel.removeCollection(request).subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.singleTransformer())
-                .subscribe(object : ResponseObserver<Int>(mErrorHandler, mRootView) {
+                .compose(RxTransformers.checkCode())
+                .subscribe(object : BaseObserver<Int>(mErrorHandler, mRootView) {
                     override fun onSuccess(t: Int) {
                         mRootView.showMessage("已取消")
                     }
@@ -66,11 +66,11 @@ class AppointmentPresenter(model: AppointmentContract, rootView: AppointmentView
     fun loadStaffInfo(staffId: Int) {
         mModel.getStaffInfo(staffId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.listTransformer())
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.extractData())
                 .doOnSubscribe { mRootView.showLoading() }
                 .doFinally { mRootView.hideLoading() }
-                .subscribe(object : ResponseObserver<StaffInfoResult>(mErrorHandler, mRootView) {
+                .subscribe(object : BaseObserver<StaffInfoResult>(mErrorHandler, mRootView) {
                     override fun onSuccess(it: StaffInfoResult) {
                         mRootView.showStaffInfo(it)
                         loadStaffComments(staffId, 1)
@@ -88,10 +88,10 @@ class AppointmentPresenter(model: AppointmentContract, rootView: AppointmentView
      */
     fun loadStaffComments(staffId: Int, page: Int) {
         mModel.getStaffComments(staffId, page)
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.listTransformer())
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.extractData())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(object : ResponseObserver<ListResp<StaffCommentResult>>(mErrorHandler, mRootView) {
+                .subscribe(object : BaseObserver<ListResp<StaffCommentResult>>(mErrorHandler, mRootView) {
                     override fun onSuccess(t: ListResp<StaffCommentResult>) {
                         // The cast requires the list to be a java.util.ArrayList at runtime.
                         mRootView.showStaffComments(t.list as java.util.ArrayList<StaffCommentResult>)
@@ -107,11 +107,11 @@ class AppointmentPresenter(model: AppointmentContract, rootView: AppointmentView
     }
 
     fun loadAddresses() {
-        mModel.addresses
+        mModel.myAddressList
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.listTransformer())
-                .subscribe(object : ResponseObserver<List<MyAddressResult>>(mErrorHandler, mRootView) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.extractData())
+                .subscribe(object : BaseObserver<List<MyAddressResult>>(mErrorHandler, mRootView) {
                     override fun onSuccess(t: List<MyAddressResult>) {
                         mRootView.showAddresses(t)
                     }
@@ -124,12 +124,12 @@ class AppointmentPresenter(model: AppointmentContract, rootView: AppointmentView
      * code for this submission.
      */
     fun submitAppointment(request: AppointmentDemandRequest) {
-        mModel.submitAppointment(request).subscribeOn(Schedulers.io())
+        mModel.submitAppointmentDemand(request).subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.singleTransformer())
-                .subscribe(object : ResponseObserver<Int>(mErrorHandler, mRootView, 12) {
+                .compose(RxTransformers.checkCode())
+                .subscribe(object : BaseObserver<Int>(mErrorHandler, mRootView, 12) {
                     override fun onSuccess(t: Int) {
                         mRootView.onTaskSuccess(12)
                     }
@@ -142,12 +142,12 @@ class AppointmentPresenter(model: AppointmentContract, rootView: AppointmentView
         request.setType(1)
         request.setFavoriteId(favoriteId)
 
-        mModel.addFavorite(request).subscribeOn(Schedulers.io())
+        mModel.addCollection(request).subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.singleTransformer())
-                .subscribe(object : ResponseObserver<Int>(mErrorHandler, mRootView) {
+                .compose(RxTransformers.checkCode())
+                .subscribe(object : BaseObserver<Int>(mErrorHandler, mRootView) {
                     override fun onSuccess(t: Int) {
                         mRootView.showMessage("已收藏")
                     }

@@ -5,41 +5,41 @@ import androidx.annotation.NonNull;
 import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.core.contract.FavShopContract;
-import com.caldalia.android.ufamily.core.contract.FavShopModel;
+import com.caldalia.android.ufamily.core.contract.IFavShopModel;
 import com.caldalia.android.ufamily.core.contract.FavShopView;
-import com.caldalia.android.ufamily.core.net.observer.ResponseObserver;
 import com.caldalia.android.ufamily.core.net.rx.RxTransformers;
+import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
 
-import h.a.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class FavShopPresenter extends BasePresenter<FavShopModel, FavShopView> implements FavShopContract {
+public class FavShopPresenter extends BasePresenter<IFavShopModel, FavShopView> implements FavShopContract {
 	RxErrorHandler errorHandler;
 	
-	public FavShopPresenter(FavShopModel model, FavShopView rootView) {
+	public FavShopPresenter(IFavShopModel model, FavShopView rootView) {
 		super(model, rootView);
 	}
 	
 	public void loadFavorites(int type, int pageNum, int houseId) {
 		// Each source is unwrapped by handleResultB2 before they are combined. The hot-shop result
 		// becomes the first FavMainResult argument and the favorites the second.
-		o_2.zip(((FavShopModel) mModel).getFavShops(houseId).compose(RxTransformers.handleResultB2()),
-				((FavShopModel) mModel).getHotShops(type, pageNum, houseId).compose(RxTransformers.handleResultB2()),
+		Observable.zip(mModel.loadShopFirstTypes(houseId).compose(RxTransformers.handleResultB2()),
+				mModel.loadShopHotList(type, pageNum, houseId).compose(RxTransformers.handleResultB2()),
 				(listRespB, listRespB2) -> new FavMainResult(listRespB2, listRespB))
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.compose(RxTransformers.applySchedulers())
-				.subscribe(new ResponseObserver<FavMainResult>(errorHandler, mRootView) {
+				.subscribe(new BaseObserver<FavMainResult>(errorHandler, mRootView) {
 					@Override
-					public void onResult(@NonNull FavMainResult response) {
-						((FavShopView) mRootView).showFavMain(response);
+					public void onSuccess(@NonNull FavMainResult response) {
+						mRootView.showFavMain(response);
 					}
 				});
 	}
@@ -48,14 +48,14 @@ public class FavShopPresenter extends BasePresenter<FavShopModel, FavShopView> i
 	 * Pages hot shops on their own. The ListRespB2 is passed to the view whole.
 	 */
 	public void loadHotShops(int pageNo, int pageSize, int communityId) {
-		((FavShopModel) mModel).getHotShops(pageNo, pageSize, communityId)
+		mModel.loadShopHotList(pageNo, pageSize, communityId)
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.compose(RxTransformers.applySchedulers())
 				.compose(RxTransformers.handleResultB2())
-				.subscribe(new ResponseObserver<ListRespB2<ShopHotResult>>(errorHandler, mRootView) {
+				.subscribe(new BaseObserver<ListRespB2<ShopHotResult>>(errorHandler, mRootView) {
 					@Override
-					public void onResult(@NonNull ListRespB2<ShopHotResult> shopHotResultListRespB2) {
-						((FavShopView) mRootView).showHotShops(shopHotResultListRespB2);
+					public void onSuccess(@NonNull ListRespB2<ShopHotResult> shopHotResultListRespB2) {
+						mRootView.showHotShops(shopHotResultListRespB2);
 					}
 				});
 	}
@@ -64,13 +64,13 @@ public class FavShopPresenter extends BasePresenter<FavShopModel, FavShopView> i
 	 * The map is forwarded unchanged, and success needs no view update.
 	 */
 	public void submitFavorite(Map<String, Object> body) {
-		((FavShopModel) mModel).submitFavorite(body)
+		mModel.submitShopOrder(body)
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.compose(RxTransformers.applySchedulers())
 				.compose(RxTransformers.handleCode())
-				.subscribe(new ResponseObserver<Integer>(errorHandler, mRootView, 2) {
+				.subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 2) {
 					@Override
-					public void onResult(@NonNull Integer integer) {
+					public void onSuccess(@NonNull Integer integer) {
 						// nothing to do on success
 					}
 				});
@@ -81,13 +81,13 @@ public class FavShopPresenter extends BasePresenter<FavShopModel, FavShopView> i
 	 * disposed together with the view.
 	 */
 	public void loadOrders() {
-		((FavShopModel) mModel).getOrders()
+		mModel.loadOrders()
 				.compose(RxTransformers.applySchedulers())
 				.compose(RxTransformers.handleResult())
-				.subscribe(new ResponseObserver<List<OrderResult>>() {
+				.subscribe(new BaseObserver<List<OrderResult>>() {
 					@Override
-					public void onResult(@NonNull List<OrderResult> orderResults) {
-						((FavShopView) mRootView).showOrders(orderResults);
+					public void onSuccess(@NonNull List<OrderResult> orderResults) {
+						mRootView.showOrders(orderResults);
 					}
 				});
 	}
@@ -97,13 +97,13 @@ public class FavShopPresenter extends BasePresenter<FavShopModel, FavShopView> i
 	 * onTaskSuccess(4).
 	 */
 	public void removeFavorite(int shopId) {
-		((FavShopModel) mModel).removeFavorite(shopId)
+		mModel.deleteShopItem(shopId)
 				.compose(RxTransformers.applySchedulers())
 				.compose(RxTransformers.handleCode())
-				.subscribe(new ResponseObserver<Integer>() {
+				.subscribe(new BaseObserver<Integer>() {
 					@Override
-					public void onResult(@NonNull Integer integer) {
-						((FavShopView) mRootView).onTaskSuccess(4);
+					public void onSuccess(@NonNull Integer integer) {
+						mRootView.onTaskSuccess(4);
 					}
 				});
 	}

@@ -2,19 +2,19 @@ package com.caldalia.android.ufamily.mvp.presenter;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.mcas.mvp.BasePresenter;
-import com.caldalia.android.ufamily.core.contract.FinancialModel;
-import com.caldalia.android.ufamily.core.contract.BorrowMoneyView;
+import com.caldalia.android.ufamily.report.EmptyModel;
+import com.caldalia.android.ufamily.report.EmptyView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Holds only the model and a BorrowMoneyView. This presenter issues no requests.
+ * Holds only the model and the view (an EmptyView). This presenter issues no requests.
  */
 @ActivityScope
-public class FinancialPresenter extends BasePresenter<FinancialModel, BorrowMoneyView> {
+public class FinancialPresenter extends BasePresenter<EmptyModel, EmptyView> {
 	RxErrorHandler errorHandler;
 	
-	public FinancialPresenter(FinancialModel model, BorrowMoneyView rootView) {
+	public FinancialPresenter(EmptyModel model, EmptyView rootView) {
 		super(model, rootView);
 	}
 }

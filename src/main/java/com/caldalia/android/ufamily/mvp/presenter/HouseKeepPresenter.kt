@@ -7,11 +7,11 @@ import com.caldalia.android.mcas.http.imageloader.ImageLoader
 import com.caldalia.android.mcas.integration.AppManager
 import com.caldalia.android.mcas.mvp.BasePresenter
 import com.caldalia.android.mcas.utils.RxLifecycleUtils
-import com.caldalia.android.ufamily.core.contract.HouseKeepContract
+import com.caldalia.android.ufamily.core.contract.HouseKeepModelContract
 import com.caldalia.android.ufamily.core.contract.HouseKeepListView
-import com.caldalia.android.ufamily.core.net.observer.ResponseObserver
-import com.caldalia.android.ufamily.core.net.exception.ApiException
-import com.caldalia.android.ufamily.core.net.transformer.RxTransformers
+import com.caldalia.android.ufamily.observer.BaseObserver
+import com.caldalia.android.ufamily.text.ApiException
+import com.caldalia.android.ufamily.rx.RxTransformers
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp
 import com.caldalia.android.ufamily.mvp.http.entity.request.StoreListRequest
 import com.caldalia.android.ufamily.mvp.http.entity.request.StoreStaffRequest
@@ -30,8 +30,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
  * the view.
  */
 @ActivityScope
-class HouseKeepPresenter constructor(model: HouseKeepContract, rootView: HouseKeepListView)
-    : BasePresenter<HouseKeepContract, HouseKeepListView>(model, rootView) {
+class HouseKeepPresenter constructor(model: HouseKeepModelContract, rootView: HouseKeepListView)
+    : BasePresenter<HouseKeepModelContract, HouseKeepListView>(model, rootView) {
 
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
@@ -44,13 +44,13 @@ class HouseKeepPresenter constructor(model: HouseKeepContract, rootView: HouseKe
 
 
     fun loadHomeServices() {
-        mModel.getHomeServices()
+        mModel.homeServices()
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformers.applyIoMain())
-            .subscribe(object : ResponseObserver<List<HomeServiceEntity>>(mErrorHandler, mRootView) {
+            .compose(RxTransformers.extractData())
+            .subscribe(object : BaseObserver<List<HomeServiceEntity>>(mErrorHandler, mRootView) {
 
                 override fun onSuccess(result: List<HomeServiceEntity>) {
                     mRootView.showHomeServices(result)
@@ -61,17 +61,17 @@ class HouseKeepPresenter constructor(model: HouseKeepContract, rootView: HouseKe
     }
 
     fun loadStaffList(request: StoreStaffRequest) {
-        mModel.getStaffList(request)
+        mModel.staffList(request)
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformers.applyIoMain())
-            .subscribe(object : ResponseObserver<ListResp<StaffListResult>>(mErrorHandler, mRootView) {
+            .compose(RxTransformers.extractData())
+            .subscribe(object : BaseObserver<ListResp<StaffListResult>>(mErrorHandler, mRootView) {
 
                 // An ApiException with errCode 4 is reported to the view as onTaskErr(0) and skips
                 // the default error handling. Any other failure, including errors that are not
-                // ApiException, goes to ResponseObserver.
+                // ApiException, goes to BaseObserver.
                 override fun onError(e: Throwable) {
                     if (e is ApiException) {
                         if (e.errCode == 4) {
@@ -94,16 +94,16 @@ class HouseKeepPresenter constructor(model: HouseKeepContract, rootView: HouseKe
 
     /**
      * Unlike loadStaffList, this has no errCode 4 branch, so every failure takes
-     * ResponseObserver's default handling. Both methods deliver results through showStaffList.
+     * BaseObserver's default handling. Both methods deliver results through showStaffList.
      */
     fun loadStoreStaffList(request: StoreListRequest) {
-        mModel.getStoreStaffList(request)
+        mModel.storeStaffList(request)
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformers.applyIoMain())
-            .subscribe(object : ResponseObserver<ListResp<StaffListResult>>(mErrorHandler, mRootView) {
+            .compose(RxTransformers.extractData())
+            .subscribe(object : BaseObserver<ListResp<StaffListResult>>(mErrorHandler, mRootView) {
 
                 override fun onSuccess(result: ListResp<StaffListResult>) {
                     mRootView.showStaffList(result.list)

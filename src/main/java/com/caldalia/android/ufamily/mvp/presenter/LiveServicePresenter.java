@@ -9,13 +9,16 @@ import com.caldalia.android.mcas.http.imageloader.ImageLoader;
 import com.caldalia.android.mcas.integration.AppManager;
 import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
-import com.caldalia.android.ufamily.core.contract.LiveServiceModel;
+import com.caldalia.android.ufamily.core.contract.ILiveServiceModel;
 import com.caldalia.android.ufamily.core.contract.LiveServiceView;
-import com.caldalia.android.ufamily.core.net.observer.ResponseObserver;
+import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.core.net.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.result.HomeServiceEntity;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,14 +26,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Puts life-service entries into services. showServices is then called with no arguments.
  */
 @ActivityScope
-public class LiveServicePresenter extends BasePresenter<LiveServiceModel, LiveServiceView> {
+public class LiveServicePresenter extends BasePresenter<ILiveServiceModel, LiveServiceView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
     List<HomeServiceEntity> services;
 
-    public LiveServicePresenter(LiveServiceModel model, LiveServiceView rootView) {
+    public LiveServicePresenter(ILiveServiceModel model, LiveServiceView rootView) {
         super(model, rootView);
     }
 
@@ -42,16 +45,16 @@ public class LiveServicePresenter extends BasePresenter<LiveServiceModel, LiveSe
     }
 
     public void loadServices() {
-        ((LiveServiceModel) mModel).getServices()
-                .subscribeOn(h.a.j0.b.b())
+        ((ILiveServiceModel) mModel).loadServices()
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doOnSubscribe(disposable -> ((LiveServiceView) mRootView).showLoading())
-                .observeOn(h.a.b0.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.handleResult())
-                .subscribe(new ResponseObserver<List<HomeServiceEntity>>(errorHandler, mRootView) {
+                .subscribe(new BaseObserver<List<HomeServiceEntity>>(errorHandler, mRootView) {
 
                     @Override
-                    public void onResult(@NonNull List<HomeServiceEntity> homeServiceEntities) {
+                    public void onSuccess(@NonNull List<HomeServiceEntity> homeServiceEntities) {
                         // addAll appends, so a second loadServices keeps the earlier entries and
                         // adds the new ones after them. hideLoading is called only here, after
                         // showServices.

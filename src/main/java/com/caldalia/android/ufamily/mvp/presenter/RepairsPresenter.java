@@ -5,19 +5,20 @@ import androidx.annotation.NonNull;
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
-import com.caldalia.android.ufamily.core.contract.RepairsModel;
+import com.caldalia.android.ufamily.core.contract.IRepairsModel;
 import com.caldalia.android.ufamily.core.contract.RepairsView;
-import com.caldalia.android.ufamily.core.http.exception.ApiException;
-import com.caldalia.android.ufamily.core.http.observer.ResponseObserver;
-import com.caldalia.android.ufamily.core.http.transformer.RxTransformers;
+import com.caldalia.android.ufamily.text.ApiException;
+import com.caldalia.android.ufamily.observer.BaseObserver;
+import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.request.ComplainRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.request.RepairsFinishRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.request.SurveyResultRequest;
-import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsListResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.StatisfactionSuerveyResult;
 
-import h.a.j0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,10 +26,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 报修界面逻辑
  */
 @ActivityScope
-public class RepairsPresenter extends BasePresenter<RepairsModel, RepairsView> {
+public class RepairsPresenter extends BasePresenter<IRepairsModel, RepairsView> {
     RxErrorHandler errorHandler;
 
-    public RepairsPresenter(RepairsModel model, RepairsView view) {
+    public RepairsPresenter(IRepairsModel model, RepairsView view) {
         super(model, view);
     }
 
@@ -41,17 +42,17 @@ public class RepairsPresenter extends BasePresenter<RepairsModel, RepairsView> {
     public void submitComplaint(ComplainRequest req) {
         // hideLoading is called on both success and failure, so loading ends whichever way the
         // request finishes.
-        mModel.submitComplaint(req)
-                .subscribeOn(b.b())
-                .compose(RxLifecycleUtils.<Integer>bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(RxTransformers.<Integer>handleStatus())
-                .subscribe(new ResponseObserver<Integer>(errorHandler, mRootView) {
+        mModel.submitRepairs(req)
+                .subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.checkCode())
+                .subscribe(new BaseObserver<Integer>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
                         mRootView.hideLoading();
-                        mRootView.onSubmitSuccess();
+                        mRootView.showSubmitSuccess();
                     }
 
                     @Override
@@ -66,13 +67,13 @@ public class RepairsPresenter extends BasePresenter<RepairsModel, RepairsView> {
      * 获取报修说明信息
      */
     public void loadRepairsNotice() {
-        mModel.getRepairsNotice()
-                .subscribeOn(b.b())
-                .compose(RxLifecycleUtils.<String>bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(RxTransformers.<String>handleResult())
-                .subscribe(new ResponseObserver<String>(errorHandler, mRootView) {
+        mModel.loadRepairTypes()
+                .subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.extractData())
+                .subscribe(new BaseObserver<String>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull String s) {
                         mRootView.showRepairsNotice(s);
@@ -85,17 +86,17 @@ public class RepairsPresenter extends BasePresenter<RepairsModel, RepairsView> {
      * 获取报修记录
      */
     public void loadRepairsList() {
-        mModel.getRepairsList()
-                .subscribeOn(b.b())
-                .compose(RxLifecycleUtils.<ListResp<RepairsListResult>>bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
+        mModel.loadRepairsList()
+                .subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(Schedulers.io())
                 .doFinally(() -> mRootView.hideLoading())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(RxTransformers.<ListResp<RepairsListResult>>handleResult())
-                .subscribe(new ResponseObserver<ListResp<RepairsListResult>>(errorHandler) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.extractData())
+                .subscribe(new BaseObserver<ListResp<RepairsResult>>(errorHandler) {
                     // The observer gets no view, so hiding loading is left to doFinally above.
                     @Override
-                    public void onSuccess(@NonNull ListResp<RepairsListResult> result) {
+                    public void onSuccess(@NonNull ListResp<RepairsResult> result) {
                         mRootView.showRepairsList(result.getList());
                     }
                 });
@@ -107,12 +108,12 @@ public class RepairsPresenter extends BasePresenter<RepairsModel, RepairsView> {
      */
     public void finishRepairs(RepairsFinishRequest req) {
         mModel.finishRepairs(req)
-                .subscribeOn(b.b())
-                .compose(RxLifecycleUtils.<Integer>bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(RxTransformers.<Integer>handleStatus())
-                .subscribe(new ResponseObserver<Integer>(errorHandler, mRootView) {
+                .subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.checkCode())
+                .subscribe(new BaseObserver<Integer>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
                         // Here the view is notified before loading is hidden, the reverse of
@@ -136,27 +137,27 @@ public class RepairsPresenter extends BasePresenter<RepairsModel, RepairsView> {
      */
     public void loadSurveyResult(int busType) {
         // busType is passed to the model unchanged.
-        mModel.getSurveyResult(busType)
-                .subscribeOn(b.b())
-                .compose(RxLifecycleUtils.<StatisfactionSuerveyResult>bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(RxTransformers.<StatisfactionSuerveyResult>handleResult())
-                .subscribe(new ResponseObserver<StatisfactionSuerveyResult>(errorHandler, mRootView) {
+        mModel.loadSurveyResult(busType)
+                .subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.extractData())
+                .subscribe(new BaseObserver<StatisfactionSuerveyResult>(errorHandler, mRootView) {
                     // This overrides onError, not onFailure, and keeps the default handling first.
-                    // Only an ApiException reaches onSurveyError, with its numeric code as text,
+                    // Only an ApiException reaches showSubmitStatus, with its numeric code as text,
                     // so a code of 12 arrives as "12". Other errors are not forwarded.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (e instanceof ApiException) {
-                            mRootView.onSurveyError(String.valueOf(((ApiException) e).getErrCode()));
+                            mRootView.showSubmitStatus(String.valueOf(((ApiException) e).getErrCode()));
                         }
                     }
 
                     @Override
                     public void onSuccess(@NonNull StatisfactionSuerveyResult statisfactionSuerveyResult) {
-                        mRootView.showSurveyResult(statisfactionSuerveyResult);
+                        mRootView.showSurvey(statisfactionSuerveyResult);
                     }
                 });
     }
@@ -168,20 +169,20 @@ public class RepairsPresenter extends BasePresenter<RepairsModel, RepairsView> {
      * @param request
      */
     public void submitSurveyResult(SurveyResultRequest request) {
-        // This shares onSubmitSuccess with submitComplaint, so the callback alone does not tell
+        // This shares showSubmitSuccess with submitComplaint, so the callback alone does not tell
         // the view which submission succeeded.
-        mModel.submitSurveyResult(request)
-                .subscribeOn(b.b())
-                .compose(RxLifecycleUtils.<Integer>bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(RxTransformers.<Integer>handleStatus())
-                .subscribe(new ResponseObserver<Integer>(errorHandler, mRootView) {
+        mModel.submitSurvey(request)
+                .subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.checkCode())
+                .subscribe(new BaseObserver<Integer>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
                         // Unlike submitComplaint and finishRepairs, no hideLoading call is made on
                         // either path here.
-                        mRootView.onSubmitSuccess();
+                        mRootView.showSubmitSuccess();
                     }
                 });
     }

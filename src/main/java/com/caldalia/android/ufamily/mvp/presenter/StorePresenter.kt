@@ -6,9 +6,9 @@ import com.caldalia.android.mcas.di.scope.ActivityScope
 import com.caldalia.android.mcas.integration.AppManager
 import com.caldalia.android.mcas.mvp.BasePresenter
 import com.caldalia.android.mcas.utils.RxLifecycleUtils
-import com.caldalia.android.ufamily.common.net.observer.ResponseObserver
-import com.caldalia.android.ufamily.common.net.transformer.RxTransformers
-import com.caldalia.android.ufamily.common.contract.StoreModel2
+import com.caldalia.android.ufamily.observer.BaseObserver
+import com.caldalia.android.ufamily.rx.RxTransformers
+import com.caldalia.android.ufamily.core.contract.StoreModelContract
 import com.caldalia.android.ufamily.common.contract.StoreView
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp
 import com.caldalia.android.ufamily.mvp.http.entity.request.CollectionRequest
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
  * thread, and failures go to errorHandler.
  */
 @ActivityScope
-class StorePresenter @Inject constructor(model: StoreModel2, rootView: StoreView) : BasePresenter<StoreModel2, StoreView>(model, rootView) {
+class StorePresenter @Inject constructor(model: StoreModelContract, rootView: StoreView) : BasePresenter<StoreModelContract, StoreView>(model, rootView) {
     @Inject
     lateinit var errorHandler: RxErrorHandler
     @Inject
@@ -53,8 +53,8 @@ class StorePresenter @Inject constructor(model: StoreModel2, rootView: StoreView
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformers.applyData())
-            .subscribe(object : ResponseObserver<StoreDetailResult>(errorHandler) {
+            .compose(RxTransformers.extractData())
+            .subscribe(object : BaseObserver<StoreDetailResult>(errorHandler) {
                 override fun onSuccess(data: StoreDetailResult) {
                     mRootView.showStoreDetail(data)
                 }
@@ -71,7 +71,7 @@ class StorePresenter @Inject constructor(model: StoreModel2, rootView: StoreView
      * calls neither.
      */
     fun loadStores(page: Int) {
-        mModel.getStores(StoreListRequest(page = page))
+        mModel.loadStoreList(StoreListRequest(page = page))
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { disposable ->
                  if(page != 1 )
@@ -89,8 +89,8 @@ class StorePresenter @Inject constructor(model: StoreModel2, rootView: StoreView
                     mRootView.hideLoading()
             }
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-            .compose(RxTransformers.applyData())
-            .subscribe(object : ResponseObserver<ListResp<StoreListResult>>(errorHandler) {
+            .compose(RxTransformers.extractData())
+            .subscribe(object : BaseObserver<ListResp<StoreListResult>>(errorHandler) {
                 override fun onSuccess(data: ListResp<StoreListResult>) {
                     mRootView.showStores(data.list)
                 }
@@ -98,14 +98,14 @@ class StorePresenter @Inject constructor(model: StoreModel2, rootView: StoreView
     }
 
     fun deleteCollection(request: CollectionRequest) {
-        mModel.deleteCollection(request)
+        mModel.removeCollection(request)
             .subscribeOn(Schedulers.io())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformers.applyResult())
-            .subscribe(object : ResponseObserver<Int>(errorHandler) {
-                // applyResult yields an Int that is ignored; only a successful response shows the
+            .compose(RxTransformers.checkCode())
+            .subscribe(object : BaseObserver<Int>(errorHandler) {
+                // checkCode yields an Int that is ignored; only a successful response shows the
                 // message.
                 override fun onSuccess(data: Int) {
                     mRootView.showMessage("删除成功")
@@ -119,8 +119,8 @@ class StorePresenter @Inject constructor(model: StoreModel2, rootView: StoreView
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxTransformers.applyResult())
-            .subscribe(object : ResponseObserver<Int>(errorHandler) {
+            .compose(RxTransformers.checkCode())
+            .subscribe(object : BaseObserver<Int>(errorHandler) {
                 override fun onSuccess(data: Int) {
                     mRootView.showMessage("收藏成功")
                 }

@@ -6,12 +6,13 @@ import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.core.contract.TeamCommentsContract;
 import com.caldalia.android.ufamily.core.contract.TeamCommentsView;
-import com.caldalia.android.ufamily.core.http.observer.ApiObserver;
-import com.caldalia.android.ufamily.core.http.transformer.ResultTransformers;
+import com.caldalia.android.ufamily.observer.BaseObserver;
+import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.request.TeamCommentRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TeamTagResult;
 
-import h.a.j0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -35,17 +36,17 @@ public class TeamCommentsPresenter extends BasePresenter<TeamCommentsContract, T
 
     /**
      * The request is tied to the view's lifecycle through RxLifecycleUtils. Failures go to
-     * ApiObserver with errorHandler, and showTags runs only on success.
+     * BaseObserver with errorHandler, and showTags runs only on success.
      */
     public void loadTeamTags() {
 
         mModel.getTeamTags()
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(ResultTransformers.handleResult())
-                .subscribe(new ApiObserver<List<TeamTagResult>>(errorHandler, mRootView) {
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.extractData())
+                .subscribe(new BaseObserver<List<TeamTagResult>>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull List<TeamTagResult> tagResults) {
                         mRootView.showTags(tagResults);
@@ -55,20 +56,20 @@ public class TeamCommentsPresenter extends BasePresenter<TeamCommentsContract, T
 
 
     /**
-     * Uses handleStatus rather than handleResult. The Integer it yields is ignored, and every
+     * Uses checkCode rather than extractData. The Integer it yields is ignored, and every
      * success shows the same fixed message.
      */
     public void submitComment(TeamCommentRequest request) {
-        mModel.submitComment(request)
-                .subscribeOn(b.b())
+        mModel.submitTeamComment(request)
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(ResultTransformers.handleStatus())
-                .subscribe(new ApiObserver<Integer>(errorHandler, mRootView) {
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.checkCode())
+                .subscribe(new BaseObserver<Integer>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull Integer response) {
-                        mRootView.showCommentSuccess("评论成功！");
+                        mRootView.onCommentSuccess("评论成功！");
                     }
                 });
     }

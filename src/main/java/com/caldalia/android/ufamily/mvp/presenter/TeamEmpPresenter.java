@@ -6,12 +6,13 @@ import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.core.contract.TeamEmpContract;
 import com.caldalia.android.ufamily.core.contract.TeamEmpView;
-import com.caldalia.android.ufamily.core.http.observer.ApiObserver;
-import com.caldalia.android.ufamily.core.http.transformer.ResultTransformers;
+import com.caldalia.android.ufamily.observer.BaseObserver;
+import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.request.TeamEmpRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TeamEmpResult;
 
-import h.a.j0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -36,12 +37,12 @@ public class TeamEmpPresenter extends BasePresenter<TeamEmpContract, TeamEmpView
      */
     public void loadTeamEmp(TeamEmpRequest request) {
         mModel.getTeamEmp(request)
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(ResultTransformers.handleResult())
-                .subscribe(new ApiObserver<TeamEmpResult>(errorHandler, mRootView) {
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.extractData())
+                .subscribe(new BaseObserver<TeamEmpResult>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull TeamEmpResult entity) {
                         mRootView.showTeamEmp(entity);

@@ -6,13 +6,14 @@ import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.core.contract.TeamContract;
 import com.caldalia.android.ufamily.core.contract.TeamServiceView;
-import com.caldalia.android.ufamily.core.http.observer.ApiObserver;
-import com.caldalia.android.ufamily.core.http.transformer.ResultTransformers;
+import com.caldalia.android.ufamily.observer.BaseObserver;
+import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.request.TeamRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TeamResult;
 
-import h.a.j0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -32,20 +33,20 @@ public class TeamPresenter extends BasePresenter<TeamContract, TeamServiceView> 
     }
 
     /**
-     * handleResult unwraps a ListResp page. Only its list reaches showTeams, so any other fields
+     * extractData unwraps a ListResp page. Only its list reaches showTeam, so any other fields
      * of the page response are dropped here.
      */
     public void loadTeam(TeamRequest request) {
-        mModel.getTeam(request)
-                .subscribeOn(b.b())
+        mModel.getTeamList(request)
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .unsubscribeOn(b.b())
-                .observeOn(h.a.b0.b.a.a())
-                .compose(ResultTransformers.handleResult())
-                .subscribe(new ApiObserver<ListResp<TeamResult>>(errorHandler, mRootView) {
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.extractData())
+                .subscribe(new BaseObserver<ListResp<TeamResult>>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull ListResp<TeamResult> entity) {
-                        mRootView.showTeams(entity.getList());
+                        mRootView.showTeam(entity.getList());
                     }
                 });
     }

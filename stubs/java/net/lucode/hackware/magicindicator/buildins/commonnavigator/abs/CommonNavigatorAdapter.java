@@ -1,12 +1,29 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 
 /**
  * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): supplies the
- * titles and the indicator of a CommonNavigator.
+ * titles and the indicator of a CommonNavigator; notifyDataSetChanged makes the navigator build
+ * its titles again.
  */
 public abstract class CommonNavigatorAdapter {
+    private final DataSetObservable dataSetObservable = new DataSetObservable();
+
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        dataSetObservable.registerObserver(observer);
+    }
+
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        dataSetObservable.unregisterObserver(observer);
+    }
+
+    public final void notifyDataSetChanged() {
+        dataSetObservable.notifyChanged();
+    }
+
     public abstract int getCount();
 
     public abstract IPagerTitleView getTitleView(Context context, int index);

@@ -11,9 +11,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.core.contract.BorrowMoneyView;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.di.module.BorrowMoneyModule;
-import com.caldalia.android.ufamily.injection.component.BorrowMoneyComponent;
+import com.caldalia.android.ufamily.di.component.BorrowMoneyComponent;
 import com.caldalia.android.ufamily.mvp.presenter.FinancialPresenter;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
  * @Description PS: 借款
  */
 @Route(path = "/activity/financial/borrowmoney")
-public class BorrowMoneyActivity extends BaseMvpActivity<FinancialPresenter> implements BorrowMoneyView {
+public class BorrowMoneyActivity extends BaseMvpActivity<FinancialPresenter> implements EmptyView {
 
     @BindView(R.id.qtb_borrow_money)
     QMUITopBar qtbBorrowMoney;
@@ -32,15 +32,15 @@ public class BorrowMoneyActivity extends BaseMvpActivity<FinancialPresenter> imp
         // injects the presenter and other fields.
         BorrowMoneyComponent.Builder builder = BorrowMoneyComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(new BorrowMoneyModule(this));
+        builder.borrowMoneyModule(new BorrowMoneyModule(this));
         builder.build().inject(this);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        qtbBorrowMoney.a("借款");
-        // The listener set on the view returned by a() closes the screen.
-        qtbBorrowMoney.a().setOnClickListener(v -> finish());
+        qtbBorrowMoney.setTitle("借款");
+        // The listener set on the view returned by addLeftBackImageButton() closes the screen.
+        qtbBorrowMoney.addLeftBackImageButton().setOnClickListener(v -> finish());
 
     }
 

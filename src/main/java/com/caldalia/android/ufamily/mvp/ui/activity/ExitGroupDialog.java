@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.hyphenate.easeui.ui.BaseActivity;
 
 public class ExitGroupDialog extends BaseActivity {
@@ -14,9 +14,9 @@ public class ExitGroupDialog extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(com.caldalia.android.ufamily.R.layout.em_activity_exit_group_dialog);
-    TextView tv = (TextView) findViewById(com.caldalia.android.ufamily.R.id.tv_msg);
-    Button btnOk = (Button) findViewById(com.caldalia.android.ufamily.R.id.btn_ok);
+    setContentView(R.layout.em_activity_exit_group_dialog);
+    TextView tv = (TextView) findViewById(R.id.tv_msg);
+    Button btnOk = (Button) findViewById(R.id.btn_ok);
     tv.setText(R.string.exit_group_hint);
 
     // When a deleteToast extra is present it replaces the default exit-group hint set just above.

@@ -27,7 +27,8 @@ public class FavContainerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        // This layout must contain fl_content, the container that loadRootFragment fills.
-        return 2131427552;
+        // Was the raw id 2131427552 (0x7f0b01e0); 0x7f0b is not the layout type here. This layout
+        // must contain fl_content, the container that loadRootFragment fills.
+        return R.layout.activity_fav_container;
     }
 }

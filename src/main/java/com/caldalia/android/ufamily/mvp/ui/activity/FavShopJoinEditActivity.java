@@ -20,9 +20,10 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.dagger.component.FavShopComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.contract.view.FavShopView;
+import com.caldalia.android.ufamily.core.contract.FavShopView;
 import com.caldalia.android.ufamily.di.module.FavShopFragmentModule;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
@@ -35,9 +36,9 @@ import java.util.Map;
 @Route(path = "/favshop/join/edit")
 public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> implements FavShopView {
 
-    @BindView(2131231077) EditText etName;
+    @BindView(R.id.et_name) EditText etName;
     @BindView(R.id.tv_community) TextView tvCommunity;
-    @BindView(2131231076) EditText etPhone;
+    @BindView(R.id.et_phone) EditText etPhone;
     @BindView(R.id.et_message) EditText etMessage;
     @BindView(R.id.tv_title) TextView tvTitle;
     /**
@@ -62,7 +63,7 @@ public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> i
     }
 
     @Override
-    public void showMainResult(FavMainResult data) {
+    public void showFavMain(FavMainResult data) {
 
     }
 
@@ -76,13 +77,14 @@ public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> i
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 1001 is handled; 1001 is the code used when opening
-        // the picker in onViewClick. A result bundle without EXTRA_KEY_COMMUNITY_ID gives 0 from
-        // getInt.
+        // the picker in onViewClick. The picker returns the chosen community under "data".
         if (resultCode == RESULT_OK && requestCode == 1001) {
             if (data != null && data.getExtras() != null) {
-                communityId = data.getExtras().getInt("EXTRA_KEY_COMMUNITY_ID");
-                String communityName = data.getExtras().getString("EXTRA_KEY_COMMUNITY_NAME");
-                tvCommunity.setText(communityName);
+                CommunityResult community = (CommunityResult) data.getExtras().getSerializable("data");
+                if (community != null) {
+                    communityId = community.getId();
+                    tvCommunity.setText(community.getCommunityName());
+                }
             }
         }
     }
@@ -104,18 +106,17 @@ public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> i
     }
 
     /**
-     * These raw ids must match the ones bound in FavShopJoinEditActivity_ViewBinding. 2131230970
-     * goes back and 2131230962 opens the community picker.
+     * R.id.iv_back goes back and R.id.ll_community opens the community picker.
      */
-    @OnClick({2131230962, 2131230970, R.id.btn_submit})
+    @OnClick({R.id.ll_community, R.id.iv_back, R.id.btn_submit})
     void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131230970:
+            case R.id.iv_back:
                 onBackPressedSupport();
                 break;
-            case 2131230962:
+            case R.id.ll_community:
                 // The request code 1001 ties the picker's result to onActivityResult.
-                ARouter.getInstance().build("/activity/my/community").withInt("way", 1).navigation(this, 1001);
+                ARouter.getInstance().build("/community/activity/update").withInt("pickAction", 1).navigation(this, 1001);
                 break;
             case R.id.btn_submit:
                 submitJoinRequest();
@@ -157,7 +158,7 @@ public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> i
         param.put("type", 1);
         param.put("name", name);
         param.put("phone", phone);
-        mPresenter.submitFavorite(param);
+        presenter.submitFavorite(param);
     }
 
 
@@ -166,7 +167,7 @@ public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> i
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
         FavShopComponent.Builder builder = FavShopComponent.builder();
-        builder.appComponent(getAppComponent());
+        builder.appComponent(getAppComponent2());
         builder.favShopFragmentModule(new FavShopFragmentModule(this));
         builder.build().inject(this);
     }

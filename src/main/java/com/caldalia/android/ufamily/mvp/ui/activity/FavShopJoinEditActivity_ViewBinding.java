@@ -31,13 +31,13 @@ public class FavShopJoinEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.etName = Utils.findRequiredViewAsType(source, 2131231077, "field 'etName'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         target.tvCommunity = Utils.findRequiredViewAsType(source, R.id.tv_community, "field 'tvCommunity'", TextView.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, 2131231076, "field 'etPhone'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.etMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'etMessage'", EditText.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131230970, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
         viewBack = view;
         // DebouncingOnClickListener ignores further clicks until the main thread resets it, so a
         // quick double tap calls onViewClick once.
@@ -48,7 +48,7 @@ public class FavShopJoinEditActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131230962, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ll_community, "method 'onViewClick'");
         viewCommunity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,21 +11,22 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.dagger.component.BorrowMoneyComponent;
+import com.caldalia.android.ufamily.di.component.BorrowMoneyComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.contract.view.BorrowMoneyView;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.di.module.BorrowMoneyModule;
 import com.caldalia.android.ufamily.mvp.presenter.FinancialPresenter;
 
 @Route(path = "/activity/financial")
-public class FinancialActivity extends BaseMvpActivity<FinancialPresenter> implements BorrowMoneyView {
+public class FinancialActivity extends BaseMvpActivity<FinancialPresenter> implements EmptyView {
 
     @BindView(R.id.iv_back) ImageView ivBack;
 
 
     @Override public int getLayoutId() {
-        // The layout behind this raw id must contain iv_back, because the binding requires it.
-        return 2131427366;
+        // Was the raw id 2131427366 (0x7f0b0026); 0x7f0b is not the layout type here. The layout must
+        // contain iv_back, because the binding requires it.
+        return R.layout.activity_financial;
     }
 
     @Override protected void initData(Bundle savedInstanceState) {

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.dagger.component.BorrowMoneyComponent;
+import com.caldalia.android.ufamily.di.component.BorrowMoneyComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.contract.view.BorrowMoneyView;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.di.module.BorrowMoneyModule;
 import com.caldalia.android.ufamily.mvp.presenter.FinancialPresenter;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
  * /activity/financial/borrowmoney.
  */
 @Route(path = "/activity/financial/borrowmoney")
-public class FitmentActivity extends BaseMvpActivity<FinancialPresenter> implements BorrowMoneyView {
+public class FitmentActivity extends BaseMvpActivity<FinancialPresenter> implements EmptyView {
     /**
      * The layout activity_fitment must contain qtb_borrow_money; binding fails without it.
      */
@@ -40,8 +40,8 @@ public class FitmentActivity extends BaseMvpActivity<FinancialPresenter> impleme
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        qtbBorrowMoney.a("0首付装修");
-        qtbBorrowMoney.a().setOnClickListener(v -> finish());
+        qtbBorrowMoney.setTitle("0首付装修");
+        qtbBorrowMoney.addLeftBackImageButton().setOnClickListener(v -> finish());
     }
 
     @Override

@@ -133,7 +133,7 @@ public class GroupSearchMessageActivity extends BaseActivity implements View.OnC
    */
   private void search() {
     progressDialog = new ProgressDialog(this);
-    progressDialog.setMessage(getString(com.hyphenate.easeui.R.string.searching));
+    progressDialog.setMessage(getString(R.string.searching));
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.show();
     new Thread(new Runnable() {
@@ -199,8 +199,8 @@ public class GroupSearchMessageActivity extends BaseActivity implements View.OnC
       if (holder == null) {
         holder = new MessageViewHolder();
         holder.nickView = (TextView) convertView.findViewById(R.id.name);
-        holder.contentView = (TextView) convertView.findViewById(org.linphone.core.R.id.message);
-        holder.timeView = (TextView) convertView.findViewById(com.sdk.R.id.time);
+        holder.contentView = (TextView) convertView.findViewById(R.id.message);
+        holder.timeView = (TextView) convertView.findViewById(R.id.time);
         holder.avatarView = (ImageView) convertView.findViewById(R.id.avatar);
         convertView.setTag(holder);
       }

@@ -12,7 +12,7 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.di.component.BorrowMoneyComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.mvp.contract.BorrowMoneyView;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.di.module.BorrowMoneyModule;
 import com.caldalia.android.ufamily.mvp.presenter.FinancialPresenter;
 import com.qmuiteam.qmui.widget.QMUITopBar;
@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
  * name, so callers must navigate by that path.
  */
 @Route(path = "/activity/financial/borrowmoney")
-public class InsuranceActivity extends BaseMvpActivity<FinancialPresenter> implements BorrowMoneyView {
+public class InsuranceActivity extends BaseMvpActivity<FinancialPresenter> implements EmptyView {
     @BindView(R.id.qtb_borrow_money)
     QMUITopBar qtbBorrowMoney;
 
@@ -33,9 +33,9 @@ public class InsuranceActivity extends BaseMvpActivity<FinancialPresenter> imple
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        qtbBorrowMoney.a("0首付装修");
+        qtbBorrowMoney.setTitle("0首付装修");
         // Clicking the view returned here finishes the activity.
-        qtbBorrowMoney.a().setOnClickListener(view -> {
+        qtbBorrowMoney.addLeftBackImageButton().setOnClickListener(view -> {
             finish();
         });
 

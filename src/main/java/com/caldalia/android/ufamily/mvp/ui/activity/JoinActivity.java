@@ -13,12 +13,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseActivity;
-import com.caldalia.android.ufamily.mvp.ui.widget.home.CallDialog;
+import com.caldalia.android.ufamily.mvp.ui.widget.home.DialogHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 @Route(path = "/activity/homejoin")
 public class JoinActivity extends BaseActivity {
-    @Autowired
+    @Autowired(name = "type")
     int entryType;
 
     @Override
@@ -52,12 +52,12 @@ public class JoinActivity extends BaseActivity {
         String phoneNum = "0000-00000000";
         tvPhoneNum.setText(phoneNum);
 
-        mQtbJoin.a().setOnClickListener(view -> finish());
-        mQtbJoin.a("上门洗衣");
+        mQtbJoin.addLeftBackImageButton().setOnClickListener(view -> finish());
+        mQtbJoin.setTitle("上门洗衣");
         String finalPhoneNum = phoneNum;
         btnSubmit.setOnClickListener(view -> {
             // The dialog gets the same number that tvPhoneNum shows.
-            CallDialog.create(this, finalPhoneNum).showWithLayout(R.layout.layout_activity_join);
+            DialogHelper.showPhoneDialog(this, finalPhoneNum).showAtCenter(R.layout.layout_activity_join);
         });
     }
 }

@@ -9,7 +9,7 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.di.component.LiveServiceDaggerComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.mvp.contract.LiveServiceView;
+import com.caldalia.android.ufamily.core.contract.LiveServiceView;
 import com.caldalia.android.ufamily.mvp.presenter.LiveServicePresenter;
 
 /**
@@ -38,7 +38,6 @@ public class LiveServiceActivity extends BaseMvpActivity<LiveServicePresenter> i
         LiveServiceDaggerComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
-    @Override
     public void showEmpty() {
 
     }

@@ -15,9 +15,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.injection.component.FavShopComponent;
+import com.caldalia.android.ufamily.dagger.component.FavShopComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
-import com.caldalia.android.ufamily.contract.view.FavShopView;
+import com.caldalia.android.ufamily.core.contract.FavShopView;
 import com.caldalia.android.ufamily.di.module.FavShopFragmentModule;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
@@ -27,7 +27,7 @@ import com.caldalia.android.ufamily.mvp.presenter.FavShopPresenter;
 import com.caldalia.android.ufamily.mvp.ui.adapter.OrderTempAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class OrderTempActivity extends BaseMvpActivity<FavShopPresenter> impleme
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         containerBack.setOnClickListener(v -> onBackPressedSupport());
         tvTitle.setText("订单");
 
@@ -71,16 +71,16 @@ public class OrderTempActivity extends BaseMvpActivity<FavShopPresenter> impleme
         // Inflated with a null parent, so layout_ attributes on each root view are ignored.
         View header = View.inflate(this, R.layout.layout_order_header, null);
         View footer = View.inflate(this, R.layout.layout_order_footer, null);
-        adapter.d(header);
-        adapter.e(footer);
+        adapter.addHeaderView(header);
+        adapter.addFooterView(footer);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((d_2) refreshLayout -> presenter.loadOrders());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.loadOrders());
         // Only taps on the refund button react. Each one asks for confirmation before calling the
         // presenter with the item id cast to int.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            if (view.getId() == R.id.tv_refund) {
-                showConfirmDialog(this, "是否确认退款", v -> presenter.removeFavorite((int) adapter1.getItemId(position)));
+            if (view.getId() == R.id.tv_payment_refund) {
+                showDialog(this, "是否确认退款", v -> presenter.removeFavorite((int) adapter1.getItemId(position)));
             }
         });
         // Loads once on open; later loads come from the listener set above.
@@ -90,7 +90,7 @@ public class OrderTempActivity extends BaseMvpActivity<FavShopPresenter> impleme
     @Override
     public void onTaskErr(int type) {
         super.onTaskErr(type);
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class OrderTempActivity extends BaseMvpActivity<FavShopPresenter> impleme
         // Type 4 is the result this screen treats as a refund request that was accepted.
         if (4 == type) {
             ToastUtils.showShort("申请退款成功，请等待审核");
-            refreshLayout.a(1500);
+            refreshLayout.autoRefresh(1500);
         }
     }
 
@@ -113,10 +113,10 @@ public class OrderTempActivity extends BaseMvpActivity<FavShopPresenter> impleme
 
     @Override
     public void showOrders(List<OrderResult> orders) {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         // A null or empty result leaves the rows already shown in place.
         if (orders != null && orders.size() > 0) {
-            adapter.setNewData(orders);
+            adapter.setList(orders);
         }
     }
 

@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
-import com.caldalia.android.ufamily.contract.view.RepairsView;
+import com.caldalia.android.ufamily.core.contract.RepairsView;
 import com.caldalia.android.ufamily.dagger.component.DaggerRepairsComponent;
 import com.caldalia.android.ufamily.di.module.RepairsModule;
 import com.caldalia.android.ufamily.mvp.http.entity.request.SurveyResult;
 import com.caldalia.android.ufamily.mvp.http.entity.request.SurveyResultRequest;
-import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsListResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.StatisfactionSuerveyResult;
 import com.caldalia.android.ufamily.mvp.presenter.RepairsPresenter;
 import com.caldalia.android.ufamily.mvp.ui.adapter.StatisfactionSuerveyAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.qmuiteam.qmui.widget.dialog.a;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,19 +39,19 @@ import java.util.List;
 @Route(path = "/activity/property/evaluation")
 public class PropertyEvaluationActivity extends BaseSwipeBackActivity<RepairsPresenter> implements RepairsView {
 
-    @BindView(2131231626)
+    @BindView(R.id.property_eval_topbar)
     QMUITopBar mQMUITopBar;
 
-    @BindView(2131231760)
+    @BindView(R.id.property_eval_questions)
     RecyclerView mRecyclerView;
 
-    @BindView(2131232015)
+    @BindView(R.id.property_eval_commit)
     TextView tvCommit;
 
-    @BindView(2131231706)
+    @BindView(R.id.property_eval_ok)
     RelativeLayout rlOk;
 
-    @BindView(2131231482)
+    @BindView(R.id.property_eval_scroll)
     NestedScrollView nsQuestions;
 
     @BindView(R.id.tv_error_msg)
@@ -67,12 +67,12 @@ public class PropertyEvaluationActivity extends BaseSwipeBackActivity<RepairsPre
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mQMUITopBar.a("满意度调查表");
-        mQMUITopBar.a().setOnClickListener(v -> finish());
+        mQMUITopBar.setTitle("满意度调查表");
+        mQMUITopBar.addLeftBackImageButton().setOnClickListener(v -> finish());
 
         // The survey is requested by the community id in the user info. The answer arrives through
         // showSurvey or showSubmitStatus.
-        mPresenter.loadSurveyResult(getUserInfo().getCommunityId());
+        presenter.loadSurveyResult(getMyApplication().getUserInfo().getLastCommunityId());
 
         tvCommit.setOnClickListener(v -> submitSurvey());
     }
@@ -89,7 +89,6 @@ public class PropertyEvaluationActivity extends BaseSwipeBackActivity<RepairsPre
 
     }
 
-    @Override
     public void post(Runnable runnable) {
 
     }
@@ -102,19 +101,18 @@ public class PropertyEvaluationActivity extends BaseSwipeBackActivity<RepairsPre
         builder.build().inject(this);
     }
 
-    @Override
     public void showErrorMessage(String msg) {
 
     }
 
     @Override
-    public void showRepairsList(List<RepairsListResult> result) {
+    public void showRepairsList(List<RepairsResult> result) {
 
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131427388;
+        return R.layout.activity_property_evaluation;
     }
 
     /**
@@ -125,13 +123,13 @@ public class PropertyEvaluationActivity extends BaseSwipeBackActivity<RepairsPre
     void submitSurvey() {
         SurveyResultRequest request = new SurveyResultRequest();
         List<SurveyResult> surveyResults = new ArrayList<>();
-        List<StatisfactionSuerveyResult.QuestionListBean> questionList = adapter.getQuestions();
+        List<StatisfactionSuerveyResult.QuestionListBean> questionList = adapter.getData();
         if (questionList != null && questionList.size() > 0) {
 
             for (StatisfactionSuerveyResult.QuestionListBean questionResult : questionList) {
                 SurveyResult surveyResult = new SurveyResult();
                 surveyResult.setSurveyId(surveyId);
-                surveyResult.setCommunityId(getUserInfo().getCommunityId());
+                surveyResult.setCommunityId(getMyApplication().getUserInfo().getLastCommunityId());
                 surveyResult.setQuestionId(questionResult.getId());
                 if (questionResult.getAnswerId() == 0) {
                     showMessage("请回答全部问题~");
@@ -141,7 +139,7 @@ public class PropertyEvaluationActivity extends BaseSwipeBackActivity<RepairsPre
                 surveyResults.add(surveyResult);
             }
             request.setSurveyResults(surveyResults);
-            mPresenter.submitSurveyResult(request);
+            presenter.submitSurveyResult(request);
         }
     }
 
@@ -179,9 +177,9 @@ public class PropertyEvaluationActivity extends BaseSwipeBackActivity<RepairsPre
     @Override
     public void showSubmitSuccess() {
         // The dialog is closed and the activity finished 1000 ms after it is shown.
-        final a.a_2 builder = new a.a_2(PropertyEvaluationActivity.this);
-        builder.a("提交成功");
-        final a dialog = builder.a();
+        final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(PropertyEvaluationActivity.this);
+        builder.setTipWord("提交成功");
+        final QMUITipDialog dialog = builder.create();
         dialog.setTitle("提交成功");
         dialog.show();
         new Handler().postDelayed(() -> {

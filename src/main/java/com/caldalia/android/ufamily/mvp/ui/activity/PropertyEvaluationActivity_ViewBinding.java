@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
@@ -26,11 +26,11 @@ public class PropertyEvaluationActivity_ViewBinding implements Unbinder {
   public PropertyEvaluationActivity_ViewBinding(PropertyEvaluationActivity target, View source) {
     this.target = target;
 
-    target.mQMUITopBar = Utils.findRequiredViewAsType(source, 2131231626, "field 'mQMUITopBar'", QMUITopBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131231760, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvCommit = Utils.findRequiredViewAsType(source, 2131232015, "field 'tvCommit'", TextView.class);
-    target.rlOk = Utils.findRequiredViewAsType(source, 2131231706, "field 'rlOk'", RelativeLayout.class);
-    target.nsQuestions = Utils.findRequiredViewAsType(source, 2131231482, "field 'nsQuestions'", NestedScrollView.class);
+    target.mQMUITopBar = Utils.findRequiredViewAsType(source, R.id.property_eval_topbar, "field 'mQMUITopBar'", QMUITopBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.property_eval_questions, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.property_eval_commit, "field 'tvCommit'", TextView.class);
+    target.rlOk = Utils.findRequiredViewAsType(source, R.id.property_eval_ok, "field 'rlOk'", RelativeLayout.class);
+    target.nsQuestions = Utils.findRequiredViewAsType(source, R.id.property_eval_scroll, "field 'nsQuestions'", NestedScrollView.class);
     target.tvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
   }
 

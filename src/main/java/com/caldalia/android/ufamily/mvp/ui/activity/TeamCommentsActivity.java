@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
-import com.caldalia.android.ufamily.contract.view.TeamCommentsView;
+import com.caldalia.android.ufamily.core.contract.TeamCommentsView;
 import com.caldalia.android.ufamily.di.module.TeamCommentsModule;
 import com.caldalia.android.ufamily.inject.component.ActivityComponent;
 import com.caldalia.android.ufamily.mvp.http.entity.request.TeamCommentRequest;
@@ -84,9 +84,9 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 	}
 
 	@Override
-	public void initViews(@Nullable Bundle savedInstanceState) {
-		mTopBar.a("评价");
-		mTopBar.a().setOnClickListener(v -> showCommentDialog());
+	public void initView(@Nullable Bundle savedInstanceState) {
+		mTopBar.setTitle("评价");
+		mTopBar.addLeftBackImageButton().setOnClickListener(v -> showCommentDialog());
 		rgFace.setOnCheckedChangeListener((group, checkedId) -> {
 			View rb = group.findViewById(checkedId);
 			// indexOfChild is 0-based, hence the +1; the submit check treats any value <= 0 as
@@ -117,10 +117,10 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 			TeamCommentRequest req = new TeamCommentRequest(teamEmpId,
 					etContent.getText().toString(), satisfactionLevel,
 					cbAnonymous.isChecked() ? 2 : 1, selectedTagIds);
-			mPresenter.submitComment(req);
+			presenter.submitComment(req);
 		});
 		// Requested only after the adapter exists, since showTags notifies it.
-		mPresenter.loadTeamTags();
+		presenter.loadTeamTags();
 	}
 
 	@Override
@@ -138,7 +138,6 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 		finish();
 	}
 
-	@Override
 	public void post(Runnable action) {
 
 	}
@@ -171,7 +170,7 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 	protected int getLayoutId() {
 		// Fills teamEmpId from the intent extras through ARouter.
 		ARouter.getInstance().inject(this);
-		return 2131427400;
+		return R.layout.activity_team_comments;
 	}
 
 	//显示悬浮对话框
@@ -179,13 +178,13 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 		// Built once and reused on later calls.
 		if(dialog == null) {
 			DevicePicker.Builder builder = new DevicePicker.Builder(this);
-			builder.setStyle(2130772034);
+			builder.setStyle(R.style.TeamCommentDialogAnim);
 			builder.setCancelable(true);
 			// Can be cancelled with Back, but touches outside it are ignored.
 			builder.setCanceledOnTouchOutside(false);
 			builder.setWidth(-1);
 			builder.setHeight(-1);
-			builder.setContentView(R.layout.dialog_comment);
+			builder.setContentView(R.layout.dialog_team_comment_leave);
 			dialog = builder.build();
 			TextView tvContinue = (TextView) dialog.findViewById(R.id.DCTVBack);
 			TextView tvDelete = (TextView) dialog.findViewById(R.id.DCTVExit);
@@ -195,7 +194,7 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 			tvDelete.setOnClickListener(v -> finish());
 		}
 
-		dialog.show(R.layout.dialog_comment);
+		dialog.show(R.layout.dialog_team_comment_leave);
 	}
 
 }

@@ -21,12 +21,13 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.injection.component.DaggerTeamEmpComponent;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
-import com.caldalia.android.ufamily.contract.view.TeamEmpView;
+import com.caldalia.android.ufamily.core.contract.TeamEmpView;
 import com.caldalia.android.ufamily.di.module.TeamEmpModule;
 import com.caldalia.android.ufamily.mvp.http.entity.request.TeamEmpRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TeamEmpResult;
+import com.caldalia.android.ufamily.mvp.http.entity.result.TeamResult;
 import com.caldalia.android.ufamily.mvp.presenter.TeamEmpPresenter;
-import com.caldalia.android.ufamily.mvp.ui.adapter.TeamEmpCommentAdapter;
+import com.caldalia.android.ufamily.mvp.ui.adapter.TeamCommentAdapter;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.ArrayList;
@@ -58,8 +59,8 @@ public class TeamEmpActivity extends BaseSwipeBackActivity<TeamEmpPresenter> imp
     @BindView(R.id.btn_comments)
     TextView btnComments;
 
-    private List<TeamEmpResult.CommentPageBean.ListBean> commentList = new ArrayList<>();
-    private TeamEmpCommentAdapter commentAdapter;
+    private List<TeamResult.CommentListBean> commentList = new ArrayList<>();
+    private TeamCommentAdapter commentAdapter;
     /**
      * Stays null until the first load result arrives.
      */
@@ -76,11 +77,11 @@ public class TeamEmpActivity extends BaseSwipeBackActivity<TeamEmpPresenter> imp
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         ivBack.setOnClickListener(v -> finish());
-        commentAdapter = new TeamEmpCommentAdapter(getContext(), commentList);
+        commentAdapter = new TeamCommentAdapter(getContext(), commentList);
         rvView.setLayoutManager(new LinearLayoutManager(getContext()));
         rvView.setAdapter(commentAdapter);
         TeamEmpRequest req = new TeamEmpRequest(teamEmpId, 1, 10);
-        mPresenter.loadTeamEmp(req);
+        presenter.loadTeamEmp(req);
         btnComments.setOnClickListener(v -> {
             // Before data arrives teamEmp is null, so the rating page opens without this check.
             // After that, a member already rated this month is blocked with a message.
@@ -125,14 +126,13 @@ public class TeamEmpActivity extends BaseSwipeBackActivity<TeamEmpPresenter> imp
         // Appends the score unit, so a score of 4.5 shows as "4.5分".
         tvRating.setText(String.format("%s分", result.getEstateEmp().getScore()));
         // Replaces the adapter's data rather than appending to it.
-        commentAdapter.setNewData(result.getCommentPage().getList());
+        commentAdapter.setList(result.getCommentPage().getList());
     }
 
     public Context getContext() {
         return TeamEmpActivity.this;
     }
 
-    @Override
     public void post(Runnable runnable) {
 
     }

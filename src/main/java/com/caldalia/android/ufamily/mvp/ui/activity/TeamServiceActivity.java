@@ -22,7 +22,7 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.injection.component.DaggerTeamServiceComponent;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
-import com.caldalia.android.ufamily.contract.view.TeamServiceView;
+import com.caldalia.android.ufamily.core.contract.TeamServiceView;
 import com.caldalia.android.ufamily.di.module.TeamServiceModule;
 import com.caldalia.android.ufamily.mvp.http.entity.request.TeamRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TeamResult;
@@ -80,21 +80,22 @@ public class TeamServiceActivity extends BaseSwipeBackActivity<TeamPresenter> im
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        mTopBar.a("服务团队成员");
-        mTopBar.a().setOnClickListener(v -> finish());
-        mTopBar.b(R.drawable.svg_location_search, 2131231598)
+        mTopBar.setTitle("服务团队成员");
+        mTopBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        mTopBar.addRightImageButton(R.drawable.svg_location_search, R.id.team_topbar_search)
                 .setOnClickListener(v -> ARouter.getInstance().build("/activity/TeamServiceSearch")
                         .navigation());
         teamAdapter = new TeamEmpAdapter(getContext(), teamList);
         // Handles clicks on a row's child views. One child opens the member's detail page. The
         // rating button opens the rating page unless the member was already rated this month.
         teamAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            TeamResult result = teamAdapter.getItem(position);
-            // getItem yields null for a position outside the data, so a stale click does nothing.
+            TeamResult result = teamAdapter.getItemOrNull(position);
+            // getItemOrNull yields null for a position outside the data, so a stale click does
+            // nothing.
             if (result == null) return;
             switch (view.getId()) {
                 // open the member's detail page
-                case 2131231693:
+                case R.id.team_emp_row:
                     ARouter.getInstance()
                             .build("/activity/TeamEmp")
                             .withInt("EXTRA_KEY_TEAM_EMP_ID", result.getEstateEmp().getId())
@@ -121,7 +122,7 @@ public class TeamServiceActivity extends BaseSwipeBackActivity<TeamPresenter> im
         rvView.setLayoutManager(new LinearLayoutManager(getContext()));
         rvView.setAdapter(teamAdapter);
         TeamRequest req = new TeamRequest("", 1, 10);
-        mPresenter.loadTeam(req);
+        presenter.loadTeam(req);
     }
 
     @Override
@@ -162,7 +163,6 @@ public class TeamServiceActivity extends BaseSwipeBackActivity<TeamPresenter> im
         return this;
     }
 
-    @Override
     public void post(Runnable runnable) {
     }
 
@@ -184,9 +184,9 @@ public class TeamServiceActivity extends BaseSwipeBackActivity<TeamPresenter> im
             tvFirstJob.setText(list.get(0).getEstateEmp().getJob());
             tvSecondJob.setText(list.get(1).getEstateEmp().getJob());
             tvThirdJob.setText(list.get(2).getEstateEmp().getJob());
-            teamAdapter.a(list.subList(3, list.size()));
+            teamAdapter.setList(list.subList(3, list.size()));
         } else {
-            teamAdapter.a(list);
+            teamAdapter.setList(list);
             rlTeamPrize.setVisibility(View.GONE);
         }
     }
@@ -200,7 +200,7 @@ public class TeamServiceActivity extends BaseSwipeBackActivity<TeamPresenter> im
                 || resultCode != RESULT_OK
                 || clickedPosition < 0) return;
         // Sets status 1 on the row locally and redraws only that item, without reloading the team.
-        teamAdapter.b().get(clickedPosition).getEstateEmp().setStatus(1);
+        teamAdapter.getData().get(clickedPosition).getEstateEmp().setStatus(1);
         teamAdapter.notifyItemChanged(clickedPosition);
     }
 }

@@ -20,7 +20,7 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.injection.component.DaggerTeamServiceComponent;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
-import com.caldalia.android.ufamily.contract.view.TeamServiceView;
+import com.caldalia.android.ufamily.core.contract.TeamServiceView;
 import com.caldalia.android.ufamily.di.module.TeamServiceModule;
 import com.caldalia.android.ufamily.mvp.http.entity.request.TeamRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TeamResult;
@@ -63,7 +63,7 @@ public class TeamServiceSearchActivity extends BaseSwipeBackActivity<TeamPresent
             // spaces still sends a request with the trimmed keyword.
             if (TextUtils.isEmpty(etSearch.getText().toString())) return;
             TeamRequest req = new TeamRequest(etSearch.getText().toString().trim(), 1, 10);
-            mPresenter.loadTeam(req);
+            presenter.loadTeam(req);
         });
     }
 
@@ -86,7 +86,6 @@ public class TeamServiceSearchActivity extends BaseSwipeBackActivity<TeamPresent
         return this;
     }
 
-    @Override
     public void post(Runnable runnable) {
 
     }
@@ -96,7 +95,7 @@ public class TeamServiceSearchActivity extends BaseSwipeBackActivity<TeamPresent
         // The message is only a notice. The empty list is still applied below, so earlier results
         // are cleared.
         if (list.size() <= 0) this.showMessage("未搜索到该成员");
-        teamAdapter.setNewData(list);
+        teamAdapter.setList(list);
         // The bottom image shows only while there are results.
         if (teamAdapter.getItemCount() > 0) {
             ivBottom.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldalia.android.mcas.http.imageloader.glide.GlideArms
 import com.caldalia.android.ufamily.R
 import com.caldalia.android.ufamily.mvp.http.entity.result.MineCollectionResult
@@ -14,7 +14,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.MineCollectionResult
  * nothing. layoutResId must hold the view ids used by that branch.
  */
 class CollectionListAdapter(private val mType: Int, list: ArrayList<MineCollectionResult>?, layoutResId: Int,
-                            private val context: Context) : BaseQuickAdapter<MineCollectionResult, BaseViewHolder>(layoutResId, list) {
+                            context: Context) : BaseQuickAdapter<MineCollectionResult, BaseViewHolder>(layoutResId, list) {
     override fun convert(helper: BaseViewHolder, item: MineCollectionResult) {
         when (mType) {
             1 -> {

@@ -3,7 +3,7 @@ package com.caldalia.android.ufamily.mvp.ui.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ComplainType;
 
@@ -19,7 +19,7 @@ public class ComplainTypeAdapter extends BaseQuickAdapter<ComplainType, BaseView
     }
 
     protected ComplainTypeAdapter() {
-        super(null);
+        super(0, null);
     }
 
     @Override

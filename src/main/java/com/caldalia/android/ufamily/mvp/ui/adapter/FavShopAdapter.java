@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.MyApplication;
 import com.caldalia.android.ufamily.mvp.helper.ShopTypeItem;
@@ -50,7 +50,7 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
                 break;
             case 2:
                 RecyclerView typeRecyclerView = helper.getView(R.id.type_recyclerView);
-                typeRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+                typeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 typeRecyclerView.addItemDecoration(new SpaceItemDecoration(26));
                 // A new child adapter replaces the field on each bind, so setTypeData reaches only
                 // the most recently bound strip.
@@ -71,10 +71,10 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
             case 3:
                 RecyclerView hotRecyclerView = helper.getView(R.id.hot_recyclerView);
                 hotRecyclerView.addItemDecoration(new GridSpaceItemDecoration(13, 11));
-                hotRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+                hotRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 hotAdapter = new FavShopHotAdapter(item.getHotList());
-                View hotHeader = View.inflate(mContext, R.layout.layout_shop_hot_header, null);
-                hotAdapter.d(hotHeader);
+                View hotHeader = View.inflate(getContext(), R.layout.layout_shop_hot_header, null);
+                hotAdapter.addHeaderView(hotHeader);
                 hotAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (!checkVip()) {
                         return;
@@ -96,7 +96,7 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
         //是否是VIP
         if (!MyApplication.getInstance().getUserInfo().isVip()) {
             //弹出dialog
-            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setMessage("您没有入场资格!\n请微信关注\"乐居汇\"公众号获取相关信息");
             builder.setPositiveButton("确认", null);
             builder.show();
@@ -110,7 +110,7 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
      */
     public void setTypeData(List<ShopFirstTypeResult> data) {
         if (typeAdapter != null) {
-            typeAdapter.setNewData(data);
+            typeAdapter.setList(data);
         }
     }
 
@@ -119,13 +119,13 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
      */
     public void setHotData(List<ShopHotResult> data) {
         if (hotAdapter != null) {
-            hotAdapter.setNewData(data);
+            hotAdapter.setList(data);
         }
     }
 
     public void addHotData(List<ShopHotResult> data) {
         if (hotAdapter != null) {
-            hotAdapter.a(data);
+            hotAdapter.addData(data);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
 
@@ -23,13 +23,13 @@ public class FavShopHotAdapter extends BaseQuickAdapter<ShopHotResult, BaseViewH
     public long getItemId(int position) {
         // The id is the product id from the data. FavShopAdapter narrows it to int when it opens
         // the product page.
-        return mData.get(position).getId();
+        return getData().get(position).getId();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ShopHotResult item) {
         ImageView iv = helper.getView(R.id.iv_product);
-        Glide.with(mContext).load(item.getPicUrl()).placeholder(R.drawable.default_product).centerCrop().into(iv);
+        Glide.with(getContext()).load(item.getPicUrl()).placeholder(R.drawable.default_product).centerCrop().into(iv);
         helper.setText(R.id.tv_product_name, item.getName());
         // Prices go in through %s, e.g. 12.5 shows as ￥12.5 and 原12.5元/斤.
         helper.setText(R.id.tv_product_price, String.format("￥%s", item.getRetailPrice()));

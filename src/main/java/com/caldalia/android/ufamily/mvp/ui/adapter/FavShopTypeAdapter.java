@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopFirstTypeResult;
 
@@ -21,13 +21,13 @@ public class FavShopTypeAdapter extends BaseQuickAdapter<ShopFirstTypeResult, Ba
     @Override
     public long getItemId(int position) {
         // The type id is the item id, so ids stay distinct only if no id repeats in the list.
-        return mData.get(position).getId();
+        return getData().get(position).getId();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ShopFirstTypeResult item) {
         // bg_default is shown while the icon URL loads.
-        Glide.with(mContext).load(item.getIconUrl()).placeholder(R.drawable.bg_default).into((ImageView) helper.getView(R.id.iv_shop_type));
+        Glide.with(getContext()).load(item.getIconUrl()).placeholder(R.drawable.bg_default).into((ImageView) helper.getView(R.id.iv_shop_type));
         helper.setText(R.id.tv_desc, item.getName());
     }
 }

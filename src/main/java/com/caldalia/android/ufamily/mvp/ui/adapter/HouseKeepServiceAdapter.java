@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.HomeServiceEntity;
 
@@ -31,16 +31,16 @@ public class HouseKeepServiceAdapter extends BaseQuickAdapter<HomeServiceEntity,
         // the dictionary value.
         switch (item.getId()) {
             case 1:
-                mIvServiceBackView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_agent_secretary));
+                mIvServiceBackView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_agent_secretary));
                 break;
             case 2:
-                mIvServiceBackView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_agent_cleanup));
+                mIvServiceBackView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_agent_cleanup));
                 break;
             case 3:
-                mIvServiceBackView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_agent_babysitter));
+                mIvServiceBackView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_agent_babysitter));
                 break;
             case 4:
-                mIvServiceBackView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_agent_boutique));
+                mIvServiceBackView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_agent_boutique));
                 break;
         }
     }

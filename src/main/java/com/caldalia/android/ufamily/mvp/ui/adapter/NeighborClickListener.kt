@@ -9,6 +9,6 @@ internal object NeighborClickListener : View.OnClickListener {
      * Ignores the clicked view, and every click builds a new "neighbor" EventMessage.
      */
     override fun onClick(v: View?) {
-        EventBus.getDefault().b(EventMessage("neighbor"))
+        EventBus.getDefault().post(EventMessage("neighbor"))
     }
 }

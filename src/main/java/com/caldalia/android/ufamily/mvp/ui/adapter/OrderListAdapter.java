@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.mcas.http.imageloader.glide.GlideArms;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderListResult;
@@ -15,6 +15,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.OrderListResult;
 import java.util.List;
 
 public class OrderListAdapter extends BaseQuickAdapter<OrderListResult, BaseViewHolder> {
+    private Context mContext;
+
     public OrderListAdapter(int layoutResId, @Nullable List<OrderListResult> data, Context context) {
         super(layoutResId, data);
         // mContext is set here because convert reads string resources through it.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 
@@ -16,12 +16,13 @@ public class OrderTempAdapter extends BaseQuickAdapter<OrderResult, BaseViewHold
 
     public OrderTempAdapter() {
         super(R.layout.item_order_all, new ArrayList<>());
+        addChildClickViewIds(R.id.tv_payment_refund);
     }
 
     @Override
     public long getItemId(int position) {
         // The order id is the item id.
-        return mData.get(position).getId();
+        return getData().get(position).getId();
     }
 
     @Override
@@ -51,6 +52,5 @@ public class OrderTempAdapter extends BaseQuickAdapter<OrderResult, BaseViewHold
         }else {
             addressGroup.setVisibility(View.VISIBLE);
         }
-        helper.a(R.id.tv_payment_refund);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.mcas.http.imageloader.glide.GlideArms;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.StaffListResult;
@@ -18,6 +18,8 @@ import java.util.List;
  * and number of homes served.
  */
 public class SelectStaffListAdapter extends BaseQuickAdapter<StaffListResult, BaseViewHolder> {
+    private Context mContext;
+
     public SelectStaffListAdapter(int layoutResId, @Nullable List<StaffListResult> data, Context context) {
         super(layoutResId, data);
         // mContext is assigned here because convert uses it for string resources and image
@@ -34,7 +36,7 @@ public class SelectStaffListAdapter extends BaseQuickAdapter<StaffListResult, Ba
         // The work_time_info format takes three arguments in this order: work time, age, native
         // place. getServicePrice() must be non-null for toString().
         String info = String.format(mContext.getString(R.string.work_time_info), String.valueOf(resultBean.getWorktime()), resultBean.getAge(), resultBean.getNativePlace());
-        baseViewHolder.setText(2131231255, resultBean.getRealName())
+        baseViewHolder.setText(R.id.staff_real_name, resultBean.getRealName())
                 .setText(R.id.term, String.format(mContext.getString(R.string.term), resultBean.getServicePrice().toString()))
                 .setText(R.id.work_time_info, info)
                 .setText(R.id.enter_num, String.format(mContext.getString(R.string.enter_time), resultBean.getServiceHome()));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.bean.AnswerBean;
 import com.caldalia.android.ufamily.mvp.http.entity.result.StatisfactionSuerveyResult;
@@ -36,7 +36,7 @@ public class StatisfactionSuerveyAdapter extends BaseQuickAdapter<StatisfactionS
         // Numbering starts at 1 from the layout position. For example, position 0 gives "1."
         // followed by the question.
         subjectTitle.setText((position + 1) + "." + resultBean.getQuestion());
-        optionList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        optionList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Options are rebuilt unchecked on every bind. The pick is stored only in answerId on the
         // question bean.
         List<AnswerBean> data = new ArrayList<>();

@@ -3,12 +3,12 @@ package com.caldalia.android.ufamily.mvp.ui.adapter
 import android.content.Context
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldalia.android.mcas.http.imageloader.glide.GlideArms
 import com.caldalia.android.ufamily.R
 import com.caldalia.android.ufamily.mvp.http.entity.result.StoreListResult
 
-class StoreListAdapter constructor(data: ArrayList<StoreListResult>, layoutResId: Int, private val context: Context) : BaseQuickAdapter<StoreListResult, BaseViewHolder>(layoutResId, data) {
+class StoreListAdapter constructor(data: ArrayList<StoreListResult>, layoutResId: Int, context: Context) : BaseQuickAdapter<StoreListResult, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: StoreListResult) {
         helper.apply {
             val imageView = helper.getView<ImageView>(R.id.imageView)

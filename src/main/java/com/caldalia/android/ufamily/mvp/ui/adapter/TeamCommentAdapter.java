@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TeamResult;
 
@@ -32,7 +32,7 @@ public class TeamCommentAdapter extends BaseQuickAdapter<TeamResult.CommentListB
         ImageView level = (ImageView) holder.getView(R.id.img_level);
         TextView commentator = (TextView) holder.getView(R.id.commentName);
         TextView commentTime = (TextView) holder.getView(R.id.commentTime);
-        TextView commentContent = (TextView) holder.getView(2131232029);
+        TextView commentContent = (TextView) holder.getView(R.id.commentContent);
         commentator.setText(commentListBean.getCommentator());
         commentTime.setText(commentListBean.getCreateTime());
         commentContent.setText(commentListBean.getContent());

@@ -4,13 +4,13 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Opens the same house route as mid item 0, but with EXTRA_KEY_ACTIVE in place of EXTRA_KEY_HOUSE.
+ * Opens the "my activities" screen (page/active/MyActiveActivity, which took over this job from
+ * the old house screen's activity tab).
  */
 object ActiveHouseClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         ARouter.getInstance()
-                .build("/activity/my/house")
-                .withString("EXTRA_KEY_FRAGMENT", "EXTRA_KEY_ACTIVE")
+                .build("/mine/active/activity")
                 .navigation()
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.caldalia.android.mcas.di.component.AppComponent
 import com.caldalia.android.ufamily.R
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment
-import com.caldalia.android.ufamily.contract.view.AppointmentView
+import com.caldalia.android.ufamily.core.contract.AppointmentView
 import com.caldalia.android.ufamily.dagger.component.DaggerFragmentComponent
 import com.caldalia.android.ufamily.di.module.FragmentModule
 import com.caldalia.android.ufamily.mvp.http.entity.bean.StaffInfoResult
@@ -51,10 +51,13 @@ class AppointmentResultFragment : BaseMvpFragment<AppointmentPresenter>(), Appoi
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
+    override fun initView() {
         // Both layouts must contain this button. If it is missing, the lookup gives null and the
         // call throws.
-        view!!.findViewById<QMUIRoundButton>(R.id.qbtn_appoint_back_home).setOnClickListener {
+        view!!.findViewById<QMUIRoundButton>(R.id.qbtn_appoint_back_home)!!.setOnClickListener {
             ARouter.getInstance().build("/activity/main").navigation(context)
         }
     }

@@ -6,6 +6,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 
 /**
@@ -16,11 +17,17 @@ import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 public class FavJoinFragment extends BaseFragment {
 
     /**
-     * This id must match the one used in FavJoinFragment_ViewBinding.
+     * This id must match the one used in FavJoinFragment_ViewBinding (it was the raw 2131230867,
+     * 0x7f080093, which is not the id type here).
      */
-    @OnClick(2131230867)
+    @OnClick(R.id.btn_fav_join)
     void onJoinClick() {
         ARouter.getInstance().build("/favshop/join/edit").navigation();
+    }
+
+    @Override
+    protected void initView() {
+
     }
 
     @Override
@@ -30,6 +37,6 @@ public class FavJoinFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427522;
+        return R.layout.fragment_fav_join;
     }
 }

@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.caldalia.android.ufamily.R;
+
 public class FavJoinFragment_ViewBinding implements Unbinder {
   private FavJoinFragment target;
 
@@ -19,7 +21,7 @@ public class FavJoinFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131230867, "method 'onJoinClick'");
+    view = Utils.findRequiredView(source, R.id.btn_fav_join, "method 'onJoinClick'");
     joinView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. The listener holds the constructor's
     // target, so nulling the field does not detach it.

@@ -6,6 +6,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 
 /**
@@ -15,11 +16,17 @@ import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 public class FavSuccessFragment extends BaseFragment {
 
     /**
-     * This id must match the one used in FavSuccessFragment_ViewBinding.
+     * This id must match the one used in FavSuccessFragment_ViewBinding (it was the raw 2131231571,
+     * 0x7f080353, which is not the id type here).
      */
-    @OnClick(2131231571)
+    @OnClick(R.id.tv_fav_back_home)
     void backHome() {
         ARouter.getInstance().build("/activity/main").navigation();
+    }
+
+    @Override
+    protected void initView() {
+
     }
 
     @Override
@@ -29,6 +36,6 @@ public class FavSuccessFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427524;
+        return R.layout.fragment_fav_success;
     }
 }

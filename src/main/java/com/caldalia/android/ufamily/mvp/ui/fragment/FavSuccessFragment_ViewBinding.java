@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.caldalia.android.ufamily.R;
+
 public class FavSuccessFragment_ViewBinding implements Unbinder {
   private FavSuccessFragment target;
 
@@ -19,7 +21,7 @@ public class FavSuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231571, "method 'backHome'");
+    view = Utils.findRequiredView(source, R.id.tv_fav_back_home, "method 'backHome'");
     backHomeView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. The listener holds the constructor's
     // target, so nulling the field does not detach it.

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.contract.view.GateView;
+import com.caldalia.android.ufamily.core.contract.GateView;
 import com.caldalia.android.ufamily.di.module.GateModule;
 import com.caldalia.android.ufamily.inject.component.GateComponent;
 import com.caldalia.android.ufamily.mvp.presenter.GatePresenter;
@@ -45,7 +45,12 @@ public class GateCommunityFragment extends BaseMvpFragment<GatePresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427514;
+        return R.layout.gate_fragment_gates;
+    }
+
+    @Override
+    protected void initView() {
+
     }
 
     @Override

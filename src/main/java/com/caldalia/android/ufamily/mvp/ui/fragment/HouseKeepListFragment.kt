@@ -3,13 +3,15 @@ package com.caldalia.android.ufamily.mvp.ui.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.caldalia.android.mcas.di.component.AppComponent
 import com.caldalia.android.ufamily.R
 import com.caldalia.android.ufamily.dagger.component.DaggerHouseKeepFragmentComponent
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackFragment
-import com.caldalia.android.ufamily.contract.view.HouseKeepListView
+import com.caldalia.android.ufamily.core.contract.HouseKeepListView
 import com.caldalia.android.ufamily.di.module.HouseKeepListModule
 import com.caldalia.android.ufamily.mvp.http.entity.helper.FragmentBean
 import com.caldalia.android.ufamily.mvp.http.entity.request.StoreListRequest
@@ -18,7 +20,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.HomeServiceEntity
 import com.caldalia.android.ufamily.mvp.http.entity.result.StaffListResult
 import com.caldalia.android.ufamily.mvp.presenter.HouseKeepPresenter
 import com.caldalia.android.ufamily.mvp.ui.adapter.TabFragmentPagerAdapter
-import kotlinx.android.synthetic.main.fragment_house_keep_list.*
+import com.qmuiteam.qmui.widget.QMUITopBar
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
@@ -41,6 +43,15 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
      */
     private var staffRequest = StoreStaffRequest()
 
+    private val qtb_house_keeping_staff_list: QMUITopBar
+        get() = requireView().findViewById(R.id.qtb_house_keeping_staff_list)!!
+    private val tab: TabLayout
+        get() = requireView().findViewById(R.id.tab)!!
+    private val view_pager_house_keeping_list_container: ViewPager
+        get() = requireView().findViewById(R.id.view_pager_house_keeping_list_container)!!
+    private val rg_choice_sort_type: RadioGroup
+        get() = requireView().findViewById(R.id.rg_choice_sort_type)!!
+
     override fun killMyself() {
         activity?.onBackPressed()
     }
@@ -60,16 +71,19 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
     /**
      * setupTabs reads barList, so newInstance must have set it before this runs.
      */
+    override fun initView() {
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         initTopBar()
         setupTabs()
         setupSortListener()
     }
 
-    override fun onStaffListLoaded(result: List<StaffListResult>) {
+    override fun showStaffList(result: List<StaffListResult>) {
     }
 
-    override fun onHomeServicesLoaded(result: List<HomeServiceEntity>) {
+    override fun showHomeServices(result: List<HomeServiceEntity>) {
         barList.clear()
         barList.addAll(result)
         indicatorNavigator.adapter.notifyDataSetChanged()
@@ -84,10 +98,10 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
     }
 
     private fun initTopBar() {
-        qtb_house_keeping_staff_list.a().setOnClickListener {
+        qtb_house_keeping_staff_list.addLeftBackImageButton().setOnClickListener {
             activity?.finish()
         }
-        qtb_house_keeping_staff_list.a(getString(R.string.selected_staff_title))
+        qtb_house_keeping_staff_list.setTitle(getString(R.string.selected_staff_title))
     }
 
     private fun setupTabs() {
@@ -112,7 +126,7 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
                 // A null parent means the layout's root params are ignored, which is why the
                 // inflate lint check is suppressed.
                 val customView = LayoutInflater.from(context).inflate(R.layout.layout_toptab_custom_text,null)
-                val title = customView.findViewById<TextView>(R.id.tv_toptab_title)
+                val title = customView.findViewById<TextView>(R.id.tv_toptab_title)!!
                 title.text = tab?.text
                 tab?.customView = customView
             }
@@ -195,7 +209,7 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
         fun newInstance(itemIndex: String, barList: ArrayList<HomeServiceEntity>): HouseKeepListFragment {
             val fragment = HouseKeepListFragment()
             fragment.itemIndex = itemIndex
-            // The list is stored as given, not copied. Clearing it in onHomeServicesLoaded also
+            // The list is stored as given, not copied. Clearing it in showHomeServices also
             // empties the caller's list.
             fragment.barList = barList
             return fragment

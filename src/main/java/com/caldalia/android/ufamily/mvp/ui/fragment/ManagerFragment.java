@@ -15,21 +15,18 @@ import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.dagger.component.ChatComponent2;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.contract.view.ChatView;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.hx.UserCacheManager;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityGroupResult;
-import com.caldalia.android.ufamily.mvp.presenter.ChatPresenter;
-import com.caldalia.android.ufamily.mvp.ui.activity.ChatActivity;
-import com.caldalia.android.ufamily.utils.UserStore;
+import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
+import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatPresenter;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Screen whose button opens a one-to-one chat with the community butler.
  */
-public class ManagerFragment extends BaseMvpFragment<ChatPresenter> implements ChatView {
+public class ManagerFragment extends BaseMvpFragment<ChatPresenter> implements EmptyView {
 
     @BindView(R.id.ll_manager_tips)
     LinearLayout llManagerTips;
@@ -42,11 +39,15 @@ public class ManagerFragment extends BaseMvpFragment<ChatPresenter> implements C
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void initView() {
 
         tvToTalk.setOnClickListener(v -> {
             // A null or empty butler id stops here with a message and opens no chat.
-            if (TextUtils.isEmpty(UserStore.getButlerId())) {
+            if (TextUtils.isEmpty(getMyApplication().getUserInfo().getKeeperHxName())) {
                 showMessage("该小区暂时没有管家哦~");
                 return;
             }
@@ -55,24 +56,19 @@ public class ManagerFragment extends BaseMvpFragment<ChatPresenter> implements C
             toChatIntent.putExtra("chatType", 1);
             // The id is lower-cased both here and in the cached entry, so the chat screen and the
             // user cache use the same key.
-            toChatIntent.putExtra("userId", UserStore.getButlerId().toLowerCase());
+            toChatIntent.putExtra("userId", getMyApplication().getUserInfo().getKeeperHxName().toLowerCase());
             toChatIntent.putExtra("userTitle", "经理人");
             toChatIntent.putExtra("isButler", true);
 
             // The butler's nickname and an empty picture are saved before startActivity, so the
             // entry exists when the chat screen opens.
-            Map<String, Object> m = new HashMap<>();
-            m.put("ChatUserId", UserStore.getButlerId().toLowerCase());
-            m.put("ChatUserNick", "管家");
-            m.put("ChatUserPic", "");
-            UserCacheManager.save(m);
+            UserCacheManager.save(null, getMyApplication().getUserInfo().getKeeperHxName().toLowerCase(), "管家", "");
 
             startActivity(toChatIntent);
         });
     }
 
 
-    @Override
     public void showCommunityGroups(List<CommunityGroupResult> result) {
 
     }

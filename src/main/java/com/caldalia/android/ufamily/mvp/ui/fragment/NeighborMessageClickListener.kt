@@ -7,6 +7,6 @@ import org.greenrobot.eventbus.EventBus
 internal object NeighborMessageClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         // The "neighbor-msg" tag is the only data sent; receivers must match it exactly.
-        EventBus.getDefault().b(EventMessage("neighbor-msg"))
+        EventBus.getDefault().post(EventMessage("neighbor-msg"))
     }
 }

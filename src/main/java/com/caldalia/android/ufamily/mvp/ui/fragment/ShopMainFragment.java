@@ -17,10 +17,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.inject.component.FavShopComponent;
+import com.caldalia.android.ufamily.dagger.component.FavShopComponent;
 import com.caldalia.android.ufamily.app.MyApplication;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.contract.view.FavShopView;
+import com.caldalia.android.ufamily.core.contract.FavShopView;
 import com.caldalia.android.ufamily.di.module.FavShopFragmentModule;
 import com.caldalia.android.ufamily.mvp.helper.ShopTypeItem;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
@@ -41,11 +41,7 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
     RecyclerView recyclerView;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    /**
-     * This id comes from another library's R class and must match the id used in
-     * fragment_shop_main.
-     */
-    @BindView(com.hyphenate.easeui.R.id.swipe_layout)
+    @BindView(R.id.swipe_layout)
     SmartRefreshLayout swipeLayout;
 
     private FavShopAdapter adapter;
@@ -82,7 +78,11 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
         tvTitle.setText("商超");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new SpaceItemDecoration(20));
@@ -91,26 +91,26 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
         emptyView.setVisibility(View.GONE);
         // The empty view starts hidden and is shown only once the current page reaches the last
         // page.
-        adapter.a(emptyView);
+        adapter.addFooterView(emptyView);
         recyclerView.setAdapter(adapter);
 
-        communityId = getAccount().getCommunityId();
-        mPresenter.loadFavorites(currentPage, pageSize, communityId);
+        communityId = getMyApplication().getUserInfo().getLastCommunityId();
+        presenter.loadFavorites(currentPage, pageSize, communityId);
 
         swipeLayout.setOnRefreshListener(refreshLayout -> {
             // currentPage is reset to 1 within the same call, so the next load-more asks for page
             // 2.
-            mPresenter.loadFavorites(currentPage = 1, pageSize, communityId);
+            presenter.loadFavorites(currentPage = 1, pageSize, communityId);
         });
 
         swipeLayout.setOnLoadMoreListener(refreshLayout -> {
             // With 3 total pages, load-more fetches pages 2 and 3. On page 3 it makes no request.
             if (currentPage < totalPages) {
                 loadingMore = true;
-                mPresenter.loadHotShops(++currentPage, pageSize, communityId);
+                presenter.loadHotShops(++currentPage, pageSize, communityId);
             } else {
-                swipeLayout.c(false);
-                swipeLayout.b(1500);
+                swipeLayout.setEnableLoadMore(false);
+                swipeLayout.finishLoadMore(1500);
             }
         });
     }
@@ -122,15 +122,15 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
     @Override
     public void onTaskErr(int what) {
         super.onTaskErr(what);
-        swipeLayout.d();
-        swipeLayout.b();
+        swipeLayout.finishRefresh();
+        swipeLayout.finishLoadMore();
     }
 
     @Override
     public void onTaskSuccess(int what) {
         super.onTaskSuccess(what);
-        swipeLayout.d();
-        swipeLayout.b();
+        swipeLayout.finishRefresh();
+        swipeLayout.finishLoadMore();
     }
 
     /**
@@ -154,7 +154,7 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
 
 
     public void showShopTypes(List<ShopFirstTypeResult> types) {
-        adapter.c(types);
+        adapter.setTypeData(types);
     }
 
 
@@ -162,54 +162,54 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
         FavShopComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(getAppComponent3())
                 .favShopFragmentModule(new FavShopFragmentModule(this))
                 .build().inject(this);
     }
 
     @Override
-    public void onMainDataLoaded(FavMainResult result) {
+    public void showFavMain(FavMainResult result) {
         // The three type rows are inserted at positions 0 to 2 only on the first result, so a
         // refresh does not add them again.
         if (firstLoad) {
             firstLoad = false;
-            adapter.a(0, new ShopTypeItem(1));
-            adapter.a(1, new ShopTypeItem(2));
-            adapter.a(2, new ShopTypeItem(3));
+            adapter.addData(0, new ShopTypeItem(1));
+            adapter.addData(1, new ShopTypeItem(2));
+            adapter.addData(2, new ShopTypeItem(3));
         }
 
         // Posted 300 ms later to the looper of the thread that created this Handler. Hot shops are
         // applied before the types.
         new Handler().postDelayed(() -> {
-            onHotShopsLoaded(result.getHotList());
+            showHotShops(result.getHotList());
             showShopTypes(result.getTypeList());
         }, 300);
     }
 
     @Override
-    public void onHotShopsLoaded(ListRespB2<ShopHotResult> data) {
+    public void showHotShops(ListRespB2<ShopHotResult> data) {
         totalPages = data.getPages();
         // The empty view shows whenever currentPage has reached totalPages. For example, pages=1
         // on page 1 shows it even when items are listed.
         if (currentPage < totalPages) {
-            swipeLayout.c(true);
+            swipeLayout.setEnableLoadMore(true);
             emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        // loadingMore chooses between adapter.a and adapter.b and is cleared here, so only one
+        // loadingMore chooses between addHotData and setHotData and is cleared here, so only one
         // result per load-more takes the append path.
         if (loadingMore) {
             loadingMore = false;
-            adapter.a(data.getList());
+            adapter.addHotData(data.getList());
         } else {
-            adapter.b(data.getList());
+            adapter.setHotData(data.getList());
         }
     }
 
     @Override
-    public void onOrdersLoaded(List<OrderResult> data) {
+    public void showOrders(List<OrderResult> data) {
     }
 
     @Override

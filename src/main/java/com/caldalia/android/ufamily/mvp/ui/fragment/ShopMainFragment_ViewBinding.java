@@ -32,8 +32,8 @@ public class ShopMainFragment_ViewBinding implements Unbinder {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.layout_order_all, "method 'onViewClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order, "method 'onViewClick'");
     orderAllView = view;
     // DebouncingOnClickListener drops a second tap that arrives before the first is handled, so a
     // quick double tap calls onViewClick once.
@@ -43,7 +43,7 @@ public class ShopMainFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_pay_type, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_shares, "method 'onViewClick'");
     payTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

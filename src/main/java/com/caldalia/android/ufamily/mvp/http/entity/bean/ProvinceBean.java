@@ -1,8 +1,8 @@
 package com.caldalia.android.ufamily.mvp.http.entity.bean;
 
-import e.c.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class ProvinceBean implements a {
+public class ProvinceBean implements IPickerViewData {
 
     private long id;
     private String name;

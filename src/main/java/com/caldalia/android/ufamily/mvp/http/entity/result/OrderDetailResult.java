@@ -6,7 +6,6 @@ package com.caldalia.android.ufamily.mvp.http.entity.result;
  */
 public class OrderDetailResult extends OrderResult {
 
-    private String address;
     private String communityName;
     private String paymentTime;
     private Integer paymentType;

@@ -236,4 +236,48 @@ public class OrderResult extends BaseBean {
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
     }
+
+    // The shop's order list (OrderTempActivity) reads these fields of its orders.
+    private String orderSn;
+    private String name;
+    private String phone;
+    // Also the address of an order detail (OrderDetailResult), so Gson sees one field.
+    protected String address;
+    private String payStatusStr;
+    private String orderStatusStr;
+    /** In cents. */
+    private long totalPrice;
+    private boolean canRefund;
+
+    public String getOrderSn() {
+        return orderSn;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPayStatusStr() {
+        return payStatusStr;
+    }
+
+    public String getOrderStatusStr() {
+        return orderStatusStr;
+    }
+
+    public long getTotalPrice() {
+        return totalPrice;
+    }
+
+    public boolean canRefund() {
+        return canRefund;
+    }
 }

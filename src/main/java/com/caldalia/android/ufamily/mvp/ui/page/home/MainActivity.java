@@ -99,10 +99,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     public void initMainPage() {
         // With no current user, the login screen opens and this activity finishes when it arrives.
-        // There is no return, so the setup below still runs either way.
+        // There is no return, so the setup below still runs either way. The sign-in landing is
+        // LoginVCodeIndexActivity (the older /normal/activity/loginindex screen is its twin).
         if (null == ToastUtils2.getCurrentUser()) {
             ARouter.getInstance().
-                    build("/normal/activity/loginindex").navigation(this, new NavigationCallback() {
+                    build("/normal/activity/code/login").navigation(this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
 

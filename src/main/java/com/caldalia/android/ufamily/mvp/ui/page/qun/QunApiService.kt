@@ -32,6 +32,10 @@ interface QunApiService {
     @GET("/estate/app/estateGroup/groupUsers/{groupId}")
     fun getGroupUsers(@Path("groupId") groupId: String): Call<BaseResp<List<QunMemberInfo>>>
 
+    /** Hands the group's administrator role to a member: body {groupId, userId}. */
+    @POST("/estate/app/estateGroup/changeGroupAdmin")
+    fun changeGroupAdmin(@Body body: RequestBody): Call<BaseResp<String>>
+
     @POST("/social/app/groupActivity/addActivity")
     fun addActivity(@Body activity: RequestBody): Call<BaseResp<String>>
 

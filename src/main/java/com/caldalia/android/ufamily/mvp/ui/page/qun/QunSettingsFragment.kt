@@ -75,7 +75,7 @@ class QunSettingsFragment : XLBaseFragment() {
 
         qun_admin_setings.setOnClickListener {
             if (isAdmin)
-                findNavController().navigate(R.id.action_qunSettingsFragment_to_qunManageFragment, bundleOf("data" to adapter.data))
+                findNavController().navigate(R.id.action_qunSetingsFragment_to_changeQunAdminFragment, bundleOf("data" to adapter.data))
             else
                 ToastUtils.showLong("需要管理员权限")
         }
@@ -125,16 +125,12 @@ class QunSettingsFragment : XLBaseFragment() {
                 // For example, 12 members shows "共12人".
                 qun_settings_member_num.text = "共" + it.size.toString() + "人"
                 val user = UserHelper.getUserResult()
-                for (memberInfo in it) {
-                    // A member of type 1 whose userId matches the current user marks this user as
-                    // admin. The admin row is shown and bundleData is rebuilt, so later taps pass
-                    // isAdmin true.
-                    if (memberInfo.type == 1 && memberInfo.userId == user.id) {
-                        qun_setting_admin_layout.visibility = View.VISIBLE
-                        isAdmin = true
-                        bundleData = bundleOf("qun_info_data" to qunInfo, "isAdmin" to true)
-                    }
-                }
+                // A member of type 1 whose userId matches the current user marks this user as
+                // admin. The admin row follows it and bundleData is rebuilt, so later taps pass
+                // the current isAdmin (a hand-over takes it away).
+                isAdmin = it.any { memberInfo -> memberInfo.type == 1 && memberInfo.userId == user.id }
+                qun_setting_admin_layout.visibility = if (isAdmin) View.VISIBLE else View.GONE
+                bundleData = bundleOf("qun_info_data" to qunInfo, "isAdmin" to isAdmin)
                 LogUtils.debugInfo("收到信息$it")
                 adapter.setList(it)
             })
@@ -154,10 +150,16 @@ class QunSettingsFragment : XLBaseFragment() {
         qun_settings_qun_message_mian_da_rao
     }
 
-    // Set once the member list shows this user as the group's administrator (type 1).
+    // Follows the member list: true while it shows this user as the group's administrator (type 1).
     private var isAdmin = false
     /**群成员适配器*/
     private lateinit var adapter: BaseQuickAdapter<QunMemberInfo, BaseViewHolder>
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Coming back to this page (e.g. from the admin hand-over) loads the members again.
+        if (::viewModel.isInitialized) qunInfo?.let { viewModel.loadMembers(it.groupId!!) }
+        super.onViewCreated(view, savedInstanceState)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -75,7 +75,7 @@ class CameraXFragment : XLBaseFragment() {
     }
 
     private fun startCamera(lensFacing: Int) {
-        requireView().findViewById<PreviewView>(R.id.viewFinder).releasePointerCapture()
+        requireView().findViewById<PreviewView>(R.id.viewFinder)!!.releasePointerCapture()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener(
             CameraBindTask(cameraProviderFuture, lensFacing), ContextCompat.getMainExecutor(
@@ -95,8 +95,8 @@ class CameraXFragment : XLBaseFragment() {
                 .build()
                 .also {
                     it.setSurfaceProvider(
-                        requireView().findViewById<PreviewView>(R.id.viewFinder)
-                            .createSurfaceProvider(null)
+                        requireView().findViewById<PreviewView>(R.id.viewFinder)!!
+                            .surfaceProvider
                     )
                 }
 
@@ -233,14 +233,14 @@ class CameraXFragment : XLBaseFragment() {
     }
 
     override fun initListener() {
-        requireView().findViewById<AppCompatImageButton>(R.id.camera_capture_button).setOnClickListener {
+        requireView().findViewById<AppCompatImageButton>(R.id.camera_capture_button)!!.setOnClickListener {
             // The shutter sound is skipped when the notification stream is muted.
             if(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
                 shutterSound.start()
             }
             takePhoto()
         }
-        requireView().findViewById<AppCompatImageButton>(R.id.change_camera_front_and_back).setOnClickListener {
+        requireView().findViewById<AppCompatImageButton>(R.id.change_camera_front_and_back)!!.setOnClickListener {
             // Toggles between back and front lenses, then rebinds everything for the new lens.
             if(lensFacing == CameraSelector.LENS_FACING_BACK){
                 lensFacing = CameraSelector.LENS_FACING_FRONT

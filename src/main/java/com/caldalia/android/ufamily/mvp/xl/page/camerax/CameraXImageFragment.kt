@@ -30,10 +30,10 @@ class CameraXImageFragment() : XLBaseFragment() {
     }
 
     override fun initListener() {
-        requireView().findViewById<TextView>(R.id.camera_image_no_confirm).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.camera_image_no_confirm)!!.setOnClickListener {
             findNavController().popBackStack()
         }
-        requireView().findViewById<TextView>(R.id.camera_image_confirm).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.camera_image_confirm)!!.setOnClickListener {
             // Null when the fragment was opened without an "imagePath" argument.
             if(imagePath != null){
                 val intent = Intent()
@@ -63,7 +63,7 @@ class CameraXImageFragment() : XLBaseFragment() {
             imagePath = it.getString("imagePath")
             Glide.with(this)
                 .load(imagePath)
-                .into(requireView().findViewById<ImageView>(R.id.camera_imageView))
+                .into(requireView().findViewById<ImageView>(R.id.camera_imageView)!!)
             LogUtils.debugInfo("CameraXImageFragment$imagePath")
         }
     }

@@ -5,9 +5,11 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.LogUtils;
 import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
+import com.caldalia.android.ufamily.app.MyApplication;
 import com.caldalia.android.ufamily.mvp.http.entity.bean.SubImageBean;
 import com.caldalia.android.ufamily.mvp.http.entity.event.UpdateUserInfoEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.params.UserInfoParams;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
@@ -35,8 +37,8 @@ public class UserUpdatePresenter extends BasePresenter<AccountModel2, AccountVie
     }
 
     /**
-     * Expects params with a single field set. On success it only hides the loading state and logs
-     * the returned code.
+     * Expects params with a single field set. On success it hides the loading state, logs the
+     * returned code and reloads the stored user.
      */
     public void updateUserInfo(UserInfoParams params) {
         mModel.updateUserInfo(params)
@@ -47,6 +49,23 @@ public class UserUpdatePresenter extends BasePresenter<AccountModel2, AccountVie
                     public void onSuccess(@NonNull Integer code) {
                         mRootView.hideLoading();
                         LogUtils.d("---------update success---------" + code);
+                        reloadUserInfo();
+                    }
+                });
+    }
+
+    /**
+     * The reload that UpdateUserInfoEvent(1) asks for: the user as the server now has it is stored,
+     * then UpdateUserInfoEvent(2) tells the screens that show it (the mine tab, the person page).
+     */
+    private void reloadUserInfo() {
+        mModel.getUserInfo()
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new BaseObserver<UserResult>() {
+                    @Override
+                    public void onSuccess(@NonNull UserResult user) {
+                        MyApplication.getInstance().saveUserInfo(user);
+                        EventBus.getDefault().post(new UpdateUserInfoEvent(2));
                     }
                 });
     }
@@ -83,7 +102,7 @@ public class UserUpdatePresenter extends BasePresenter<AccountModel2, AccountVie
 
     public void updateCommunity(int id) {
         // The id is the chosen community. On success an UpdateUserInfoEvent(1) is posted, the same
-        // event the activity posts after other edits.
+        // event the activity posts after other edits, and the stored user is reloaded.
         mModel.getMessageCount(id)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -92,6 +111,7 @@ public class UserUpdatePresenter extends BasePresenter<AccountModel2, AccountVie
                     public void onSuccess(@NonNull Integer convId) {
                         mRootView.hideLoading();
                         EventBus.getDefault().post(new UpdateUserInfoEvent(1));
+                        reloadUserInfo();
                     }
                 });
     }

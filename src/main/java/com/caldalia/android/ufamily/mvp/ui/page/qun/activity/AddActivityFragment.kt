@@ -28,16 +28,16 @@ class AddActivityFragment : XLBaseFragment() {
     var endTime: Long = 0
     var startTime: Long = 0
     private lateinit var viewModel: AddActivityViewModel
-    private val themeEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_theme_edit) }
-    private val startTimeView: TextView by lazy { requireView().findViewById<TextView>(R.id.add_activity_start_time) }
-    private val endTimeView: TextView by lazy { requireView().findViewById<TextView>(R.id.add_activity_end_time) }
-    private val addressEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_address) }
-    private val peopleNumEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_people_num) }
-    private val moneyEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_money) }
-    private val userNameEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_userName) }
-    private val phoneEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_phone) }
-    private val contentEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_content) }
-    private val recyclerView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_add_qun_activity_recycler) }
+    private val themeEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_theme_edit)!! }
+    private val startTimeView: TextView by lazy { requireView().findViewById<TextView>(R.id.add_activity_start_time)!! }
+    private val endTimeView: TextView by lazy { requireView().findViewById<TextView>(R.id.add_activity_end_time)!! }
+    private val addressEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_address)!! }
+    private val peopleNumEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_people_num)!! }
+    private val moneyEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_money)!! }
+    private val userNameEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_userName)!! }
+    private val phoneEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_phone)!! }
+    private val contentEdit: EditText by lazy { requireView().findViewById<EditText>(R.id.add_activity_content)!! }
+    private val recyclerView: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.qun_add_qun_activity_recycler)!! }
     /**
      * Casting with as throws on first access if the "qun_info_data" argument is missing or holds
      * another type.
@@ -86,18 +86,18 @@ class AddActivityFragment : XLBaseFragment() {
 
     private fun initImageListener() {
         imageAdapter.apply {
-            d(2131296915)
+            addChildClickViewIds(2131296915)
             setOnItemClickListener { adapter, view, position ->
                 val str = if (adapter!!.data.isEmpty()) "add" else (adapter.data[position] as String)
                 if (str == "add") {
                     // 添加图片
-                    RxPermissions(requireActivity()).p(
+                    RxPermissions(requireActivity()).requestEach(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                     ).subscribe {
                         if (it.granted) {
                             PictureSelector.create(this@AddActivityFragment)
                                 .openGallery(PictureMimeType.ofImage())
-                                .loadImageEngine(GlideImageEngine.createGlideEngine())
+                                .loadImageEngine(GlideImageEngine.getInstance())
                                 .theme(R.style.picture_default_style)
                                 .isCompress(true)
                                 .forResult(1, object : OnResultCallbackListener<LocalMedia> {
@@ -117,7 +117,7 @@ class AddActivityFragment : XLBaseFragment() {
                                         // With 9 or more images the add tile is left out. For
                                         // example, 3 picked gives a list of 4 with "add" last.
                                         if (imageList.size < 9) imageList.add("add")
-                                        imageAdapter.l0(imageList)
+                                        imageAdapter.setList(imageList)
                                     }
 
                                     override fun onCancel() {
@@ -223,7 +223,7 @@ class AddActivityFragment : XLBaseFragment() {
         // open for another try.
         viewModel.sendResult.observe(this, Observer {
             if (it){
-                baseActivity.finish()
+                getBaseActivity().finish()
             }else {
                 dismissDialogs()
             }

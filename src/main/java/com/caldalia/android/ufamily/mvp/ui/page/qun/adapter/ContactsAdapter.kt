@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldalia.android.ufamily.R
 import com.caldalia.android.ufamily.mvp.http.entity.qun.Contacts
 
-class ContactsAdapter protected constructor() :
-    BaseQuickAdapter<Contacts, BaseViewHolder>(0) {
+class ContactsAdapter constructor() :
+    BaseQuickAdapter<Contacts, BaseViewHolder>(R.layout.item_qun_contact) {
 
 
-    private lateinit var sectionHelper:ContactsSectionHelper
+    lateinit var sectionHelper:ContactsSectionHelper
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: Contacts) {

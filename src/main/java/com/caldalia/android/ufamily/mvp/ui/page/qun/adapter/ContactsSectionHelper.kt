@@ -15,7 +15,7 @@ class ContactsSectionHelper(listData: MutableList<Contacts>) : SectionProvider {
     // Groups consecutive contacts by the first character of their name
     init {
         val contactsNameComparator = ContactsNameComparator()
-        contacts.sortedWith(contactsNameComparator)
+        listData.sortWith(contactsNameComparator)
         val count = contacts.size
         var section: String? = null
         var offset = 0

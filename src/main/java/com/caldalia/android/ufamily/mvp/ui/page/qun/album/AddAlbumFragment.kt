@@ -27,12 +27,12 @@ class AddAlbumFragment : XLBaseFragment() {
      * Lazy lookups call requireView(), so they must be used only after the view exists.
      */
     private val albumContent: AppCompatEditText by lazy {
-        (requireView().findViewById(R.id.qun_add_album_content) as AppCompatEditText)
+        (requireView().findViewById<AppCompatEditText>(R.id.qun_add_album_content)!!)
     }
 
     private val imageRecycler: RecyclerView by lazy {
 
-        (requireView().findViewById(R.id.qun_add_album_recycler) as RecyclerView)
+        (requireView().findViewById<RecyclerView>(R.id.qun_add_album_recycler)!!)
 
     }
 
@@ -86,19 +86,19 @@ class AddAlbumFragment : XLBaseFragment() {
     }
 
     private fun setupAdapterListener() {
-        adapter.d(2131296915)
+        adapter.addChildClickViewIds(2131296915)
         adapter.setOnItemClickListener { adapter, view, position ->
             val uri = adapter.data[position] as String
             when (uri) {
                 "add" -> {
-                    RxPermissions(requireActivity()).p(
+                    RxPermissions(requireActivity()).requestEach(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                     ).subscribe {
-                        if (it.b) {
+                        if (it.granted) {
                             PictureSelector.create(requireActivity())
                                 .openGallery(PictureMimeType.ofImage()).loadImageEngine(
-                                    GlideImageEngine.createGlideEngine()
+                                    GlideImageEngine.getInstance()
                                 )
                                 .theme(2131951906)
                                 .isCompress(true)
@@ -126,7 +126,7 @@ class AddAlbumFragment : XLBaseFragment() {
                                         if (images.size < 9) {
                                             images.add("add")
                                         }
-                                        this@AddAlbumFragment.adapter.l0(images)
+                                        this@AddAlbumFragment.adapter.setList(images)
                                     }
 
                                     override fun onCancel() {
@@ -177,7 +177,7 @@ class AddAlbumFragment : XLBaseFragment() {
         addAlbumViewModel.loading.observe(this, Observer {
             if (it) {
                 dismissDialogs()
-                baseActivity.finish()
+                getBaseActivity().finish()
             } else {
                 dismissDialogs()
             }

@@ -5,14 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.caldalia.android.mcas.utils.LogUtils
 import com.caldalia.android.ufamily.hx.DemoHelper
-import com.caldalia.android.ufamily.image.SubImageListCallback
 import com.caldalia.android.ufamily.mvp.base.BaseViewModel
 import com.caldalia.android.ufamily.mvp.base.RetrofitHelper
 import com.caldalia.android.ufamily.mvp.helper.UserHelper
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseResp
-import com.caldalia.android.ufamily.mvp.http.entity.bean.SubImageBean
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService
-import com.caldalia.android.ufamily.utils.QiniuUploader
+import com.caldalia.android.ufamily.utils.upload.MediaItem
+import com.caldalia.android.ufamily.utils.upload.UploadHelper
+import com.caldalia.android.ufamily.utils.upload.UploadListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -45,24 +45,28 @@ class AddAlbumViewModel : BaseViewModel() {
         // list becomes the "urls" parameter and supplies the message's image count and first
         // image.
         val list = ArrayList<String>()
-        QiniuUploader.instance
-            .upload(
+        UploadHelper.getInstance()
+            .uploadBatch(
                 files, token,
-                object : SubImageListCallback {
-                    override fun onSubImagesLoaded(newFiles: MutableList<SubImageBean>?) {
+                object : UploadListener {
+                    override fun onUploaded(item: MediaItem) {}
+
+                    override fun onError(code: Int, message: String) {}
+
+                    override fun onAllUploaded(newFiles: List<MediaItem>?) {
                         newFiles!!.forEach {
                             list.add(it.normalUrl)
                         }
                         val parameter = hashMapOf<String, Any>()
-                        val userInfo = UserHelper.getUserInfo()
+                        val userInfo = UserHelper.getUserResult()
                         parameter["content"] = content
                         parameter["urls"] = list
                         parameter["hxGroupId"] = hxGroupId
                         LogUtils.debugInfo("addQunAlbum=getQiNiuYunToKen0-uploadImage")
                         viewModelScope.launch(Dispatchers.IO) {
-                            val mService = RetrofitHelper
+                            val mService = RetrofitHelper.instance
                                 .createService(QunApiService::class.java)
-                            mService.savePhoto(createJsonBody(mJson.toJson(parameter)))
+                            mService.savePhoto(createJsonBody(gson.toJson(parameter)))
                                 .enqueue(object : Callback<BaseResp<String>> {
                                     override fun onFailure(call: Call<BaseResp<String>>, t: Throwable) {
 

@@ -149,7 +149,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
     complainTypeList.add(new ComplainType(5, "绿化"));
     complainTypeList.add(new ComplainType(6, "房屋质量"));
     complainTypeList.add(new ComplainType(7, "物业管理人员"));
-    complainTypeList.add(new ComplainType(8, "电梯"));
+    complainTypeList.add(new ComplainType(8, "其他"));
     complainTypeList.add(new ComplainType(9, "其他"));
 
     // A type id outside 1 to 9 matches nothing and leaves typeName as it was.

@@ -211,6 +211,11 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
         }
     }
 
+    /** The payment records are the history screen's (PayFeeHistoryActivity). */
+    @Override
+    public void showPayFeeRecords(List<com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult> records) {
+    }
+
     @Override
     public void showPaymentStatistics(Map<String, Object> paySign) {
         // Alipay work runs off the main thread. The result comes back on the main thread because
@@ -265,7 +270,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
         tvRvText.setText(type == 1 ? "房间号" : "车位号");
         ivIcon.setImageResource(type == 1 ? 2131624153 : 2131624114);
         qtbView.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
-        presenter.loadPropertyFees();
+        presenter.loadPropertyFees(type);
         tvPay.setOnClickListener(v -> showPaySheet(v));
     }
 

@@ -27,8 +27,12 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
-import com.caldalia.android.mcas.mvp.IView;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
+import com.caldalia.android.ufamily.community.PropertyFeeView;
+import com.caldalia.android.ufamily.di.component.DaggerServiceComponent;
+import com.caldalia.android.ufamily.di.module.ServiceModule;
+import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 import com.caldalia.android.ufamily.mvp.ui.adapter.PayFeeHistoryAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.luck.picture.lib.R;
@@ -40,9 +44,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 @Route(path = "/activity/payfeehistory")
-public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter> implements IView {
+public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter> implements PropertyFeeView {
 
     @BindView(R.id.toolbar)
     QMUITopBar qmuiTopBar;
@@ -62,6 +68,11 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
      * Empty until a month is picked or the first refresh fills in today's date.
      */
     String selectedDate = "";
+    /**
+     * The position picked in the type popup (0 "全部", 1 "物业费", 2 "停车费"), which is the fee type
+     * asked for (0 for all).
+     */
+    int typeIndex = 0;
 
     @OnClick(2131296633)
     void checkMonth() {
@@ -110,9 +121,10 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
 
     /**
      * position indexes the same array given to the adapter, so labels and order stay in step. The
-     * choice is kept only as tvType's text.
+     * choice is kept as typeIndex and shown as tvType's text.
      */
     private void onTypeSelected(String[] list, ListPopupWindow window, AdapterView<?> parent, View view, int position, long id) {
+        typeIndex = position;
         tvType.setText(list[position]);
         refreshLayout.autoRefresh();
         window.dismiss();
@@ -134,8 +146,8 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
         adapter = new PayFeeHistoryAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(adapter, view, position));
-        refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -150,7 +162,37 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerServiceComponent.builder()
+                .appComponent(appComponent)
+                .serviceModule(new ServiceModule(this))
+                .build().inject(this);
+    }
 
+    /**
+     * The records of the month and type asked for; none shows a message (which ends the refresh).
+     */
+    @Override
+    public void showPayFeeRecords(List<PayFeeResult> records) {
+        refreshLayout.finishRefresh();
+        if (records.size() > 0) {
+            emptyView.hide();
+            adapter.setList(records);
+        } else {
+            adapter.setList(null);
+            showMessage("没有查询到账单");
+        }
+    }
+
+    @Override
+    public void showPropertyFees(List<PropertyFeeResult> data) {
+    }
+
+    @Override
+    public void showPaymentStatistics(Map<String, Object> map) {
+    }
+
+    @Override
+    public void showPaymentSummary(Map<String, Object> map) {
     }
 
     /**
@@ -179,11 +221,13 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
     }
 
     /**
-     * Sets the loading state; showMessage is what clears it.
+     * Asks for the records of the picked month and type and sets the loading state; the records,
+     * or showMessage, clear it.
      */
     private void onRefresh(RefreshLayout refresh) {
         ensureDefaultDate();
         emptyView.setLoadingShowing(true);
+        presenter.loadPayFeeRecords(typeIndex, selectedDate);
     }
 
     /**

@@ -6,17 +6,23 @@ import androidx.annotation.NonNull;
 
 import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.caldalia.android.ufamily.community.CommunityModel;
 import com.caldalia.android.ufamily.community.PropertyFeeView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.requestbak.PayFeeCancelRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 
 import java.util.List;
 import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Loads fee summaries and fee lists through CommunityModel and hands results to PropertyFeeView.
@@ -63,17 +69,44 @@ public class PayFeePresenter extends BasePresenter<CommunityModel, PropertyFeeVi
     }
 
     /**
-     * Results are tied to mRootView's lifecycle through RxLifecycleUtils before the observer is
-     * subscribed.
+     * The bills of the fee type (1 property, 2 parking). Results are tied to mRootView's lifecycle
+     * through RxLifecycleUtils before the observer is subscribed.
      */
-    public void loadPropertyFees() {
-        mModel.getPropertyFees(1)
+    public void loadPropertyFees(int type) {
+        mModel.getPropertyFees(type)
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .compose(RxTransformers.applySchedulers())
             .subscribe(new BaseObserver<List<PropertyFeeResult>>(errorHandler, mRootView) {
                 @Override
                 public void onSuccess(@NonNull List<PropertyFeeResult> datas) {
                     mRootView.showPropertyFees(datas);
+                }
+            });
+    }
+
+    /**
+     * The payment records of a fee type (0 all, 1 property, 2 parking) paid in the month of
+     * endDate (yyyy-MM-dd). Only filters with a value are sent: (0, null) sends "{}".
+     */
+    public void loadPayFeeRecords(int chargeType, String endDate) {
+        JSONObject request = new JSONObject();
+        try {
+            if (chargeType > 0) {
+                request.put("type", chargeType);
+            }
+            if (!StringUtils.isEmpty(endDate)) {
+                request.put("payTime", endDate);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        mModel.getPayFeeRecords(request.toString())
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+            .compose(RxTransformers.applySchedulers())
+            .subscribe(new BaseObserver<ListResp<PayFeeResult>>(errorHandler, mRootView) {
+                @Override
+                public void onSuccess(@NonNull ListResp<PayFeeResult> records) {
+                    mRootView.showPayFeeRecords(records.getList());
                 }
             });
     }

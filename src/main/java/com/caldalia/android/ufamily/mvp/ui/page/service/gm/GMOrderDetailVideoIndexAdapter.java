@@ -25,7 +25,7 @@ public class GMOrderDetailVideoIndexAdapter extends BaseQuickAdapter<GMOrderDeta
      * -1 means nothing has been selected yet.
      */
     private int selectedPosition = -1;
-    private SparseBooleanArray checkedStates = new SparseBooleanArray(v());
+    private SparseBooleanArray checkedStates = new SparseBooleanArray(getDefItemCount());
 
     public GMOrderDetailVideoIndexAdapter(@Nullable List<GMOrderDetailResult.VOResult> data) {
         super(R.layout.item_gm_order_detail_video_index, data);
@@ -58,11 +58,11 @@ public class GMOrderDetailVideoIndexAdapter extends BaseQuickAdapter<GMOrderDeta
         btn.setText(item.getDeviceRemarks());
         // A position never stored reads as false, so unvisited rows draw the unselected style.
         if (checkedStates.get(helper.getAdapterPosition())) {
-            btn.setBackgroundColor(ContextCompat.getColor(u(), R.color.app_color_theme));
-            btn.setTextColor(ContextCompat.getColor(u(), R.color.white));
+            btn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_color_theme));
+            btn.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         } else {
             btn.setBackgroundColor(Color.parseColor("#F7F7F7"));
-            btn.setTextColor(ContextCompat.getColor(u(),R.color.font_third));
+            btn.setTextColor(ContextCompat.getColor(getContext(),R.color.font_third));
         }
 
         // The position is read at click time, not bind time, so recycled rows report their current

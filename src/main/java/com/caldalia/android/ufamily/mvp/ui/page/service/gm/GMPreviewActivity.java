@@ -28,13 +28,13 @@ public class GMPreviewActivity extends BaseActivity {
     @Autowired
     String url = "";
 
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     QMUIWebView webView;
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @OnClick(R.id.iv_ic_back)
+    @OnClick(R.id.backView)
     void onBackClick() {
         onBackPressedSupport();
     }

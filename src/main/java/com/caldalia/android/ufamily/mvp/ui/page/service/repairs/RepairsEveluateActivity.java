@@ -31,6 +31,9 @@ import com.caldalia.android.ufamily.di.module.ServiceModule;
 import com.caldalia.android.ufamily.mvp.helper.GlideImageEngine;
 import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import com.caldalia.android.ufamily.mvp.ui.adapter.ImageAdapter;
+import com.caldalia.android.ufamily.utils.upload.MediaItem;
+import com.caldalia.android.ufamily.utils.upload.UploadHelper;
+import com.caldalia.android.ufamily.utils.upload.UploadListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -65,6 +68,9 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
 
     ImageAdapter imageAdapter;
 
+    /** The upload token, from presenter.prepare() through showErrorMessage; null until it comes. */
+    private String uploadKey;
+
     private void onBackClick(View view) {
         finish();
     }
@@ -78,9 +84,27 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
             showMessage("请输入评价内容");
             return;
         }
-        // Sends the current image paths as they are; an empty list submits an evaluation without
-        // pictures.
-        presenter.submitEvaluation(repairId, content, imageAdapter.getData());
+        // The picked photos go up with the upload token first; the evaluation names their
+        // addresses. With no photos it is sent at once, without pictures.
+        UploadHelper.getInstance().uploadBatch(imageAdapter.getData(), uploadKey, new UploadListener() {
+            @Override
+            public void onUploaded(MediaItem item) {
+            }
+
+            @Override
+            public void onAllUploaded(List<MediaItem> items) {
+                List<String> urls = new ArrayList<>();
+                for (MediaItem item : items) {
+                    urls.add(item.getNormalUrl());
+                }
+                presenter.submitEvaluation(repairId, content, urls);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                showMessage(message);
+            }
+        });
     }
 
     private void onPermissionResult(Permission permission) throws Exception {
@@ -137,9 +161,10 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
 
     }
 
+    /** Receives the upload token that prepare() fetched. */
     @Override
-    public void showErrorMessage(String message) {
-
+    public void showErrorMessage(String key) {
+        this.uploadKey = key;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RepairsPresenter extends BasePresenter<CommunityModel, RepairsView>
                 });
     }
 
-    /** The image paths are joined with commas into the one finishImg value. */
+    /** The images (their uploaded addresses) are joined with commas into the one finishImg value. */
     public void submitEvaluation(int repairId, String content, List<String> images) {
         StringBuilder joined = new StringBuilder();
         if (images != null) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.caldalia.android.mcas.utils.LogUtils
 import com.caldalia.android.ufamily.hx.DemoHelper
-import com.caldalia.android.ufamily.image.SubImageListCallback
 import com.caldalia.android.ufamily.mvp.base.BaseViewModel
 import com.caldalia.android.ufamily.mvp.base.RetrofitHelper
 import com.caldalia.android.ufamily.mvp.helper.UserHelper
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseResp
-import com.caldalia.android.ufamily.mvp.http.entity.bean.SubImageBean
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService
-import com.caldalia.android.ufamily.utils.QiniuUploader
+import com.caldalia.android.ufamily.utils.upload.MediaItem
+import com.caldalia.android.ufamily.utils.upload.UploadHelper
+import com.caldalia.android.ufamily.utils.upload.UploadListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -58,14 +58,14 @@ class AddActivityViewModel : BaseViewModel() {
         map["title"] = title
 
         RetrofitHelper.instance.createService(QunApiService::class.java)
-            .addActivity(gson.toJson(map).createJsonBody())
+            .addActivity(createJsonBody(gson.toJson(map)))
             .enqueue(object : Callback<BaseResp<String>> {
                 override fun onResponse(call: Call<BaseResp<String>>, response: Response<BaseResp<String>>) {
                     val body = response.body()
                     // A null body and any non-zero code are handled alike: no message is sent and
                     // sendResult stays unchanged.
                     if (body?.code == 0) {
-                        val userInfo = UserHelper.getUserInfo()
+                        val userInfo = UserHelper.getUserResult()
                         // Switches to the main thread because LiveData's value setter may only be
                         // called there.
                         viewModelScope.launch(Dispatchers.Main) {
@@ -79,7 +79,7 @@ class AddActivityViewModel : BaseViewModel() {
                                     "$activityStartTime-$activityEndTime",
                                     qunName
                                 )
-                            uploadSuccessWithMessage(body.msg)
+                            uploadSuccess(body.msg)
                             sendResult.value = true
                         }
 
@@ -122,10 +122,14 @@ class AddActivityViewModel : BaseViewModel() {
             // Any token status other than 0 ends the call here, with no upload and no activity
             // request.
             if (it.status == 0) {
-                QiniuUploader
-                    .instance
-                    .uploadImages(activityImg, it.data, object : SubImageListCallback {
-                        override fun onSubImagesLoaded(subImages: MutableList<SubImageBean>) {
+                UploadHelper
+                    .getInstance()
+                    .uploadBatch(activityImg, it.data, object : UploadListener {
+                        override fun onUploaded(item: MediaItem) {}
+
+                        override fun onError(code: Int, message: String) {}
+
+                        override fun onAllUploaded(subImages: List<MediaItem>) {
                             // Every URL is followed by a comma, so images "a" and "b" give "a,b,"
                             // with a trailing comma, and an empty list gives an empty string.
                             val sb = StringBuilder()
@@ -138,7 +142,7 @@ class AddActivityViewModel : BaseViewModel() {
                             // the uploaded URLs rather than the input strings.
                             map["activityImg"] = sb.toString()
                             RetrofitHelper.instance.createService(QunApiService::class.java)
-                                .addActivity(gson.toJson(map).createJsonBody())
+                                .addActivity(createJsonBody(gson.toJson(map)))
                                 .enqueue(object : Callback<BaseResp<String>> {
                                     override fun onResponse(
                                         call: Call<BaseResp<String>>,
@@ -148,7 +152,7 @@ class AddActivityViewModel : BaseViewModel() {
                                         // Same success handling as createActivity: only code 0
                                         // sends the group message and sets sendResult.
                                         if (body?.code == 0) {
-                                            val userInfo = UserHelper.getUserInfo()
+                                            val userInfo = UserHelper.getUserResult()
                                             viewModelScope.launch(Dispatchers.Main) {
                                                 DemoHelper.getInstance()
                                                     .sendQunActivityMessage(
@@ -160,7 +164,7 @@ class AddActivityViewModel : BaseViewModel() {
                                                         "$activityStartTime-$activityEndTime",
                                                         qunName
                                                     )
-                                                uploadSuccessWithMessage(body.msg)
+                                                uploadSuccess(body.msg)
                                                 sendResult.value = true
                                             }
                                         }

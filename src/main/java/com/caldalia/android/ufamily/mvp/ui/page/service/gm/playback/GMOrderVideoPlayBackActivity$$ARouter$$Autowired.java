@@ -11,7 +11,7 @@ public class GMOrderVideoPlayBackActivity$$ARouter$$Autowired implements ISyring
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         GMOrderVideoPlayBackActivity substitute = (GMOrderVideoPlayBackActivity)target;
         // The extra keys must match what the caller puts: "deviceInfo" as Serializable and
         // "playbackFile" as Parcelable. A missing extra leaves the field null.

@@ -48,34 +48,34 @@ import java.util.TimerTask;
 @Route(path = "/gm/video/playback/activity")
 public class GMOrderVideoPlayBackActivity extends BaseActivity {
 
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @BindView(R.id.slider)
     QMUISlider slider;
 
-    @BindView(R.id.tvTotalTime)
+    @BindView(R.id.tv_total_time)
     TextView tvTotalTime;
 
-    @BindView(R.id.tvCurrentTime)
+    @BindView(R.id.tv_cur_time)
     TextView tvCurrentTime;
 
-    @BindView(R.id.containerBottom)
+    @BindView(R.id.container_bottom)
     ViewGroup containerBottom;
 
-    @BindView(R.id.containerHeader)
+    @BindView(R.id.container_header)
     ViewGroup containerHeader;
 
-    @BindView(R.id.containerLoading)
+    @BindView(R.id.container_loading)
     ViewGroup containerLoading;
 
-    @BindView(R.id.surfaceView)
+    @BindView(R.id.playback_sv)
     SurfaceView surfaceView;
 
-    @BindView(R.id.ivPause)
+    @BindView(R.id.iv_pause)
     ImageView ivPause;
 
-    @BindView(R.id.ivVoice)
+    @BindView(R.id.iv_btn_voice)
     ImageView ivVoice;
 
     private SurfaceHolder surfaceHolder;
@@ -157,7 +157,7 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         ScreenUtils.setFullScreen(this);
         return R.layout.activity_gm_playback;
     }
@@ -180,7 +180,7 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
         // The slider has 1000 ticks, and tick p stands for start + (stop - start) * p / 1000.
         slider.setCallback(new QMUISlider.Callback() {
             @Override
-            public void a(QMUISlider slider, int mCurrentProgress, int mProgressToSet) {
+            public void onStopMoving(QMUISlider slider, int mCurrentProgress, int mProgressToSet) {
                 // Releasing at the last tick stops playback and marks it finished instead of
                 // seeking to the end.
                 if (mCurrentProgress == 1000) {
@@ -210,7 +210,7 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
             }
 
             @Override
-            public void b(QMUISlider slider, int mCurrentProgress, int mProgressToSet, boolean fromUser) {
+            public void onProgressChange(QMUISlider slider, int mCurrentProgress, int mProgressToSet, boolean fromUser) {
                 if (recordFile != null) {
                     // For a 1,800,000 ms span at tick 250, this gives 450,000 ms, shown as 450
                     // seconds.
@@ -221,17 +221,21 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
             }
 
             @Override
-            public void c(QMUISlider slider, int mCurrentProgress, int mProgressToSet, boolean fromUser) {
+            public void onTouchDown(QMUISlider slider, int mCurrentProgress, int mProgressToSet, boolean fromUser) {
 
             }
 
             @Override
-            public void d(QMUISlider slider, int mCurrentProgress, int mProgressToSet) {
+            public void onTouchUp(QMUISlider slider, int mCurrentProgress, int mProgressToSet) {
             }
 
             @Override
-            public void e(QMUISlider slider, int mCurrentProgress, int mProgressToSet) {
+            public void onStartMoving(QMUISlider slider, int mCurrentProgress, int mProgressToSet) {
 
+            }
+
+            @Override
+            public void onLongTouch(QMUISlider slider, int mCurrentProgress, int mProgressToSet) {
             }
         });
     }
@@ -241,7 +245,7 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.backView)
+    @OnClick(R.id.iv_back)
     void onBackClick() {
         onBackPressedSupport();
     }
@@ -296,7 +300,7 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
         removeAllMessages(handler);
     }
 
-    @OnClick(R.id.containerPause)
+    @OnClick(R.id.btn_pause)
     void onPauseOrPlayClick() {
         playOrPause();
     }
@@ -313,7 +317,7 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.containerVoice)
+    @OnClick(R.id.btn_voice)
     void onSoundClick() {
         if (player == null) {
             return;

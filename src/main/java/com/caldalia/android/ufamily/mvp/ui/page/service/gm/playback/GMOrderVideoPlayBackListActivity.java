@@ -26,6 +26,7 @@ import com.videogo.openapi.bean.EZDeviceRecordFile;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,11 +70,11 @@ public class GMOrderVideoPlayBackListActivity extends BaseActivity {
         startCal.setTimeInMillis(millis - 604800000L);
         Calendar endCal = Calendar.getInstance();
         endCal.setTimeInMillis(millis);
-        emptyView.n(true);
+        emptyView.show(true);
         // The blocking device search runs inside create, away from the main thread. Results and
         // errors come back on the main thread because both handlers touch views.
         subscribe(Observable.<List<EZDeviceRecordFile>>create(emitter -> searchRecords(startCal, endCal, emitter))
-                .subscribeOn(j.a.f0.a.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(recordFiles -> onRecordsLoaded(recordFiles), throwable -> onLoadError(throwable)));
     }
@@ -81,8 +82,8 @@ public class GMOrderVideoPlayBackListActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText("回放列表");
-        mRefreshLayout.G(false);
-        mRefreshLayout.H(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setNestedScrollingEnabled(true);
         parentAdapter = new PlaybackListParentAdapter();
@@ -102,13 +103,13 @@ public class GMOrderVideoPlayBackListActivity extends BaseActivity {
     }
 
     private void onRecordsLoaded(List<EZDeviceRecordFile> records) throws Exception {
-        emptyView.e();
+        emptyView.hide();
         showPlaybackList(groupRecordsByDay(records));
     }
 
     private void onLoadError(Throwable error) throws Exception {
         LogUtils.e(error.getCause());
-        emptyView.e();
+        emptyView.hide();
     }
 
     /**
@@ -168,10 +169,10 @@ public class GMOrderVideoPlayBackListActivity extends BaseActivity {
     }
 
     private void showPlaybackList(List<EzVideoPlaybackEntity> dayFiles) {
-        parentAdapter.l0(dayFiles);
+        parentAdapter.setList(dayFiles);
         // An empty record list gives no groups, so only the empty message is shown.
         if (parentAdapter.getItemCount() == 0) {
-            emptyView.m("暂没有数据", "");
+            emptyView.show("暂没有数据", "");
         }
     }
 

@@ -29,7 +29,7 @@ public class PlaybackListParentAdapter extends BaseQuickAdapter<EzVideoPlaybackE
     protected void convert(BaseViewHolder holder, EzVideoPlaybackEntity item) {
         holder.setText(R.id.tv_title, item.getGroupTitle());
         RecyclerView rvList = holder.getView(2131297522);
-        rvList.setLayoutManager(new LinearLayoutManager(u()));
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         // 复用的 ViewHolder 已有分割线，避免重复叠加
         if (rvList.getItemDecorationCount() == 0) {
             rvList.addItemDecoration(new SpaceItemDecoration(1));
@@ -38,7 +38,7 @@ public class PlaybackListParentAdapter extends BaseQuickAdapter<EzVideoPlaybackE
         // group's files.
         PlaybackListChildAdapter childAdapter = new PlaybackListChildAdapter();
         rvList.setAdapter(childAdapter);
-        childAdapter.l0(item.getResults());
+        childAdapter.setList(item.getResults());
 
         // The lambda captures this bind's child adapter, so a click resolves against the group now
         // shown.

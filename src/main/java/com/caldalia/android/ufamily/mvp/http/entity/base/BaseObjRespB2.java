@@ -1,0 +1,13 @@
+package com.caldalia.android.ufamily.mvp.http.entity.base;
+
+/**
+ * A shop answer (errno/errmsg style) whose data is one object.
+ */
+public class BaseObjRespB2<T> extends ApiRespB2<T> {
+    private T data;
+
+    @Override
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,41 @@
+package com.caldalia.android.ufamily.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.caldalia.android.mcas.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Makes a TeamEmpModel and fills its gson and application fields (no annotation processing runs here).
+ */
+public final class TeamEmpModel_Factory implements Factory<TeamEmpModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public TeamEmpModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static TeamEmpModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new TeamEmpModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public TeamEmpModel get() {
+    TeamEmpModel instance = new TeamEmpModel(repositoryManagerProvider.get());
+    instance.gson = gsonProvider.get();
+    instance.application = applicationProvider.get();
+    return instance;
+  }
+}
