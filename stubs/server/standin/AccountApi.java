@@ -175,8 +175,7 @@ final class AccountApi {
 
     private static Map<String, Object> pageOf(List<?> items, StandInServer.Call call) {
         int size = call.param("pageSize") == null ? items.size() : Integer.parseInt(call.param("pageSize"));
-        List<?> shown = items.subList(0, Math.min(size, items.size()));
-        return StandInServer.page(shown, items.size(), size == 0 ? 0 : (items.size() + size - 1) / size);
+        return StandInServer.pageOf(items, 1, size);
     }
 
     private static double km(double lat1, double lon1, double lat2, double lon2) {

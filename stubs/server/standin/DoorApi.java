@@ -46,8 +46,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class DoorApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private DoorApi() {
     }
 
@@ -204,7 +202,7 @@ public final class DoorApi {
             record.gateName = device.name;
             record.buildingName = device.name;
             record.communityName = store.community(device.communityId).communityName;
-            record.openDoorDate = when.format(TIME);
+            record.openDoorDate = when.format(StandInServer.TIME);
             records.add(record);
             return record;
         }
@@ -339,7 +337,7 @@ public final class DoorApi {
             YearMonth wanted = YearMonth.parse(month, DateTimeFormatter.ofPattern("yyyy-M"));
             List<Record> list = new ArrayList<>();
             for (Record record : records) {
-                LocalDateTime when = LocalDateTime.parse(record.openDoorDate, TIME);
+                LocalDateTime when = LocalDateTime.parse(record.openDoorDate, StandInServer.TIME);
                 if (record.phone.equals(account.phone) && YearMonth.from(when).equals(wanted)) {
                     list.add(0, record);
                 }
@@ -370,7 +368,7 @@ public final class DoorApi {
         private Map<String, Object> newPass(LocalDateTime expires) {
             Map<String, Object> pass = new LinkedHashMap<>();
             pass.put("pass", String.valueOf(nextPass++ * 7 % 900000 + 100000));
-            pass.put("expireTime", expires.format(TIME));
+            pass.put("expireTime", expires.format(StandInServer.TIME));
             return pass;
         }
 
@@ -466,7 +464,7 @@ public final class DoorApi {
             if (key == null || !uploads.containsKey(key)) {
                 return cloud(1, "人脸照片不存在", null);
             }
-            faces.put(account.phone, new String[]{key, LocalDateTime.now().format(TIME)});
+            faces.put(account.phone, new String[]{key, StandInServer.now()});
             return cloud(200, "OK", null);
         }
 
@@ -484,12 +482,9 @@ public final class DoorApi {
         }
     }
 
+    /** The door cloud's answer {code, msg, data}: the same shape as this server's own. */
     static Map<String, Object> cloud(int code, String msg, Object data) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put("code", code);
-        map.put("msg", msg);
-        map.put("data", data);
-        return map;
+        return StandInServer.envelope(code, msg, data);
     }
 
     private static String string(JsonObject body, String name) {
@@ -503,15 +498,6 @@ public final class DoorApi {
             throw new StandInServer.ApiError(1, "缺少参数 " + name);
         }
         return value.getAsInt();
-    }
-
-    private static Map<String, Object> page(List<?> items, String pageParam, String sizeParam) {
-        int page = pageParam == null ? 1 : Math.max(1, Integer.parseInt(pageParam));
-        int size = sizeParam == null ? items.size() : Integer.parseInt(sizeParam);
-        int from = Math.min(items.size(), (page - 1) * size);
-        int to = Math.min(items.size(), from + size);
-        return StandInServer.page(new ArrayList<>(items.subList(from, to)), items.size(),
-                size == 0 ? 0 : (items.size() + size - 1) / size);
     }
 
     static void register(StandInServer server) {
@@ -535,7 +521,7 @@ public final class DoorApi {
             return 1;
         });
         server.route("GET", "/estate/app/estateDevice/deviceList", call -> houses.deviceList(call.account));
-        server.route("GET", "/estate/app/estateDevice/getCapture", call -> page(
+        server.route("GET", "/estate/app/estateDevice/getCapture", call -> StandInServer.pageOf(
                 houses.records(call.account, call.param("monthDateStr")), call.param("page"), call.param("size")));
         server.route("GET", "/estate/app/ownerPassword/getPass/{status}", call -> houses.pass(call.account,
                 Integer.parseInt(call.param("status"))));

@@ -14,11 +14,13 @@
  */
 package standin;
 
+import static standin.StandInServer.bodyInt;
+import static standin.StandInServer.error;
+import static standin.StandInServer.intParam;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -31,8 +33,6 @@ import java.util.Set;
 import java.util.UUID;
 
 public final class DynamicApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private DynamicApi() {
     }
 
@@ -66,10 +66,7 @@ public final class DynamicApi {
         public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
         Social() {
-            String[] labels = {"色情低俗", "广告骚扰", "谣言诈骗", "人身攻击", "其他"};
-            for (int i = 0; i < labels.length; i++) {
-                reportTypes.put(i + 1, labels[i]);
-            }
+            MediaApi.addReportTypes(reportTypes);
         }
 
         public synchronized Topic addTopic(String title, int userId) {
@@ -85,7 +82,7 @@ public final class DynamicApi {
             topic.detail = "";
             topic.groupId = "topic-group-" + topic.id;
             topic.userId = userId;
-            topic.createTime = LocalDateTime.now().format(TIME);
+            topic.createTime = StandInServer.now();
             topics.put(topic.id, topic);
             return topic;
         }
@@ -115,22 +112,6 @@ public final class DynamicApi {
         }
     }
 
-    private static StandInServer.ApiError error(String msg) {
-        return new StandInServer.ApiError(1, msg);
-    }
-
-    private static int intParam(StandInServer.Call call, String name, int fallback) {
-        String value = call.param(name);
-        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-    }
-
-    private static int bodyInt(StandInServer.Call call, String name) {
-        if (call.body == null || !call.body.has(name) || call.body.get(name).isJsonNull()) {
-            throw error("参数错误: " + name);
-        }
-        return call.body.get(name).getAsInt();
-    }
-
     private static String bodyString(StandInServer.Call call, String name) {
         if (call.body == null || !call.body.has(name) || call.body.get(name).isJsonNull()) {
             return "";
@@ -155,7 +136,7 @@ public final class DynamicApi {
 
         // Posts.
         server.route("GET", "/social/app/dynamicDetail/getDynamicDetail/{id}", call -> {
-            HomeState.Post post = post(home, Integer.parseInt(call.param("id")));
+            HomeState.Post post = HomeApi.post(home, Integer.parseInt(call.param("id")));
             synchronized (home) {
                 return HomeApi.view(home, post, call.account.id);
             }
@@ -213,7 +194,7 @@ public final class DynamicApi {
                     }
                 }
                 int total = comment.replies.size();
-                return StandInServer.page(items, total, pageSize == 0 ? 0 : (total + pageSize - 1) / pageSize);
+                return StandInServer.page(items, total, StandInServer.pages(total, pageSize));
             }
         });
         server.route("POST", "/social/app/dynamicComment/{id}", call -> {
@@ -293,7 +274,7 @@ public final class DynamicApi {
                 }
             }
             items.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("time")).reversed());
-            return page(items, call);
+            return HomeApi.page(items, call);
         });
         server.route("GET", "/social/app/message/pageRelatedPraise", call -> {
             int me = call.account.id;
@@ -310,32 +291,23 @@ public final class DynamicApi {
                     }
                 }
             }
-            return page(items, call);
+            return HomeApi.page(items, call);
         });
         server.route("GET", "/social/app/message/pageRelatedConcern", call -> {
             int me = call.account.id;
             List<Map<String, Object>> items = new ArrayList<>();
             synchronized (home) {
                 for (int fan : home.fansOf(me)) {
-                    items.add(about(home, null, fan, LocalDateTime.now().format(TIME), null, me));
+                    items.add(about(home, null, fan, StandInServer.now(), null, me));
                 }
             }
-            return page(items, call);
+            return HomeApi.page(items, call);
         });
 
         // Reports.
-        server.route("GET", "/social/app/userDynamicReport/listReportType", call -> {
-            List<Map<String, Object>> types = new ArrayList<>();
-            for (Map.Entry<Integer, String> type : social.reportTypes.entrySet()) {
-                Map<String, Object> map = new LinkedHashMap<>();
-                map.put("id", type.getKey());
-                map.put("label", type.getValue());
-                types.add(map);
-            }
-            return types;
-        });
+        server.route("GET", "/social/app/userDynamicReport/listReportType", call -> MediaApi.typeList(social.reportTypes, "label"));
         server.route("POST", "/social/app/userDynamicReport/addUserDynamicReport", call -> {
-            HomeState.Post post = post(home, bodyInt(call, "dynamicId"));
+            HomeState.Post post = HomeApi.post(home, bodyInt(call, "dynamicId"));
             int typeId = bodyInt(call, "reportTypeId");
             if (!social.reportTypes.containsKey(typeId)) {
                 throw error("举报类型不存在");
@@ -361,7 +333,7 @@ public final class DynamicApi {
                     items.add(map);
                 }
             }
-            return page(items, call);
+            return HomeApi.page(items, call);
         });
 
         // Topics.
@@ -375,7 +347,7 @@ public final class DynamicApi {
                     }
                 }
             }
-            return page(items, call);
+            return HomeApi.page(items, call);
         });
         server.route("POST", "/social/app/topicDetail/addTopicDetail", call -> {
             String title = bodyString(call, "topicTitle");
@@ -439,14 +411,6 @@ public final class DynamicApi {
         });
     }
 
-    private static HomeState.Post post(HomeState home, int id) {
-        HomeState.Post post = home.posts.get(id);
-        if (post == null || post.deleted) {
-            throw error("动态不存在");
-        }
-        return post;
-    }
-
     private static HomeState.Comment comment(HomeState home, int id) {
         HomeState.Comment comment = home.comment(id);
         if (comment == null) {
@@ -497,7 +461,7 @@ public final class DynamicApi {
             map.put("concernFans", home.followsOf(call.account.id).contains(other) ? 1 : 0);
             items.add(map);
         }
-        return StandInServer.page(items, others.size(), pageSize == 0 ? 0 : (others.size() + pageSize - 1) / pageSize);
+        return StandInServer.page(items, others.size(), StandInServer.pages(others.size(), pageSize));
     }
 
     /** One row of "about me" (the app's AboutGoodsResult). */
@@ -546,14 +510,6 @@ public final class DynamicApi {
         map.put("joinTopicNum", people.size());
         map.put("headList", heads);
         return map;
-    }
-
-    private static Map<String, Object> page(List<?> items, StandInServer.Call call) {
-        int page = Math.max(1, intParam(call, "page", 1));
-        int pageSize = intParam(call, "pageSize", 10);
-        int from = Math.min(items.size(), (page - 1) * pageSize);
-        int to = Math.min(items.size(), from + pageSize);
-        return StandInServer.page(items.subList(from, to), items.size(), pageSize == 0 ? 0 : (items.size() + pageSize - 1) / pageSize);
     }
 
     /** The parts of a multipart/form-data body: field name -> its bytes. */

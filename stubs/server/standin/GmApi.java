@@ -12,9 +12,11 @@
  */
 package standin;
 
+import static standin.StandInServer.integerParam;
+import static standin.StandInServer.pageOf;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,8 +24,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class GmApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private GmApi() {
     }
 
@@ -114,7 +114,7 @@ public final class GmApi {
             appointment.phone = phone;
             appointment.address = address;
             appointment.floorage = floorage;
-            appointment.appointmentTime = time.format(TIME);
+            appointment.appointmentTime = time.format(StandInServer.TIME);
             appointments.put(appointment.id, appointment);
             return appointment;
         }
@@ -193,27 +193,11 @@ public final class GmApi {
         }
     }
 
-    private static Integer intParam(StandInServer.Call call, String name, Integer fallback) {
-        try {
-            return call.param(name) == null ? fallback : Integer.valueOf(call.param(name));
-        } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(1, "参数 " + name + " 不正确");
-        }
-    }
-
-    private static Map<String, Object> page(List<?> all, StandInServer.Call call) {
-        int page = Math.max(1, intParam(call, "page", 1));
-        int size = Math.max(1, intParam(call, "pageSize", 12));
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        return StandInServer.page(new ArrayList<>(all.subList(from, to)), all.size(), (all.size() + size - 1) / size);
-    }
-
     static void register(StandInServer server) {
         Decorations decorations = new Decorations();
         server.store.decorations = decorations;
-        server.route("GET", "/gds/app/decorationAppointment/page", call -> page(decorations.appointments(call.account.id), call));
-        server.route("GET", "/gds/app/liveDecoration/page", call -> page(decorations.projects(call.account.id), call));
-        server.route("GET", "/gds/app/liveDecoration/detail", call -> decorations.project(call.account.id, intParam(call, "id", null)));
+        server.route("GET", "/gds/app/decorationAppointment/page", call -> pageOf(decorations.appointments(call.account.id), call));
+        server.route("GET", "/gds/app/liveDecoration/page", call -> pageOf(decorations.projects(call.account.id), call));
+        server.route("GET", "/gds/app/liveDecoration/detail", call -> decorations.project(call.account.id, integerParam(call, "id", null)));
     }
 }

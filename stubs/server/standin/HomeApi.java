@@ -7,6 +7,10 @@
  */
 package standin;
 
+import static standin.StandInServer.bodyInt;
+import static standin.StandInServer.error;
+import static standin.StandInServer.intParam;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -15,22 +19,6 @@ import java.util.Map;
 
 final class HomeApi {
     private HomeApi() {
-    }
-
-    private static StandInServer.ApiError error(String msg) {
-        return new StandInServer.ApiError(1, msg);
-    }
-
-    private static int intParam(StandInServer.Call call, String name, int fallback) {
-        String value = call.param(name);
-        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-    }
-
-    private static int bodyInt(StandInServer.Call call, String name) {
-        if (call.body == null || !call.body.has(name) || call.body.get(name).isJsonNull()) {
-            throw error("参数错误: " + name);
-        }
-        return call.body.get(name).getAsInt();
     }
 
     static void register(StandInServer server) {
@@ -74,7 +62,7 @@ final class HomeApi {
         server.route("GET", "/social/app/dynamicDetail/page", call -> feed(home, call, false));
         server.route("GET", "/social/app/dynamicDetail/pageConcern", call -> feed(home, call, true));
         server.route("POST", "/social/app/userPraise/addUserPraise/{id}", call -> {
-            HomeState.Post post = post(home, call.param("id"));
+            HomeState.Post post = post(home, Integer.parseInt(call.param("id")));
             synchronized (home) {
                 if (!post.likedBy.add(call.account.id)) {
                     throw error("已经点过赞了");
@@ -83,7 +71,7 @@ final class HomeApi {
             }
         });
         server.route("POST", "/social/app/userPraise/delUserPraise/{id}", call -> {
-            HomeState.Post post = post(home, call.param("id"));
+            HomeState.Post post = post(home, Integer.parseInt(call.param("id")));
             synchronized (home) {
                 if (!post.likedBy.remove(call.account.id)) {
                     throw error("还没有点赞");
@@ -92,7 +80,7 @@ final class HomeApi {
             }
         });
         server.route("POST", "/social/app/dynamicComment/addDynamicComment", call -> {
-            HomeState.Post post = post(home, String.valueOf(bodyInt(call, "dynamicId")));
+            HomeState.Post post = post(home, bodyInt(call, "dynamicId"));
             String content = call.body.has("commentContent") ? call.body.get("commentContent").getAsString().trim() : "";
             if (content.isEmpty()) {
                 throw error("评论内容不能为空");
@@ -138,7 +126,7 @@ final class HomeApi {
             int type = bodyInt(call, "type");
             synchronized (home) {
                 if (type == 1) {
-                    post(home, String.valueOf(resourceId));
+                    post(home, resourceId);
                     if (on) home.hiddenBy(call.account.id).add(resourceId); else home.hiddenBy(call.account.id).remove(resourceId);
                 } else if (type == 2) {
                     if (resourceId == call.account.id) {
@@ -156,7 +144,7 @@ final class HomeApi {
         });
         // Last among the dynamicDetail paths: deletes one's own post.
         server.route("POST", "/social/app/dynamicDetail/{id}", call -> {
-            HomeState.Post post = post(home, call.param("id"));
+            HomeState.Post post = post(home, Integer.parseInt(call.param("id")));
             if (post.userId != call.account.id) {
                 throw error("只能删除自己的动态");
             }
@@ -234,8 +222,9 @@ final class HomeApi {
         });
     }
 
-    private static HomeState.Post post(HomeState home, String id) {
-        HomeState.Post post = home.posts.get(Integer.parseInt(id));
+    /** The post of that id, unless deleted; otherwise "动态不存在". */
+    static HomeState.Post post(HomeState home, int id) {
+        HomeState.Post post = home.posts.get(id);
         if (post == null || post.deleted) {
             throw error("动态不存在");
         }
@@ -280,7 +269,7 @@ final class HomeApi {
                 }
             }
         }
-        return StandInServer.page(items, total, pageSize == 0 ? 0 : (total + pageSize - 1) / pageSize);
+        return StandInServer.page(items, total, StandInServer.pages(total, pageSize));
     }
 
     /** The post as the viewer sees it (the app's DynamicResult). */
@@ -336,11 +325,8 @@ final class HomeApi {
         return map;
     }
 
-    private static Map<String, Object> page(List<?> items, StandInServer.Call call) {
-        int page = Math.max(1, intParam(call, "page", 1));
-        int pageSize = intParam(call, "pageSize", 10);
-        int from = Math.min(items.size(), (page - 1) * pageSize);
-        int to = Math.min(items.size(), from + pageSize);
-        return StandInServer.page(items.subList(from, to), items.size(), pageSize == 0 ? 0 : (items.size() + pageSize - 1) / pageSize);
+    /** The page the call asks for: page (from 1) and pageSize (10 when absent). */
+    static Map<String, Object> page(List<?> items, StandInServer.Call call) {
+        return StandInServer.pageOf(items, Math.max(1, intParam(call, "page", 1)), intParam(call, "pageSize", 10));
     }
 }

@@ -8,7 +8,6 @@
 package standin;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -17,8 +16,6 @@ import java.util.Map;
 import java.util.Set;
 
 public final class HomeState {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     /** A post (the app's DynamicResult, less the per-viewer flags). */
     public static final class Post {
         public int id;
@@ -123,7 +120,7 @@ public final class HomeState {
                 "有没有一起拼车上班的邻居", "孩子的自行车找到了，谢谢大家", "社区活动中心的乒乓球桌修好了", "晚上散步看到好大的月亮"};
         LocalDateTime start = LocalDateTime.now().minusHours(texts.length + 1);
         for (int i = 0; i < texts.length; i++) {
-            addPost(authors[i % authors.length].id, texts[i], 1, start.plusHours(i).format(TIME));
+            addPost(authors[i % authors.length].id, texts[i], 1, start.plusHours(i).format(StandInServer.TIME));
         }
         LocalDateTime now = LocalDateTime.now();
         activity(1, "中秋游园会", "社区广场", now.plusDays(7), 1, 1, 30, "猜灯谜、做月饼，欢迎全家参加");
@@ -152,9 +149,9 @@ public final class HomeState {
         activity.title = title;
         activity.images = "https://img.example/activity/" + activity.id + ".png";
         activity.address = address;
-        activity.startTime = start.format(TIME);
-        activity.endTime = start.plusHours(3).format(TIME);
-        activity.enrollDeadline = start.minusDays(1).format(TIME);
+        activity.startTime = start.format(StandInServer.TIME);
+        activity.endTime = start.plusHours(3).format(StandInServer.TIME);
+        activity.enrollDeadline = start.minusDays(1).format(StandInServer.TIME);
         activity.details = details;
         activity.contacts = "物业小刘";
         activity.contactNumber = "0571-88880000";
@@ -172,7 +169,7 @@ public final class HomeState {
         article.articleTitle = title;
         article.thumbnail = "https://img.example/article/" + article.id + ".png";
         article.publisher = "春华苑物业";
-        article.createTime = time.format(TIME);
+        article.createTime = time.format(StandInServer.TIME);
         articles.add(article);
     }
 
@@ -182,7 +179,7 @@ public final class HomeState {
         post.userId = userId;
         post.content = content;
         post.communityId = communityId;
-        post.createTime = createTime == null ? LocalDateTime.now().format(TIME) : createTime;
+        post.createTime = createTime == null ? StandInServer.now() : createTime;
         posts.put(post.id, post);
         return post;
     }
@@ -193,7 +190,7 @@ public final class HomeState {
         comment.dynamicId = dynamicId;
         comment.fromUid = fromUid;
         comment.content = content;
-        comment.createTime = LocalDateTime.now().format(TIME);
+        comment.createTime = StandInServer.now();
         posts.get(dynamicId).comments.add(comment);
         return comment;
     }
@@ -206,7 +203,7 @@ public final class HomeState {
         reply.toUid = toUid;
         reply.replyType = replyType;
         reply.content = content;
-        reply.createTime = LocalDateTime.now().format(TIME);
+        reply.createTime = StandInServer.now();
         comment.replies.add(reply);
         return reply;
     }

@@ -16,7 +16,7 @@
  * The state is kept in Keepers: the housekeepers with the services each offers (seeded with two
  * housekeepers in community 1 and one in community 2; services 6 takeaway, 9 errands, 10 parcel
  * pick-up, as the app's service buttons name them), the housekeeper bound to each account, the
- * requests and complaints of each user, and the upload tokens issued. The app names a housekeeper
+ * requests and complaints of each user (upload tokens are DynamicApi's). The app names a housekeeper
  * by one number (its housekeeperId, which it sends back as housekeeperAccountId), so each
  * housekeeper's housekeeperId is its account id.
  */
@@ -26,16 +26,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public final class KeeperApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private KeeperApi() {
     }
 
@@ -102,11 +98,10 @@ public final class KeeperApi {
         public String createTime;
     }
 
-    /** The housekeepers, the orders per user and the upload tokens issued. */
+    /** The housekeepers, the orders per user, the bound housekeepers and the complaints. */
     public static final class Keepers {
         public final List<Keeper> keepers = new ArrayList<>();
         private final Map<Integer, List<Order>> ordersByAccount = new LinkedHashMap<>();
-        private final List<String> uploadTokens = new ArrayList<>();
         private final Map<Integer, Integer> keeperOfAccount = new LinkedHashMap<>();
         public final List<Complaint> complaints = new ArrayList<>();
         private int nextOrderId = 1;
@@ -210,7 +205,7 @@ public final class KeeperApi {
             complaint.accountId = account.id;
             complaint.housekeeperAccountId = keeperAccountId;
             complaint.content = content;
-            complaint.createTime = LocalDateTime.now().format(TIME);
+            complaint.createTime = StandInServer.now();
             complaints.add(complaint);
             return complaint;
         }
@@ -262,7 +257,7 @@ public final class KeeperApi {
             }
             LocalDateTime when;
             try {
-                when = LocalDateTime.parse(appointTime, TIME);
+                when = LocalDateTime.parse(appointTime, StandInServer.TIME);
             } catch (RuntimeException e) {
                 throw new StandInServer.ApiError(1, "预约时间格式不正确");
             }
@@ -277,22 +272,13 @@ public final class KeeperApi {
             order.serviceName = service == null ? "投诉建议" : service.serviceName;
             order.appointTime = appointTime;
             order.remarks = remarks == null ? "" : remarks;
-            order.createTime = LocalDateTime.now().format(TIME);
+            order.createTime = StandInServer.now();
             order.orderTime = order.createTime;
             order.orderNum = String.format("HK%d%04d", account.id, order.id);
             ordersByAccount.computeIfAbsent(account.id, id -> new ArrayList<>()).add(order);
             return order;
         }
 
-        synchronized String issueUploadToken() {
-            String token = "standin-upload-" + UUID.randomUUID();
-            uploadTokens.add(token);
-            return token;
-        }
-
-        public synchronized boolean isUploadToken(String token) {
-            return uploadTokens.contains(token);
-        }
     }
 
     private static int bodyInt(JsonObject body, String name) {
@@ -343,11 +329,7 @@ public final class KeeperApi {
         });
         server.route("GET", "/order/app/housekeeperOrder/page", call -> {
             List<Order> all = keepers.newestFirst(call.account.id);
-            int page = Math.max(1, intParam(call, "page", 1));
-            int size = Math.max(1, intParam(call, "pageSize", 12));
-            int from = Math.min(all.size(), (page - 1) * size);
-            int to = Math.min(all.size(), from + size);
-            return StandInServer.page(new ArrayList<>(all.subList(from, to)), all.size(), (all.size() + size - 1) / size);
+            return StandInServer.pageOf(all, Math.max(1, intParam(call, "page", 1)), Math.max(1, intParam(call, "pageSize", 12)));
         });
         server.route("POST", "/admin/app/houseKeeperComplain/addComplain", call -> {
             String keeper = call.param("houseKeeperAccountId");

@@ -7,6 +7,10 @@
  */
 package standin;
 
+import static standin.StandInServer.bodyInt;
+import static standin.StandInServer.error;
+import static standin.StandInServer.intParam;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -24,10 +28,7 @@ public final class MediaApi {
         public final List<Report> reports = new ArrayList<>();
 
         Media() {
-            String[] labels = {"色情低俗", "广告骚扰", "谣言诈骗", "人身攻击", "其他"};
-            for (int i = 0; i < labels.length; i++) {
-                reportTypes.put(i + 1, labels[i]);
-            }
+            addReportTypes(reportTypes);
         }
 
         synchronized Report save(int userId, int noteId, int typeId) {
@@ -56,27 +57,31 @@ public final class MediaApi {
         }
     }
 
+    /** The report types a post or note can be reported under (shared with DynamicApi's reports): id -> label. */
+    static void addReportTypes(Map<Integer, String> types) {
+        String[] labels = {"色情低俗", "广告骚扰", "谣言诈骗", "人身攻击", "其他"};
+        for (int i = 0; i < labels.length; i++) {
+            types.put(i + 1, labels[i]);
+        }
+    }
+
+    /** Report types as a list of {id, labelKey: label} (the two report screens name the label differently). */
+    static List<Map<String, Object>> typeList(Map<Integer, String> reportTypes, String labelKey) {
+        List<Map<String, Object>> types = new ArrayList<>();
+        for (Map.Entry<Integer, String> type : reportTypes.entrySet()) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            map.put("id", type.getKey());
+            map.put(labelKey, type.getValue());
+            types.add(map);
+        }
+        return types;
+    }
+
     public static final class Report {
         public int id;
         public int userId;
         public int noteId;
         public int reportTypeId;
-    }
-
-    private static StandInServer.ApiError error(String msg) {
-        return new StandInServer.ApiError(1, msg);
-    }
-
-    private static int intParam(StandInServer.Call call, String name, int fallback) {
-        String value = call.param(name);
-        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-    }
-
-    private static int bodyInt(StandInServer.Call call, String name) {
-        if (call.body == null || !call.body.has(name) || call.body.get(name).isJsonNull()) {
-            throw error("参数错误: " + name);
-        }
-        return call.body.get(name).getAsInt();
     }
 
     static void register(StandInServer server) {
@@ -87,7 +92,7 @@ public final class MediaApi {
         seedVideoPosts(store, home);
 
         server.route("GET", "/social/app/dynamicComment/page", call -> {
-            HomeState.Post post = post(home, intParam(call, "dynamicId", -1));
+            HomeState.Post post = HomeApi.post(home, intParam(call, "dynamicId", -1));
             int startId = intParam(call, "startId", 0);
             int pageSize = intParam(call, "pageSize", 10);
             List<Map<String, Object>> items = new ArrayList<>();
@@ -102,20 +107,11 @@ public final class MediaApi {
                     }
                 }
             }
-            return StandInServer.page(items, total, pageSize == 0 ? 0 : (total + pageSize - 1) / pageSize);
+            return StandInServer.page(items, total, StandInServer.pages(total, pageSize));
         });
-        server.route("GET", "/estate/app/userNoteReport/listType", call -> {
-            List<Map<String, Object>> types = new ArrayList<>();
-            for (Map.Entry<Integer, String> type : media.reportTypes.entrySet()) {
-                Map<String, Object> map = new LinkedHashMap<>();
-                map.put("id", type.getKey());
-                map.put("dicValue", type.getValue());
-                types.add(map);
-            }
-            return types;
-        });
+        server.route("GET", "/estate/app/userNoteReport/listType", call -> typeList(media.reportTypes, "dicValue"));
         server.route("POST", "/estate/app/userNoteReport/save", call -> {
-            HomeState.Post post = post(home, bodyInt(call, "noteId"));
+            HomeState.Post post = HomeApi.post(home, bodyInt(call, "noteId"));
             int typeId = bodyInt(call, "reportTypeId");
             if (!media.reportTypes.containsKey(typeId)) {
                 throw error("请选择举报类型");
@@ -134,14 +130,6 @@ public final class MediaApi {
         HomeState.Post second = home.addPost(student.id, "小区夜景延时摄影", 1, null);
         second.video = "https://video.example/post/night.mp4";
         second.images = "https://img.example/post/night.png";
-    }
-
-    private static HomeState.Post post(HomeState home, int id) {
-        HomeState.Post post = home.posts.get(id);
-        if (post == null || post.deleted) {
-            throw error("动态不存在");
-        }
-        return post;
     }
 
     /** The comment as the app's CommentResult. */

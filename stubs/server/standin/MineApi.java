@@ -15,16 +15,12 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class MineApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private MineApi() {
     }
 
@@ -149,7 +145,7 @@ public final class MineApi {
             bill.transactionAmount = amount;
             bill.transactionType = type;
             bill.payType = payType;
-            bill.createTime = LocalDateTime.now().format(TIME);
+            bill.createTime = StandInServer.now();
             wallet.bills.add(0, bill);
             wallet.balanceAmount += type == 1 ? amount : -amount;
             wallet.jylAmout = wallet.balanceAmount;
@@ -216,11 +212,7 @@ public final class MineApi {
 
     /** One page (1-based page, pageSize) of a list, in the shape of the app's ListResp. */
     private static Map<String, Object> page(List<?> items, StandInServer.Call call) {
-        int page = call.param("page") == null ? 1 : Math.max(1, Integer.parseInt(call.param("page")));
-        int size = call.param("pageSize") == null ? items.size() : Integer.parseInt(call.param("pageSize"));
-        int from = Math.min(items.size(), (page - 1) * size);
-        int to = Math.min(items.size(), from + size);
-        return StandInServer.page(new ArrayList<>(items.subList(from, to)), items.size(), size == 0 ? 0 : (items.size() + size - 1) / size);
+        return StandInServer.pageOf(items, call.param("page"), call.param("pageSize"));
     }
 
     private static String string(JsonObject body, String name, String otherwise) {

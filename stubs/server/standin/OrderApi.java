@@ -25,11 +25,14 @@
  */
 package standin;
 
+
+import static standin.StandInServer.integerParam;
+import static standin.StandInServer.pageOf;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,8 +40,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class OrderApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private OrderApi() {
     }
 
@@ -132,10 +133,6 @@ public final class OrderApi {
             params.put(id, param);
         }
 
-        private static String now() {
-            return LocalDateTime.now().format(TIME);
-        }
-
         /** The user's order of that id (not deleted); otherwise "订单不存在". */
         public synchronized Order order(int accountId, Integer orderId) {
             Order order = orderId == null ? null : orders.get(orderId);
@@ -148,9 +145,9 @@ public final class OrderApi {
 
         /** An unpaid order is cancelled 15 minutes after it was made. */
         private void expire(Order order) {
-            if (order.status == 0 && LocalDateTime.parse(order.createTime, TIME).plusMinutes(15).isBefore(LocalDateTime.now())) {
+            if (order.status == 0 && LocalDateTime.parse(order.createTime, StandInServer.TIME).plusMinutes(15).isBefore(LocalDateTime.now())) {
                 order.status = 6;
-                order.updateTime = now();
+                order.updateTime = StandInServer.now();
             }
         }
 
@@ -169,7 +166,7 @@ public final class OrderApi {
             MineApi.Address address = store.mine.address(account.id, integer(body, "addressId"));
             String appointmentTime = string(body, "appointmentTime");
             try {
-                if (LocalDateTime.parse(appointmentTime, TIME).isBefore(LocalDateTime.now())) {
+                if (LocalDateTime.parse(appointmentTime, StandInServer.TIME).isBefore(LocalDateTime.now())) {
                     throw new StandInServer.ApiError(1, "预约时间不能早于现在");
                 }
             } catch (RuntimeException e) {
@@ -191,7 +188,7 @@ public final class OrderApi {
             order.orderPrice = param.charges * num;
             order.actualPrice = order.orderPrice - order.couponPrice;
             order.appointmentTime = appointmentTime;
-            order.createTime = now();
+            order.createTime = StandInServer.now();
             order.updateTime = order.createTime;
             order.address = (address.communityName == null ? "" : address.communityName + " ")
                     + (address.detailAddress == null ? "" : address.detailAddress)
@@ -263,7 +260,7 @@ public final class OrderApi {
                 throw new StandInServer.ApiError(1, "只能取消待付款的订单");
             }
             order.status = 6;
-            order.updateTime = now();
+            order.updateTime = StandInServer.now();
         }
 
         synchronized void delete(Store.Account account, Integer orderId) {
@@ -293,7 +290,7 @@ public final class OrderApi {
             refund.description = string(body, "description");
             refund.proof = string(body, "proof");
             refund.refundType = integer(body, "refundType");
-            refund.createTime = now();
+            refund.createTime = StandInServer.now();
             order.refund = refund;
             order.refundStatus = 1;
             order.refundFailReason = null;
@@ -307,7 +304,7 @@ public final class OrderApi {
             }
             order.refundStatus = 0;
             order.refund = null;
-            order.updateTime = now();
+            order.updateTime = StandInServer.now();
         }
 
         /** Done orders waiting for an evaluation (evaluated false) or evaluated ones, newest first. */
@@ -356,7 +353,7 @@ public final class OrderApi {
             }
             evaluation.img = string(body, "img");
             evaluation.id = nextEvaluationId++;
-            evaluation.createTime = now();
+            evaluation.createTime = StandInServer.now();
             order.evaluation = evaluation;
             order.status = 5;
             order.updateTime = evaluation.createTime;
@@ -378,7 +375,7 @@ public final class OrderApi {
             Order order = orders.get(orderId);
             order.status = 1;
             order.paymentType = payType;
-            order.paymentTime = now();
+            order.paymentTime = StandInServer.now();
             order.updateTime = order.paymentTime;
         }
 
@@ -386,7 +383,7 @@ public final class OrderApi {
         public synchronized void done(int orderId) {
             Order order = orders.get(orderId);
             order.status = 4;
-            order.updateTime = now();
+            order.updateTime = StandInServer.now();
         }
 
         /** The provider decided a refund: refunded (2) or refused (3) with a reason. */
@@ -394,7 +391,7 @@ public final class OrderApi {
             Order order = orders.get(orderId);
             order.refundStatus = refunded ? 2 : 3;
             order.refundFailReason = reason;
-            order.updateTime = now();
+            order.updateTime = StandInServer.now();
         }
 
         /** Every order of the account, deleted ones included, oldest first. */
@@ -434,22 +431,6 @@ public final class OrderApi {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static Integer intParam(StandInServer.Call call, String name, Integer fallback) {
-        try {
-            return call.param(name) == null ? fallback : Integer.valueOf(call.param(name));
-        } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(1, "参数 " + name + " 不正确");
-        }
-    }
-
-    private static Map<String, Object> page(List<?> all, StandInServer.Call call) {
-        int page = Math.max(1, intParam(call, "page", 1));
-        int size = Math.max(1, intParam(call, "pageSize", 12));
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        return StandInServer.page(new ArrayList<>(all.subList(from, to)), all.size(), (all.size() + size - 1) / size);
-    }
-
     static void register(StandInServer server) {
         Orders orders = new Orders(server.store);
         server.store.orders = orders;
@@ -463,27 +444,27 @@ public final class OrderApi {
         });
         server.route("POST", base + "orderPay", call -> orders.pay(call.account, call.body));
         server.route("GET", base + "queryMyOrdersByStatus", call ->
-                page(orders.list(call.account.id, intParam(call, "orderStatus", -1)), call));
-        server.route("GET", base + "queryMyOrderInfoById", call -> orders.order(call.account.id, intParam(call, "orderId", null)));
+                pageOf(orders.list(call.account.id, integerParam(call, "orderStatus", -1)), call));
+        server.route("GET", base + "queryMyOrderInfoById", call -> orders.order(call.account.id, integerParam(call, "orderId", null)));
         server.route("GET", base + "cancelMyOrder", call -> {
-            orders.cancel(call.account, intParam(call, "orderId", null));
-            return intParam(call, "orderId", null);
+            orders.cancel(call.account, integerParam(call, "orderId", null));
+            return integerParam(call, "orderId", null);
         });
         server.route("GET", base + "deleteMyOrder", call -> {
-            orders.delete(call.account, intParam(call, "orderId", null));
-            return intParam(call, "orderId", null);
+            orders.delete(call.account, integerParam(call, "orderId", null));
+            return integerParam(call, "orderId", null);
         });
         server.route("POST", base + "refund", call -> {
             orders.refund(call.account, call.body);
             return call.body.get("orderId").getAsInt();
         });
         server.route("GET", base + "cancelRefund", call -> {
-            orders.cancelRefund(call.account, intParam(call, "orderId", null));
-            return intParam(call, "orderId", null);
+            orders.cancelRefund(call.account, integerParam(call, "orderId", null));
+            return integerParam(call, "orderId", null);
         });
         String evaluation = "/order/app/userEvaluation/";
-        server.route("GET", evaluation + "listNotEvaluatedOrders", call -> page(orders.evaluations(call.account.id, false), call));
-        server.route("GET", evaluation + "listEvaluatedOrders", call -> page(orders.evaluations(call.account.id, true), call));
+        server.route("GET", evaluation + "listNotEvaluatedOrders", call -> pageOf(orders.evaluations(call.account.id, false), call));
+        server.route("GET", evaluation + "listEvaluatedOrders", call -> pageOf(orders.evaluations(call.account.id, true), call));
         server.route("POST", evaluation + "addEvaluation", call -> orders.evaluate(call.account, call.body).id);
     }
 }

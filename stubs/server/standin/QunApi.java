@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -132,10 +131,6 @@ public final class QunApi {
         private int nextOptionId = 1;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static String text(JsonObject body, String name) {
         JsonElement value = body == null ? null : body.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
@@ -171,9 +166,7 @@ public final class QunApi {
         int size = Math.max(1, parse(call.param("pageSize"), 10));
         List<T> newest = new ArrayList<>(all);
         java.util.Collections.reverse(newest);
-        int from = Math.min(newest.size(), (page - 1) * size);
-        int to = Math.min(newest.size(), from + size);
-        return StandInServer.page(new ArrayList<>(newest.subList(from, to)), newest.size(), (newest.size() + size - 1) / size);
+        return StandInServer.pageOf(newest, page, size);
     }
 
     private static int parse(String value, int otherwise) {
@@ -209,7 +202,7 @@ public final class QunApi {
                 notice.id = state.nextId++;
                 notice.groupId = group.groupId;
                 notice.content = content;
-                notice.createTime = now();
+                notice.createTime = StandInServer.now();
                 notice.publishId = call.account.id;
                 notice.publishName = call.account.nickName;
                 notice.publishHeadimg = call.account.headImg == null ? "" : call.account.headImg;
@@ -274,7 +267,7 @@ public final class QunApi {
                 vote.content = text(call.body, "content");
                 vote.endDate = endDate;
                 vote.type = parse(text(call.body, "type"), 0);
-                vote.createTime = now();
+                vote.createTime = StandInServer.now();
                 vote.publishId = call.account.id;
                 vote.publishName = call.account.nickName;
                 vote.publishHeadimg = call.account.headImg == null ? "" : call.account.headImg;
@@ -369,7 +362,7 @@ public final class QunApi {
                 photos.id = state.nextId++;
                 photos.groupId = group.groupId;
                 photos.content = text(call.body, "content");
-                photos.createTime = now();
+                photos.createTime = StandInServer.now();
                 photos.headImg = call.account.headImg == null ? "" : call.account.headImg;
                 photos.nickname = call.account.nickName;
                 photos.userId = String.valueOf(call.account.id);

@@ -28,11 +28,12 @@
  */
 package standin;
 
+import static standin.StandInServer.error;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,8 +41,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class ServiceApi {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private ServiceApi() {
     }
 
@@ -138,10 +137,6 @@ public final class ServiceApi {
             addNotice(2, "绿化修剪", "本周进行绿化修剪。", "秋实园物业");
         }
 
-        private static String now() {
-            return LocalDateTime.now().format(TIME);
-        }
-
         /** The property takes the repair in hand (status 3) and names its worker. */
         public synchronized void handle(int repairId, String masterName, String masterPhone) {
             Repair repair = repair(repairId);
@@ -182,7 +177,7 @@ public final class ServiceApi {
             bill.ownerName = owner.nickName;
             bill.ownerPhone = owner.phone;
             bill.payableAmount = amount;
-            bill.createTime = now();
+            bill.createTime = StandInServer.now();
             bills.add(bill);
             return bill;
         }
@@ -192,7 +187,7 @@ public final class ServiceApi {
             Bill bill = bill(billId);
             bill.paid = true;
             bill.payType = payType;
-            bill.payTime = at.format(TIME);
+            bill.payTime = at.format(StandInServer.TIME);
             bill.orderNo = "FEE" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         }
 
@@ -203,7 +198,7 @@ public final class ServiceApi {
             notice.title = title;
             notice.note = note;
             notice.estateName = estateName;
-            notice.createTime = now();
+            notice.createTime = StandInServer.now();
             notices.add(notice);
             return notice;
         }
@@ -252,18 +247,9 @@ public final class ServiceApi {
         }
 
         public synchronized Repair addRepair(Store.Account account, JsonObject body) {
-            int type = integer(body, "type", 0);
-            if (type < 1 || type > 7) {
-                throw error("请选择报修类型");
-            }
-            String content = text(body, "content");
-            if (content == null || content.isEmpty()) {
-                throw error("请填写报修详情");
-            }
-            String bookingTime = text(body, "bookingTime");
-            if (bookingTime == null || bookingTime.isEmpty()) {
-                throw error("请选择预约时间");
-            }
+            int type = type(body, 7, "请选择报修类型");
+            String content = required(body, "content", "请填写报修详情");
+            String bookingTime = required(body, "bookingTime", "请选择预约时间");
             Repair repair = new Repair();
             int roomId = integer(body, "roomId", 0);
             if (roomId != 0) {
@@ -283,7 +269,7 @@ public final class ServiceApi {
             repair.video = text(body, "video");
             repair.coverUrl = text(body, "coverUrl");
             repair.voice = text(body, "voice");
-            repair.createTime = now();
+            repair.createTime = StandInServer.now();
             repairs.add(repair);
             return repair;
         }
@@ -321,24 +307,14 @@ public final class ServiceApi {
             if (repair.status != 4) {
                 throw error("报修尚未完成");
             }
-            String reply = text(body, "finishReply");
-            if (reply == null || reply.isEmpty()) {
-                throw error("请输入评价内容");
-            }
-            repair.finishReply = reply;
+            repair.finishReply = required(body, "finishReply", "请输入评价内容");
             repair.finishImg = text(body, "finishImg");
             return repair;
         }
 
         public synchronized Complaint addComplaint(Store.Account account, JsonObject body) {
-            int type = integer(body, "type", 0);
-            if (type < 1 || type > 8) {
-                throw error("请选择投诉类型");
-            }
-            String content = text(body, "content");
-            if (content == null || content.isEmpty()) {
-                throw error("请填写投诉详情");
-            }
+            int type = type(body, 8, "请选择投诉类型");
+            String content = required(body, "content", "请填写投诉详情");
             Complaint complaint = new Complaint();
             complaint.id = nextId++;
             complaint.accountId = account.id;
@@ -350,7 +326,7 @@ public final class ServiceApi {
             complaint.video = text(body, "video");
             complaint.coverUrl = text(body, "coverUrl");
             complaint.voice = text(body, "voice");
-            complaint.complainTime = now();
+            complaint.complainTime = StandInServer.now();
             complaints.add(complaint);
             return complaint;
         }
@@ -486,15 +462,29 @@ public final class ServiceApi {
         }
     }
 
-    private static StandInServer.ApiError error(String msg) {
-        return new StandInServer.ApiError(1, msg);
-    }
-
     private static String text(JsonObject body, String name) {
         if (body == null || !body.has(name) || body.get(name).isJsonNull()) {
             return null;
         }
         return body.get(name).getAsString();
+    }
+
+    /** A text field that must be there and not empty; otherwise refused with msg. */
+    private static String required(JsonObject body, String name, String msg) {
+        String value = text(body, name);
+        if (value == null || value.isEmpty()) {
+            throw error(msg);
+        }
+        return value;
+    }
+
+    /** The body's type, which must be 1 to max; otherwise refused with msg. */
+    private static int type(JsonObject body, int max, String msg) {
+        int type = integer(body, "type", 0);
+        if (type < 1 || type > max) {
+            throw error(msg);
+        }
+        return type;
     }
 
     private static int integer(JsonObject body, String name, Integer otherwise) {
@@ -525,11 +515,7 @@ public final class ServiceApi {
     }
 
     private static Map<String, Object> page(List<?> all, StandInServer.Call call) {
-        int page = Math.max(1, intParam(call, "page", 1));
-        int size = Math.max(1, intParam(call, "pageSize", 12));
-        int from = Math.min(all.size(), (page - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        return StandInServer.page(new ArrayList<>(all.subList(from, to)), all.size(), (all.size() + size - 1) / size);
+        return StandInServer.pageOf(all, Math.max(1, intParam(call, "page", 1)), Math.max(1, intParam(call, "pageSize", 12)));
     }
 
     static void register(StandInServer server) {

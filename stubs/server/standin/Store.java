@@ -141,7 +141,7 @@ public final class Store {
     /** The services tab's state (owners, device types, service classes); set up by TabsApi.register. */
     public TabsApi.Services services;
 
-    /** The housekeepers, their service orders and the upload tokens; set up by KeeperApi.register. */
+    /** The housekeepers, their service orders and complaints; set up by KeeperApi.register. */
     public KeeperApi.Keepers keepers;
 
     /** The chat groups and the housekeeper bound to each account; set up by ChatApi.register. */

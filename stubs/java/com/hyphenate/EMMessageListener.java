@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Hyphenate (Easemob) chat SDK's message listener, which no registry serves.
- * The stand-in client receives no messages, so no listener is ever called.
+ * The stand-in chat manager calls onMessageReceived only (for imported received messages); the
+ * other callbacks are no-ops unless a listener overrides them.
  */
 package com.hyphenate;
 
@@ -11,13 +12,18 @@ import java.util.List;
 public interface EMMessageListener {
     void onMessageReceived(List<EMMessage> messages);
 
-    void onCmdMessageReceived(List<EMMessage> messages);
+    default void onCmdMessageReceived(List<EMMessage> messages) {
+    }
 
-    void onMessageRead(List<EMMessage> messages);
+    default void onMessageRead(List<EMMessage> messages) {
+    }
 
-    void onMessageDelivered(List<EMMessage> messages);
+    default void onMessageDelivered(List<EMMessage> messages) {
+    }
 
-    void onMessageRecalled(List<EMMessage> messages);
+    default void onMessageRecalled(List<EMMessage> messages) {
+    }
 
-    void onMessageChanged(EMMessage message, Object change);
+    default void onMessageChanged(EMMessage message, Object change) {
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Hyphenate chat SDK's chat manager (see EMClient): the conversations of this
+ * Stand-in for the Hyphenate chat SDK's chat manager (not served; see EMClient): the conversations of this
  * device, by user or group id, kept in memory. Sending a message stores it in its conversation (in
  * order) and marks it sent while the client is signed in, failed otherwise; imported messages (the
  * SDK's way to add messages from elsewhere) are stored too, and received ones count as unread

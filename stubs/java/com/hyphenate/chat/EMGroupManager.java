@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Hyphenate chat SDK's group manager (see EMClient): the chat service is not
+ * Stand-in for the Hyphenate chat SDK's group manager (not served; see EMClient): the chat service is not
  * rebuilt, so no group is ever loaded and every look-up answers none.
  */
 package com.hyphenate.chat;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Linphone's call error info (org.linphone.core.ErrorInfo); see LinphoneCall.
+ * Stand-in for Linphone's call error info (org.linphone.core.ErrorInfo, not served); see LinphoneCall.
  */
 package org.linphone.core;
 

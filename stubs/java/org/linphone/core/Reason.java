@@ -1,5 +1,5 @@
 /*
- * Stand-in for Linphone's reason codes (org.linphone.core.Reason); see LinphoneCall.
+ * Stand-in for Linphone's reason codes (org.linphone.core.Reason, not served); see LinphoneCall.
  */
 package org.linphone.core;
 

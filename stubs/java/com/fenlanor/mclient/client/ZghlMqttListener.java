@@ -1,5 +1,5 @@
 /*
- * Stand-in for the door-access vendor SDK's MQTT listener (see ZghlMClient).
+ * Stand-in for the door-access vendor SDK's MQTT listener (not served; see ZghlMClient).
  */
 package com.fenlanor.mclient.client;
 

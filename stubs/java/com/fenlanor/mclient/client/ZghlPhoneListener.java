@@ -1,5 +1,5 @@
 /*
- * Stand-in for the door-access vendor SDK's call-state listener (see ZghlPhoneClient).
+ * Stand-in for the door-access vendor SDK's call-state listener (not served; see ZghlPhoneClient).
  */
 package com.fenlanor.mclient.client;
 

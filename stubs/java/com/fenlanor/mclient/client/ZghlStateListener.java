@@ -1,5 +1,5 @@
 /*
- * Stand-in for the door-access vendor SDK's result callback (see ZghlMClient).
+ * Stand-in for the door-access vendor SDK's result callback (not served; see ZghlMClient).
  */
 package com.fenlanor.mclient.client;
 

@@ -116,11 +116,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         startActivityForResult(intent, requestCode);
     }
 
-    /** Lets the user pick any file; it is sent when it comes back. */
-    protected void selectFileFromLocal() {
-        pick("*/*", REQUEST_CODE_SELECT_FILE);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -228,26 +223,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         if (getActivity() != null) {
             getActivity().runOnUiThread(this::refreshMessages);
         }
-    }
-
-    @Override
-    public void onCmdMessageReceived(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageRead(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageDelivered(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageRecalled(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageChanged(EMMessage message, Object change) {
     }
 
     /** Row taps, handed to the helper. */

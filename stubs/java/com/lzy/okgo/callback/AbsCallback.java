@@ -1,5 +1,5 @@
 /*
- * Stand-in for OkGo's AbsCallback (see com.lzy.okgo.OkGo): an error is only logged.
+ * Stand-in for OkGo's AbsCallback (not served; see com.lzy.okgo.OkGo): an error is only logged.
  */
 package com.lzy.okgo.callback;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for OkGo's request callback (see com.lzy.okgo.OkGo).
+ * Stand-in for OkGo's request callback (not served; see com.lzy.okgo.OkGo).
  */
 package com.lzy.okgo.callback;
 

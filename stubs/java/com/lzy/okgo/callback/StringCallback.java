@@ -1,5 +1,5 @@
 /*
- * Stand-in for OkGo's StringCallback (see com.lzy.okgo.OkGo): the answer's body as a string.
+ * Stand-in for OkGo's StringCallback (not served; see com.lzy.okgo.OkGo): the answer's body as a string.
  */
 package com.lzy.okgo.callback;
 

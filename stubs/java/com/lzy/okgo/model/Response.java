@@ -1,5 +1,5 @@
 /*
- * Stand-in for OkGo's Response (see com.lzy.okgo.OkGo): the converted body, the HTTP status and
+ * Stand-in for OkGo's Response (not served; see com.lzy.okgo.OkGo): the converted body, the HTTP status and
  * the failure, if any.
  */
 package com.lzy.okgo.model;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for OkGo's request builder (see com.lzy.okgo.OkGo): headers, a tag, and parameters
+ * Stand-in for OkGo's request builder (not served; see com.lzy.okgo.OkGo): headers, a tag, and parameters
  * sent in the query string (GET, DELETE) or as a form body (POST, PUT), as OkGo does.
  */
 package com.lzy.okgo.request;

@@ -1,6 +1,6 @@
 // Stand-in for the RxErrorHandler library (me.jessyan.rxerrorhandler; not the real library): it is
 // served by no Maven registry. Holds the application context and the app's ResponseErrorListener,
-// and hands each error from an ErrorHandleSubscriber to that listener.
+// and hands each error given to handleError to that listener.
 package me.jessyan.rxerrorhandler.core;
 
 import android.content.Context;

@@ -27,9 +27,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.account.login.forget.ForgetPassA
 import com.caldalia.android.ufamily.mvp.ui.page.account.login.vcode.LoginVCodeIndexActivity;
 import com.caldalia.android.ufamily.utils.SpUtils;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,27 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import me.yokeyword.fragmentation.SupportActivity;
-import standin.StandInServer;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-
+public class AccountTest extends ServerTest {
     @Before
     public void signedOut() {
         SpUtils.get("ufamily").put("first_agreement", false);
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
     }
 
     private static View top(Activity activity, int id) {
@@ -162,9 +146,7 @@ public class AccountTest {
     @Test
     public void pickCommunity() throws Exception {
         Store.Account owner = account("13800000013", "123456");
-        TokenHelper.saveToken(server.store.issueToken(owner), "bearer");
-        AccountStore.saveUserResult(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(owner),
-                com.caldalia.android.ufamily.mvp.http.entity.result.UserResult.class));
+        App.signIn(owner);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -1,5 +1,7 @@
 package com.caldalia.android.ufamily;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.caldalia.android.ufamily.mvp.helper.AccountStore;
+import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
+import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.utils.FastClickGuard;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.Store;
 
 /** Test helper: the stand-in server, and a main looper driven while requests run on their threads. */
 final class App {
@@ -67,6 +74,20 @@ final class App {
         enabled.set(null, true);
     }
 
+    /** Signs the account in as the sign-in keeps it: its token, and its user info. */
+    static Store.Account signIn(Store.Account account) {
+        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
+        Gson gson = new Gson();
+        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
+        return account;
+    }
+
+    /** Follows a route as the app does and creates the screen it starts. */
+    static Activity route(String path) throws Exception {
+        ARouter.getInstance().build(path).navigation();
+        return open(awaitNextActivity(Duration.ZERO));
+    }
+
     /** Runs the main looper until the condition holds (10 s at most); returns whether it held. */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -95,6 +116,14 @@ final class App {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Opens the screen that the last navigation started, checking its class. */
+    static Activity openNext(Class<? extends Activity> expected) throws Exception {
+        Intent next = awaitNextActivity(Duration.ZERO);
+        assertNotNull("an activity was started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return open(next);
     }
 
     /** Runs the main looper until the latest toast shows the text (10 s at most). */

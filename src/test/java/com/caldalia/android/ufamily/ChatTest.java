@@ -26,11 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.ufamily.hx.DemoHelper;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.add.FriendAddActivity;
-import com.google.gson.Gson;
 import com.caldalia.android.ufamily.hx.HxEaseChatFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
 import com.hyphenate.EMCallBack;
@@ -46,7 +42,6 @@ import com.hyphenate.easeui.widget.chatrow.QunAnnouncementChatRow;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,7 +55,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import standin.DynamicApi;
-import standin.StandInServer;
 import standin.Store;
 
 /**
@@ -69,8 +63,7 @@ import standin.Store;
  * hosted here as ChatActivity hosts it (ChatActivity joins the build with the main screen).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
+public class ChatTest extends ServerTest {
     /** A plain host with one container, as ChatActivity gives the chat fragment. */
     public static class Host extends AppCompatActivity {
         static final int CONTAINER = 0x0f0f0003;
@@ -83,13 +76,6 @@ public class ChatTest {
             container.setId(CONTAINER);
             setContentView(container);
         }
-    }
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
     }
 
     @Before
@@ -115,7 +101,6 @@ public class ChatTest {
     @After
     public void signOut() throws Exception {
         EMClient.getInstance().logout(true);
-        App.reset();
     }
 
     /** The chat screen's fragment with the extras the ChatActivity starters give. */
@@ -242,10 +227,7 @@ public class ChatTest {
         if (account == null) {
             account = server.store.newAccount(phone);
         }
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     private static RecyclerView results(Activity screen) {

@@ -14,8 +14,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.ZghlVideoActivit
 import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
 import com.fenlanor.mclient.client.ZghlMClient;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import standin.StandInServer;
 import standin.Store;
 
 /** The door-intercom call screen: the caller, declining, answering, speaker, hanging up, opening the door. */
 @RunWith(RobolectricTestRunner.class)
-public class DoorCallTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
-
+public class DoorCallTest extends ServerTest {
     /** A door calls: the screen opens on a plain intent, shows the door, and declining finishes it. */
     @Test
     public void declineClosesCallScreen() throws Exception {

@@ -43,7 +43,6 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
-import standin.StandInServer;
 import standin.Store;
 
 /**
@@ -53,8 +52,7 @@ import standin.Store;
  * hanging up and hearing the app decline.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DoorMqttTest {
-    private static StandInServer server;
+public class DoorMqttTest extends ServerTest {
     private static Server broker;
     /** "user name topic" of every subscription the broker took. */
     private static final List<String> subscriptions = new CopyOnWriteArrayList<>();
@@ -63,7 +61,6 @@ public class DoorMqttTest {
 
     @BeforeClass
     public static void startBroker() throws Exception {
-        server = App.startServer();
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -104,14 +101,13 @@ public class DoorMqttTest {
     }
 
     @After
-    public void reset() throws Exception {
+    public void stopDoorAndService() throws Exception {
         if (door != null) {
             door.disconnect();
         }
         if (service != null) {
             service.destroy();
         }
-        App.reset();
     }
 
     /** A door calls by MQTT: the main screen opens the call screen; the door reports opening, then hangs up. */

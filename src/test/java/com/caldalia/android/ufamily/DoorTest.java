@@ -26,9 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.ufamily.app.MyApplication;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service_new.PropertyFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FacePrewActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.DoorAccessOLActivity;
@@ -38,13 +35,9 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.DoorRecordActivi
 import com.caldalia.android.ufamily.utils.location.MapCoordTransform;
 import com.fenlanor.mclient.client.ZghlMClient;
 import com.fenlanor.mclient.client.ZghlStateListener;
-import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
@@ -53,37 +46,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 
-import standin.DoorApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** Door access (ring, passes, visitor passwords, records) and the face, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class DoorTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
-
+public class DoorTest extends ServerTest {
     /** Signs a new owner in, with a room in community 1, and into the door cloud as sign-in does. */
     static Store.Account signIn(String phone) throws Exception {
-        StandInServer server = App.startServer();
-        Store.Account account = server.store.newAccount(phone);
-        account.nickName = "住户" + phone.substring(7);
-        account.lastCommunityId = 1;
-        account.lastCommunityName = "春华苑";
-        DoorApi.Room room = server.store.houses.addRoom(1, "7幢", "1单元", phone.substring(8));
-        server.store.houses.addMember(room, account.nickName, phone, 1, "");
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
+        Store.Account account = HouseTest.newOwner(phone, "住户" + phone.substring(7), "7幢");
         String[] outcome = new String[1];
         ZghlMClient.getInstance().login(phone, new ZghlStateListener() {
             @Override
@@ -99,11 +69,6 @@ public class DoorTest {
         assertTrue(App.waitFor(() -> outcome[0] != null));
         assertEquals("ok", outcome[0]);
         return account;
-    }
-
-    private static Activity navigate(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return App.open(App.awaitNextActivity(Duration.ZERO));
     }
 
     /** Puts the phone at a GPS point whose map (GCJ-02) position is lon,lat, give or take a metre. */
@@ -154,7 +119,7 @@ public class DoorTest {
     public void holdingTheRingOpensTheChosenDoor() throws Exception {
         Store.Account me = signIn("13600000001");
         placePhoneAt(120.1551, 30.2741);
-        Activity zg = navigate("/door/access/activity/zg");
+        Activity zg = App.route("/door/access/activity/zg");
         assertTrue(zg instanceof DoorAccessZgActivity);
         assertEquals("春华苑", ((TextView) zg.findViewById(R.id.tvCommunityLocation)).getText().toString());
         App.settle();
@@ -172,7 +137,7 @@ public class DoorTest {
     public void farFromTheDoorNothingOpens() throws Exception {
         Store.Account me = signIn("13600000002");
         placePhoneAt(120.2551, 30.3741);
-        Activity zg = navigate("/door/access/activity/zg");
+        Activity zg = App.route("/door/access/activity/zg");
         App.settle();
         choose(holdRing(zg), 0);
         assertTrue(App.waitFor(() -> "不在安全范围内，请尝试打开手机定位或使用其他方式开门".equals(App.toastText())));
@@ -184,7 +149,7 @@ public class DoorTest {
     @Test
     public void visitorPasswordForMyRoom() throws Exception {
         signIn("13600000003");
-        Activity zg = navigate("/door/access/activity/zg");
+        Activity zg = App.route("/door/access/activity/zg");
         App.settle();
         zg.findViewById(R.id.tvPassGet).performClick();
         choose(ShadowDialog.getLatestDialog(), 0);
@@ -216,7 +181,7 @@ public class DoorTest {
     @Test
     public void passesFromThePassScreen() throws Exception {
         Store.Account me = signIn("13600000005");
-        Activity ol = navigate("/door/access/activity/ol");
+        Activity ol = App.route("/door/access/activity/ol");
         assertTrue(ol instanceof DoorAccessOLActivity);
         ol.findViewById(R.id.container_pass_get_often_door_ol).performClick();
         Activity regular = App.open(App.awaitNextActivity(Duration.ZERO));
@@ -240,7 +205,7 @@ public class DoorTest {
     public void noPassWithoutARoomHere() throws Exception {
         Store.Account me = signIn("13600000006");
         me.lastCommunityId = 3;
-        Activity ol = navigate("/door/access/activity/ol");
+        Activity ol = App.route("/door/access/activity/ol");
         ol.findViewById(R.id.container_pass_get_often_door_ol).performClick();
         App.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -253,7 +218,7 @@ public class DoorTest {
         Store.Account me = signIn("13600000007");
         server.store.houses.records.clear();
         placePhoneAt(120.1551, 30.2741);
-        Activity zg = navigate("/door/access/activity/zg");
+        Activity zg = App.route("/door/access/activity/zg");
         App.settle();
         choose(holdRing(zg), 1);
         assertTrue(App.waitFor(() -> remoteOpenings(me.phone) == 1));
@@ -274,10 +239,7 @@ public class DoorTest {
     @Test
     public void propertyTabOpensTheDeviceTypesScreen() throws Exception {
         signIn("13600000008");
-        TabsTest.Host host = Robolectric.buildActivity(TabsTest.Host.class).setup().get();
-        PropertyFragment tab = PropertyFragment.newInstance();
-        host.loadRootFragment(TabsTest.Host.CONTAINER, tab);
-        shadowOf(Looper.getMainLooper()).idle();
+        PropertyFragment tab = show(PropertyFragment.newInstance());
 
         MyApplication.getInstance().activityCount = 2;
         tab.getView().findViewById(R.id.kaimen).performClick();
@@ -292,7 +254,7 @@ public class DoorTest {
     @Test
     public void faceRegisteredAndUploadedOnce() throws Exception {
         Store.Account me = signIn("13600000009");
-        Activity face = navigate("/zg/face/prew");
+        Activity face = App.route("/zg/face/prew");
         assertTrue(face instanceof FacePrewActivity);
         assertFalse(ZghlMClient.getInstance().hasFace());
         face.findViewById(R.id.btn_submit).performClick();
@@ -325,7 +287,7 @@ public class DoorTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        Activity capture = navigate("/activity/Vise/face");
+        Activity capture = App.route("/activity/Vise/face");
         capture.findViewById(R.id.iv_capture).performClick();
         assertTrue(App.waitFor(() -> capture.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE));
         capture.findViewById(R.id.tv_submit).performClick();

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.SocialCircleActivity;
@@ -37,8 +36,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,34 +55,19 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import standin.DynamicApi;
 import standin.HomeState;
-import standin.StandInServer;
 import standin.Store;
 
 /** The social feed: post detail, publishing, reports, a person's page, fans, about me, topics and blocked users. */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicTest {
-    private static StandInServer server;
+public class DynamicTest extends ServerTest {
     private static final AtomicLong phones = new AtomicLong(13700027000L);
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
 
     private static Store.Account signIn() {
         Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
         account.nickName = "邻居" + account.id;
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     private static Store.Account neighbour(String name) {
@@ -97,13 +79,6 @@ public class DynamicTest {
 
     private static HomeState home() {
         return server.store.home;
-    }
-
-    private static Activity openNext(Class<? extends Activity> expected) throws Exception {
-        Intent next = App.awaitNextActivity(Duration.ZERO);
-        assertNotNull("an activity was started", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return App.open(next);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -163,7 +138,7 @@ public class DynamicTest {
 
     private static Activity openDetail(int postId) throws Exception {
         ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "CIRCLE_CARD_DETAIL").withInt("dynamicId", postId).navigation();
-        return openNext(SocialCircleActivity.class);
+        return App.openNext(SocialCircleActivity.class);
     }
 
     /** Job 1: the post with its comments and replies; comment, reply, like, follow, delete a comment, hide the post. */
@@ -229,7 +204,7 @@ public class DynamicTest {
         media.put("mimeType", "image/jpeg");
         ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "POST_CARD_TOPIC_FRAGMENT")
                 .withString("media", new Gson().toJson(Collections.singletonList(media))).navigation();
-        Activity host = openNext(SocialCircleActivity.class);
+        Activity host = App.openNext(SocialCircleActivity.class);
         View page = page(host);
         RecyclerView images = page.findViewById(R.id.rv_social_circle_card_imgs);
         assertTrue("images " + count(images) + " toast " + ShadowToast.getTextOfLatestToast(), App.waitFor(() -> count(images) == 2)); // the add tile and the image
@@ -272,7 +247,7 @@ public class DynamicTest {
         result.setUserName("孙阿姨");
         result.setDynamicContent(post.content);
         ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "dynamic_report").withSerializable("dynamicResult", result).navigation();
-        Activity host = openNext(SocialCircleActivity.class);
+        Activity host = App.openNext(SocialCircleActivity.class);
         View page = page(host);
         RecyclerView types = page.findViewById(R.id.mRecyclerView);
         assertTrue(App.waitFor(() -> count(types) == server.store.social.reportTypes.size()));
@@ -297,7 +272,7 @@ public class DynamicTest {
         home().followsOf(fan.id).add(person.id);
         home().followsOf(me.id).add(person.id);
         ARouter.getInstance().build("/activity/dynamic/person").withInt("userId", person.id).navigation();
-        Activity page = openNext(PersonDynamicActivity.class);
+        Activity page = App.openNext(PersonDynamicActivity.class);
         assertTrue(App.waitFor(() -> "周老师".equals(text(page.findViewById(R.id.tv_user_name)))));
         assertEquals("爱好书法", text(page.findViewById(R.id.tv_user_desc)));
         // The counts and the follow state are the server's: one follow, two fans (me among them), two likes.
@@ -325,7 +300,7 @@ public class DynamicTest {
         // One's own page offers editing the profile instead of following.
         later();
         ARouter.getInstance().build("/activity/dynamic/person").withInt("userId", me.id).navigation();
-        Activity own = openNext(PersonDynamicActivity.class);
+        Activity own = App.openNext(PersonDynamicActivity.class);
         assertEquals(View.VISIBLE, own.findViewById(R.id.iv_edit).getVisibility());
         assertEquals(View.GONE, own.findViewById(R.id.container_bottom).getVisibility());
         own.findViewById(R.id.iv_edit).performClick();
@@ -353,7 +328,7 @@ public class DynamicTest {
         own.finish();
         later();
         ARouter.getInstance().build("/activity/dynamic/person").withInt("userId", me.id).navigation();
-        Activity again = openNext(PersonDynamicActivity.class);
+        Activity again = App.openNext(PersonDynamicActivity.class);
         assertTrue(App.waitFor(() -> cover.equals(shownUser(again).getBackImg())));
     }
 
@@ -378,7 +353,7 @@ public class DynamicTest {
         home().followsOf(me.id).add(followed.id);
         home().followsOf(fan.id).add(me.id);
         ARouter.getInstance().build("/person/fans/activity").navigation();
-        Activity page = openNext(FansActivity.class);
+        Activity page = App.openNext(FansActivity.class);
         List<RecyclerView> lists = lists(page.findViewById(R.id.fragmentContainer));
         assertEquals(2, lists.size());
         RecyclerView follows = lists.get(0);
@@ -419,7 +394,7 @@ public class DynamicTest {
         post.likedBy.add(liker.id);
         home().followsOf(follower.id).add(me.id);
         ARouter.getInstance().build("/dynamic/aboutme/activity").navigation();
-        Activity page = openNext(DynamicAboutMeActivity.class);
+        Activity page = App.openNext(DynamicAboutMeActivity.class);
         androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.vp_content);
 
         RecyclerView replies = currentList(page);
@@ -465,7 +440,7 @@ public class DynamicTest {
         }
         older.likedBy.add(me.id);
         ARouter.getInstance().build("/topic/index/activity").withInt("topicId", topic.id).navigation();
-        Activity page = openNext(DynamicTopicActivity.class);
+        Activity page = App.openNext(DynamicTopicActivity.class);
         assertTrue(App.waitFor(() -> "周末遛娃".equals(text(page.findViewById(R.id.tv_title)))));
         assertEquals("1人参与话题", text(page.findViewById(R.id.tv_topic_person_num)));
 
@@ -503,7 +478,7 @@ public class DynamicTest {
         Store.Account blocked = neighbour("蒋大爷");
         home().blockedBy(me.id).add(blocked.id);
         ARouter.getInstance().build("/shield/list/activity").navigation();
-        Activity page = openNext(ShieldListActivity.class);
+        Activity page = App.openNext(ShieldListActivity.class);
         RecyclerView list = page.findViewById(R.id.rv_list);
         assertTrue(App.waitFor(() -> count(list) == 1 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         assertEquals("蒋大爷", text(row(list, 0).findViewById(R.id.tv_person_name_shield)));
@@ -512,7 +487,7 @@ public class DynamicTest {
                 && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()));
 
         ARouter.getInstance().build("/dynamic/detail/activity").navigation();
-        Activity detail = openNext(DynamicDetailActivity.class);
+        Activity detail = App.openNext(DynamicDetailActivity.class);
         assertNotNull(detail.findViewById(R.id.tv_title));
     }
 
@@ -542,7 +517,7 @@ public class DynamicTest {
         for (int round = 0; round < 2; round++) {
             later();
             ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "dynamic_report").withSerializable("dynamicResult", result).navigation();
-            Activity host = openNext(SocialCircleActivity.class);
+            Activity host = App.openNext(SocialCircleActivity.class);
             View page = page(host);
             RecyclerView types = page.findViewById(R.id.mRecyclerView);
             assertTrue(App.waitFor(() -> count(types) > 0));
@@ -562,7 +537,7 @@ public class DynamicTest {
     public void emptyPostIsRefused() throws Exception {
         Store.Account me = signIn();
         ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "POST_CARD_TOPIC_FRAGMENT").navigation();
-        Activity host = openNext(SocialCircleActivity.class);
+        Activity host = App.openNext(SocialCircleActivity.class);
         host.findViewById(R.id.btn_release).performClick();
         assertTrue(App.waitFor(() -> toast(host.getString(R.string.dynamic_publish_empty))));
         assertFalse(home().posts.values().stream().anyMatch(p -> p.userId == me.id));

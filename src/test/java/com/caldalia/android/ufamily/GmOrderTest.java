@@ -1,7 +1,6 @@
 package com.caldalia.android.ufamily;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.helper.GMDeviceInfo;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.service.gm.GMOrderActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.gm.GMOrderDetailActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.gm.GMOrderVideoActivity;
@@ -27,11 +23,8 @@ import com.caldalia.android.ufamily.mvp.ui.page.service.gm.GMPreviewActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.gm.playback.GMOrderVideoPlayBackActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.gm.playback.GMOrderVideoPlayBackListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.videogo.openapi.EZOpenSDK;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,40 +36,17 @@ import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicLong;
 
 import standin.GmApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** Decoration orders: the project list, a project, its live cameras and their recordings, the 3D preview. */
 @RunWith(RobolectricTestRunner.class)
-public class GmOrderTest {
-    private static StandInServer server;
+public class GmOrderTest extends ServerTest {
     private static final AtomicLong phones = new AtomicLong(13700008800L);
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
 
     private static Store.Account signIn() {
         Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
         account.nickName = "李四";
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
-    }
-
-    /** Opens the screen that the last navigation started, checking its class. */
-    private static Activity next(Class<? extends Activity> type) throws Exception {
-        Intent intent = App.awaitNextActivity(Duration.ZERO);
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return App.open(intent);
+        return App.signIn(account);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -105,7 +75,7 @@ public class GmOrderTest {
 
         // "装修订单" (the mine tab and the services tab open the list with type 1)
         ARouter.getInstance().build("/order/gm/working/activity").withInt("type", 1).navigation();
-        Activity list = next(GMOrderActivity.class);
+        Activity list = App.openNext(GMOrderActivity.class);
         RecyclerView projects = list.findViewById(R.id.rv_list);
         assertTrue(App.waitFor(() -> rows(projects) == 2));
         laidOut(projects);
@@ -113,7 +83,7 @@ public class GmOrderTest {
         assertEquals(older.projectName, text(projects.findViewHolderForAdapterPosition(1).itemView, R.id.tv_title));
 
         projects.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity detail = next(GMOrderDetailActivity.class);
+        Activity detail = App.openNext(GMOrderDetailActivity.class);
         assertTrue(App.waitFor(() -> "春华苑3栋502 新房装修".equals(text(detail.getWindow().getDecorView(), R.id.tv_project_info_name))));
         assertEquals("水电阶段", text(detail.getWindow().getDecorView(), R.id.tv_project_info_state));
         assertEquals(project.projectOrderNum, text(detail.getWindow().getDecorView(), R.id.tv_order_no));
@@ -123,7 +93,7 @@ public class GmOrderTest {
 
         // live view: the first camera plays with the device serial, verify code and token the server gave
         video.performClick();
-        Activity live = next(GMOrderVideoActivity.class);
+        Activity live = App.openNext(GMOrderVideoActivity.class);
         EZOpenSDK sdk = EZOpenSDK.getInstance();
         assertTrue(App.waitFor(() -> live.findViewById(R.id.container_video_loading).getVisibility() == View.GONE));
         assertEquals("E12345678", sdk.lastRealPlay.deviceSerial);
@@ -155,7 +125,7 @@ public class GmOrderTest {
 
         // playing a recording asks the camera for that file's time range
         first.performClick();
-        Activity playback = next(GMOrderVideoPlayBackActivity.class);
+        Activity playback = App.openNext(GMOrderVideoPlayBackActivity.class);
         assertTrue(App.waitFor(() -> playback.findViewById(R.id.container_loading).getVisibility() == View.GONE));
         assertEquals("E12345678", sdk.lastPlayback.deviceSerial);
         assertEquals("ABCDEF", sdk.lastPlayback.verifyCode);
@@ -173,7 +143,7 @@ public class GmOrderTest {
 
         // "预约订单" (type 0): the appointments, which open nothing
         ARouter.getInstance().build("/order/gm/working/activity").withInt("type", 0).navigation();
-        Activity appointments = next(GMOrderActivity.class);
+        Activity appointments = App.openNext(GMOrderActivity.class);
         RecyclerView list = appointments.findViewById(R.id.rv_list);
         assertTrue(App.waitFor(() -> rows(list) == 1));
         laidOut(list);
@@ -183,13 +153,13 @@ public class GmOrderTest {
 
         // a project with no camera has no live-video entry; its 3D drawing opens in the preview page
         ARouter.getInstance().build("/order/gm/detail/activity").withInt("orderId", project.id).withString("title", project.projectName).navigation();
-        Activity detail = next(GMOrderDetailActivity.class);
+        Activity detail = App.openNext(GMOrderDetailActivity.class);
         assertTrue(App.waitFor(() -> project.projectName.equals(text(detail.getWindow().getDecorView(), R.id.tv_project_info_name))));
         assertEquals(View.GONE, detail.findViewById(R.id.container_video).getVisibility());
         View preview3d = detail.findViewById(R.id.tv_house_3d_pre);
         assertEquals(View.VISIBLE, preview3d.getVisibility());
         preview3d.performClick();
-        Activity preview = next(GMPreviewActivity.class);
+        Activity preview = App.openNext(GMPreviewActivity.class);
         WebView web = preview.findViewById(R.id.webView);
         assertEquals("https://3d.example.com/pano/201", shadowOf(web).getLastLoadedUrl());
 
@@ -198,7 +168,7 @@ public class GmOrderTest {
         // a user takes longer than the router's double-tap guard (500 ms per path) between taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ARouter.getInstance().build("/order/gm/detail/activity").withInt("orderId", project.id).withString("title", "x").navigation();
-        Activity foreign = next(GMOrderDetailActivity.class);
+        Activity foreign = App.openNext(GMOrderDetailActivity.class);
         assertTrue(App.toasted("订单不存在"));
         assertEquals("", text(foreign.getWindow().getDecorView(), R.id.tv_project_info_name));
     }
@@ -212,10 +182,10 @@ public class GmOrderTest {
         // a camera not yet bound to the company's EZVIZ account has no token
         server.store.decorations.camera(project, "E00000003", "CCCCCC", "阳台").accessToken = null;
         ARouter.getInstance().build("/order/gm/detail/activity").withInt("orderId", project.id).withString("title", project.projectName).navigation();
-        Activity detail = next(GMOrderDetailActivity.class);
+        Activity detail = App.openNext(GMOrderDetailActivity.class);
         assertTrue(App.waitFor(() -> detail.findViewById(R.id.container_video).getVisibility() == View.VISIBLE));
         detail.findViewById(R.id.container_video).performClick();
-        Activity live = next(GMOrderVideoActivity.class);
+        Activity live = App.openNext(GMOrderVideoActivity.class);
         EZOpenSDK sdk = EZOpenSDK.getInstance();
         assertTrue(App.waitFor(() -> sdk.lastRealPlay != null && hall.equipmentSerialNumber.equals(sdk.lastRealPlay.deviceSerial)));
         assertEquals(hall.accessToken, sdk.lastRealPlay.accessToken);
@@ -245,7 +215,7 @@ public class GmOrderTest {
         // without a project the video screen says so and closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ARouter.getInstance().build("/order/gm/video/activity").navigation();
-        Activity empty = next(GMOrderVideoActivity.class);
+        Activity empty = App.openNext(GMOrderVideoActivity.class);
         assertTrue(App.toasted("视频异常!"));
         assertTrue(empty.isFinishing());
     }

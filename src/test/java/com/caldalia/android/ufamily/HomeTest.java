@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,9 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.active.ActiveDetailActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.active.MyActiveActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.BannerUrlActivity;
@@ -34,14 +31,10 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeAdapter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeMultiItemEntity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeV20Fragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.active.ActiveActivity;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,57 +44,23 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 
-import me.yokeyword.fragmentation.ISupportFragment;
-import me.yokeyword.fragmentation.SupportActivity;
 import standin.HomeState;
-import standin.StandInServer;
 import standin.Store;
 
 /** The main screen's home feed, its post actions, the banner page and the activities. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private static StandInServer server;
+public class HomeTest extends ServerTest {
     private static final AtomicLong phones = new AtomicLong(13700005000L);
-
-    /** A plain host with one container, as the main screen gives its home tab. */
-    public static class Host extends SupportActivity {
-        static final int CONTAINER = 0x0f0f0002;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(CONTAINER);
-            setContentView(container);
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
 
     private static Store.Account signIn() {
         Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     private static HomeV20Fragment showHome() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        HomeV20Fragment home = HomeV20Fragment.newInstance(1);
-        host.loadRootFragment(Host.CONTAINER, (ISupportFragment) home);
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeV20Fragment home = show(HomeV20Fragment.newInstance(1));
         assertTrue(App.waitFor(() -> count(home, 3) > 0));
         return home;
     }

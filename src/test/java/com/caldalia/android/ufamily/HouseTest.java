@@ -15,16 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.house.MyHouseActivity;
-import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,36 +31,25 @@ import java.time.Duration;
 import java.util.Collections;
 
 import standin.DoorApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** My houses, their members, adding and removing a member, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HouseTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
-
+public class HouseTest extends ServerTest {
     /** Signs a new owner in, in community 1, with one room of their own there. */
     private static Store.Account newOwner(String phone) {
+        return newOwner(phone, "房主" + phone.substring(7), "5幢");
+    }
+
+    /** Signs a new owner of that name in, in community 1, with one room of their own in the building. */
+    static Store.Account newOwner(String phone, String nickName, String building) {
         Store.Account account = server.store.newAccount(phone);
-        account.nickName = "房主" + phone.substring(7);
+        account.nickName = nickName;
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        DoorApi.Room room = server.store.houses.addRoom(1, "5幢", "1单元", phone.substring(8));
+        DoorApi.Room room = server.store.houses.addRoom(1, building, "1单元", phone.substring(8));
         server.store.houses.addMember(room, account.nickName, phone, 1, "");
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     private static DoorApi.Room roomOf(String phone) {
@@ -84,11 +67,6 @@ public class HouseTest {
     private static void openPicker(Activity add) throws InterruptedException {
         Thread.sleep(850);
         add.findViewById(R.id.addImage).performClick();
-    }
-
-    private static Activity navigate(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return App.open(App.awaitNextActivity(Duration.ZERO));
     }
 
     private static RecyclerView list(Activity activity) {
@@ -115,10 +93,9 @@ public class HouseTest {
     public void myHousesListsTheCommunitysRooms() throws Exception {
         Store.Account owner = server.store.account("13800000001");
         owner.lastCommunityId = 1;
-        TokenHelper.saveToken(server.store.issueToken(owner), "bearer");
-        AccountStore.saveUserResult(new Gson().fromJson(new Gson().toJson(owner), UserResult.class));
+        App.signIn(owner);
 
-        Activity houses = navigate("/mine/house/activity");
+        Activity houses = App.route("/mine/house/activity");
         assertTrue(houses instanceof MyHouseActivity);
         assertTrue(App.waitFor(() -> list(houses).getAdapter().getItemCount() == 2));
         View mine = row(list(houses), 0);
@@ -152,7 +129,7 @@ public class HouseTest {
         DoorApi.Room room = roomOf(owner.phone);
         server.store.houses.addMember(room, "小李", "13700000099", 2, "");
 
-        Activity members = openMembers(navigate("/mine/house/activity"));
+        Activity members = openMembers(App.route("/mine/house/activity"));
         // the header row, then the owner and the tenant
         assertTrue(App.waitFor(() -> list(members).getAdapter().getItemCount() == 3));
         View tenant = row(list(members), 2);
@@ -166,7 +143,7 @@ public class HouseTest {
     @Test
     public void ownerCantBeRemoved() throws Exception {
         Store.Account owner = newOwner("13700000013");
-        Activity members = openMembers(navigate("/mine/house/activity"));
+        Activity members = openMembers(App.route("/mine/house/activity"));
         assertTrue(App.waitFor(() -> list(members).getAdapter().getItemCount() == 2));
         row(list(members), 1).findViewById(R.id.iv_del).performClick();
         assertTrue(App.waitFor(() -> "不能移除业主".equals(ShadowToast.getTextOfLatestToast())));
@@ -178,7 +155,7 @@ public class HouseTest {
     @Test
     public void ownerAddsAMemberWithCodeAndFace() throws Exception {
         Store.Account owner = newOwner("13700000014");
-        Activity members = openMembers(navigate("/mine/house/activity"));
+        Activity members = openMembers(App.route("/mine/house/activity"));
         assertTrue(App.waitFor(() -> list(members).getAdapter().getItemCount() == 2));
         members.findViewById(R.id.container_right).performClick();
         Intent addIntent = App.awaitNextActivity(Duration.ZERO);

@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily;
 
+import static com.caldalia.android.ufamily.ServiceScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,19 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.xl.page.keeper.ui.KeeperServiceCreateActivity;
-import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,32 +27,16 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import standin.KeeperApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** The housekeeper service request screen: content, appointment time, submit. */
 @RunWith(RobolectricTestRunner.class)
-public class KeeperServiceTest {
-    private static StandInServer server;
+public class KeeperServiceTest extends ServerTest {
     private static final AtomicLong phones = new AtomicLong(13700007000L);
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
 
     private static Store.Account signIn() {
         Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     /** The screen as the messages tab opens it for one of the keeper's services. */
@@ -69,21 +47,6 @@ public class KeeperServiceTest {
                 .putExtra("serviceId", serviceId)
                 .putExtra("title", title);
         return Robolectric.buildActivity(KeeperServiceCreateActivity.class, intent).setup().get();
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.caldalia.android.ufamily;
 
+import static com.caldalia.android.ufamily.ServiceScreens.shown;
+import static com.caldalia.android.ufamily.ServiceScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,26 +12,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperIndexActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperOrderCreateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperPickActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperReportActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperContainerActivity;
-import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,39 +39,19 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import standin.KeeperApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** The housekeeper screens: binding one, my keeper, booking its services, history and complaints. */
 @RunWith(RobolectricTestRunner.class)
-public class KeeperTest {
-    private static StandInServer server;
+public class KeeperTest extends ServerTest {
     private static final AtomicLong phones = new AtomicLong(13700008000L);
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
 
     /** A new account living in community 1 (two housekeepers serve it), signed in. */
     private static Store.Account signIn() {
         Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
-    }
-
-    private static Activity route(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return App.open(App.awaitNextActivity(Duration.ZERO));
+        return App.signIn(account);
     }
 
     private static RecyclerView laidOut(Activity screen, int id) {
@@ -94,37 +69,6 @@ public class KeeperTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown view of that id (the bind flow stacks two copies of its fragment). */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
@@ -134,7 +78,7 @@ public class KeeperTest {
     @Test
     public void bindsByInviteCodeThenOpensMyKeeper() throws Exception {
         Store.Account account = signIn();
-        Activity container = route("/mine/keeper/container");
+        Activity container = App.route("/mine/keeper/container");
         assertTrue(container instanceof KeeperContainerActivity);
 
         container.findViewById(R.id.intent2_bind).performClick();
@@ -157,7 +101,7 @@ public class KeeperTest {
     @Test
     public void picksAKeeperOfTheCommunityAndDialsOne() throws Exception {
         Store.Account account = signIn();
-        Activity container = route("/mine/keeper/container");
+        Activity container = App.route("/mine/keeper/container");
         container.findViewById(R.id.intent2_picker).performClick();
         Activity pick = App.open(App.awaitNextActivity(Duration.ZERO));
         assertTrue(pick instanceof KeeperPickActivity);
@@ -187,7 +131,7 @@ public class KeeperTest {
     public void myKeeperShowsTheKeeperAndItsServices() throws Exception {
         Store.Account account = signIn();
         server.store.keepers.bind(account.id, 501);
-        Activity index = route("/keeper/index/activity");
+        Activity index = App.route("/keeper/index/activity");
         assertTrue(App.waitFor(() -> "王管家".equals(text(index, R.id.tv_name))));
         assertEquals("35岁", text(index, R.id.tv_age));
         assertEquals("13800000501", text(index, R.id.tv_phone));
@@ -203,7 +147,7 @@ public class KeeperTest {
     @Test
     public void myKeeperWithoutOneOpensTheBindFlow() throws Exception {
         signIn();
-        Activity index = route("/keeper/index/activity");
+        Activity index = App.route("/keeper/index/activity");
         assertTrue(App.waitFor(() -> ShadowToast.showedToast("请先绑定管家")));
         Intent next = App.awaitNextActivity(Duration.ofMillis(1600));
         assertEquals(KeeperContainerActivity.class.getName(), next.getComponent().getClassName());
@@ -216,7 +160,7 @@ public class KeeperTest {
     public void booksAServiceFromMyKeeper() throws Exception {
         Store.Account account = signIn();
         server.store.keepers.bind(account.id, 501);
-        Activity index = route("/keeper/index/activity");
+        Activity index = App.route("/keeper/index/activity");
         assertTrue(App.waitFor(() -> laidOut(index, R.id.rv_list).getAdapter().getItemCount() == 4));
         row(laidOut(index, R.id.rv_list), 1).performClick();
         Activity create = App.open(App.awaitNextActivity(Duration.ZERO));
@@ -257,7 +201,7 @@ public class KeeperTest {
         for (int i = 1; i <= 13; i++) {
             server.store.keepers.add(account, 501, i % 2 == 0 ? 6 : 9, when, "地址" + i);
         }
-        Activity history = route("/keeper/order/history/activity");
+        Activity history = App.route("/keeper/order/history/activity");
         assertTrue(App.waitFor(() -> laidOut(history, R.id.rv_list).getAdapter().getItemCount() == 12));
         RecyclerView list = laidOut(history, R.id.rv_list);
         // newest first
@@ -288,7 +232,7 @@ public class KeeperTest {
     public void complainsAboutTheKeeper() throws Exception {
         Store.Account account = signIn();
         server.store.keepers.bind(account.id, 501);
-        Activity index = route("/keeper/index/activity");
+        Activity index = App.route("/keeper/index/activity");
         assertTrue(App.waitFor(() -> laidOut(index, R.id.rv_list).getAdapter().getItemCount() == 4));
         row(laidOut(index, R.id.rv_list), 3).performClick();
         Activity report = App.open(App.awaitNextActivity(Duration.ZERO));
@@ -313,7 +257,7 @@ public class KeeperTest {
     public void aKeeperOfAnotherCommunityCannotBePicked() throws Exception {
         Store.Account account = signIn();
         account.lastCommunityId = 2;
-        Activity pick = route("/keeper/pick/activity");
+        Activity pick = App.route("/keeper/pick/activity");
         assertTrue(App.waitFor(() -> laidOut(pick, R.id.rv_list).getAdapter().getItemCount() == 1));
         assertEquals("赵管家", ((TextView) row(laidOut(pick, R.id.rv_list), 0).findViewById(R.id.tv_name)).getText().toString());
         // the community's list changes with the user's community

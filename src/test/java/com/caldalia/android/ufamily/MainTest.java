@@ -13,18 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.home.HomeV20Fragment;
 import com.caldalia.android.ufamily.mvp.ui.page.home.mine.MineFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,31 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import standin.StandInServer;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-
+public class MainTest extends ServerTest {
     @Before
     public void signIn() {
         Store.Account account = server.store.newAccount("1370000" + (int) (1000 + Math.random() * 8999));
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        AccountStore.saveUserResult(new Gson().fromJson(new Gson().toJson(account), UserResult.class));
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
+        App.signIn(account);
     }
 
     /** The bottom navigation switches the tabs; back twice leaves the app. */

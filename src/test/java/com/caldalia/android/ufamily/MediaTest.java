@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.ufamily.app.constant.AppUrls;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.helper.DynamicCollection;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.activity.RecycleVideoActivity;
 import com.caldalia.android.ufamily.mvp.ui.activity.ReportActivity;
 import com.caldalia.android.ufamily.mvp.ui.activity.ShopWebActivity;
@@ -34,9 +32,7 @@ import com.caldalia.android.ufamily.mvp.ui.widget.RecycleJZVideoPlayer;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,32 +47,18 @@ import java.util.function.Function;
 
 import standin.HomeState;
 import standin.MediaApi;
-import standin.StandInServer;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaTest {
-    private static StandInServer server;
+public class MediaTest extends ServerTest {
     private Store.Account account;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
 
     @Before
     public void signIn() {
         account = server.store.newAccount("1360000" + (int) (1000 + Math.random() * 8999));
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        AccountStore.saveUserResult(new Gson().fromJson(new Gson().toJson(account), UserResult.class));
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
+        App.signIn(account);
     }
 
     /** Runs the main looper for about the given time, letting requests finish. */

@@ -3,90 +3,46 @@ package com.caldalia.android.ufamily;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalia.android.ufamily.hx.HxEaseChatFragment;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.adapter.MessageQunAdapter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.MessageListFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
-import com.google.gson.Gson;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.widget.EaseTitleBar;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.fragmentation.SupportActivity;
 import standin.ChatApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** The messages tab: the groups of the user's community, a group's chat and its settings. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTabTest {
-    private static StandInServer server;
-
-    /** A plain host with one container, as the main screen gives each tab. */
-    public static class Host extends SupportActivity {
-        static final int CONTAINER = 0x0f0f0002;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(CONTAINER);
-            setContentView(container);
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
-
+public class MessagesTabTest extends ServerTest {
     private static Store.Account signIn(int communityId) {
         Store.Account account = server.store.account("13800000001");
         account.lastCommunityId = communityId;
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     /** Opens the messages tab, waits for the groups it loads and taps the first one shown. */
     private static Intent openFirstGroup(List<String> shownNames) throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.loadRootFragment(Host.CONTAINER, MessageListFragment.newInstance());
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView groups = host.findViewById(R.id.qun_recycler);
+        RecyclerView groups = show(MessageListFragment.newInstance()).getView().findViewById(R.id.qun_recycler);
         assertTrue(App.waitFor(() -> groups.getAdapter().getItemCount() == 3));
         for (QunInfo info : ((MessageQunAdapter) groups.getAdapter()).getData()) {
             shownNames.add(info.getGroupName());

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +24,6 @@ import com.caldalia.android.ufamily.mvp.helper.AccountStore;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.account.community.CommunityUpdateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.update.UserUpdateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.update.UserinfoEditActivity;
@@ -38,13 +35,10 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.address.MyAddressActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.address.MyAddressEditActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.settings.MineInfo;
 import com.caldalia.android.ufamily.mvp.ui.page.sys.opinion.OpinionActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,39 +55,12 @@ import java.time.Duration;
 import java.util.List;
 
 import me.yokeyword.fragmentation.ISupportFragment;
-import me.yokeyword.fragmentation.SupportActivity;
 import standin.MineApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** The mine tab and the screens it opens: addresses, profile, wallet and bills, VIP page, settings, feedback. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    private static StandInServer server;
-
-    /** A plain host with one container, as the main screen gives the mine tab. */
-    public static class Host extends SupportActivity {
-        static final int CONTAINER = 0x0f0f0002;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(CONTAINER);
-            setContentView(container);
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
-
+public class MineTest extends ServerTest {
     /** A new account of its own for each test, signed in. */
     private static Store.Account signIn(String phone) {
         Store.Account account = server.store.account(phone);
@@ -102,16 +69,7 @@ public class MineTest {
         }
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
-    }
-
-    /** Follows a route as the app does and creates the screen it starts. */
-    private static Activity route(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return App.open(App.awaitNextActivity(Duration.ZERO));
+        return App.signIn(account);
     }
 
     private static Intent nextStarted() throws InterruptedException {
@@ -213,7 +171,7 @@ public class MineTest {
     @Test
     public void addAndEditAnAddress() throws Exception {
         Store.Account account = signIn("13800000302");
-        Activity list = route("/userinfo/address/activity");
+        Activity list = App.route("/userinfo/address/activity");
         RecyclerView rows = list.findViewById(R.id.rv_list);
         assertTrue(App.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 0));
 
@@ -279,7 +237,7 @@ public class MineTest {
             server.store.mine.save(account.id, new MineApi.Address(), body);
         }
 
-        Activity list = route("/userinfo/address/activity");
+        Activity list = App.route("/userinfo/address/activity");
         RecyclerView rows = list.findViewById(R.id.rv_list);
         assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == 2));
         layout(rows);
@@ -327,7 +285,7 @@ public class MineTest {
     @Test
     public void editTheNickname() throws Exception {
         Store.Account account = signIn("13800000305");
-        Activity profile = route("/userinfo/update/activity");
+        Activity profile = App.route("/userinfo/update/activity");
         assertEquals(account.nickName, text(profile, R.id.tv_nickname));
         profile.findViewById(R.id.item_nickname).performClick();
         Intent editIntent = nextStarted();
@@ -343,7 +301,7 @@ public class MineTest {
         assertTrue(App.waitFor(() -> "新昵称".equals(AccountStore.getUserResult().getNickName())));
         profile.finish();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the routes' double-click guard
-        Activity reopened = route("/userinfo/update/activity");
+        Activity reopened = App.route("/userinfo/update/activity");
         assertEquals("新昵称", text(reopened, R.id.tv_nickname));
     }
 
@@ -352,7 +310,7 @@ public class MineTest {
     public void changeTheAvatar() throws Exception {
         Store.Account account = signIn("13800000311");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity profile = route("/userinfo/update/activity");
+        Activity profile = App.route("/userinfo/update/activity");
         PictureSelectionConfig.listener = null;
         profile.findViewById(R.id.item_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -383,7 +341,7 @@ public class MineTest {
         server.store.mine.record(account.id, "活动奖励", 80, 1, 1);
         server.store.mine.record(account.id, "服务消费", 30, 2, 1);
 
-        Activity wallet = route("/userinfo/wallet/activity");
+        Activity wallet = App.route("/userinfo/wallet/activity");
         assertTrue(App.waitFor(() -> "50.0".equals(text(wallet, R.id.tv_balance))));
         wallet.findViewById(R.id.container_right).performClick();
         Activity bills = App.open(nextStarted());
@@ -405,15 +363,12 @@ public class MineTest {
         account.payMemberStatus = 1;
         account.payMemberExpiredTime = "2027-06-30 00:00:00";
         signIn("13800000307");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        MineFragment mine = MineFragment.newInstance();
-        host.loadRootFragment(Host.CONTAINER, (ISupportFragment) mine);
-        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = show(MineFragment.newInstance());
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.ivUserVipFlag).getVisibility());
         assertEquals("立即续费", ((TextView) mine.getView().findViewById(R.id.tvVipAction)).getText().toString());
         assertEquals("会员到期至 2027-06-30", ((TextView) mine.getView().findViewById(R.id.tvInvalidDate)).getText().toString());
 
-        Activity vip = route("/mine/service/web");
+        Activity vip = App.route("/mine/service/web");
         WebView web = vip.findViewById(R.id.web_view);
         assertEquals("https://membership.example/?auth=" + TokenHelper.getToken(), shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("vipService");
@@ -422,7 +377,7 @@ public class MineTest {
         alipay.invoke(bridge, "{\"sign\":\"order=1\"}");
         assertTrue(App.waitFor(() -> "javascript:payStatus('2')".equals(shadowOf(web).getLastEvaluatedJavascript())));
 
-        Activity settings = route("/activity/mine/info");
+        Activity settings = App.route("/activity/mine/info");
         assertNotNull(settings.findViewById(R.id.qtb_edit_mine_info));
         assertEquals(MineInfo.class, settings.getClass());
     }
@@ -431,10 +386,7 @@ public class MineTest {
     @Test
     public void notAMemberByDefault() {
         signIn("13800000308");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        MineFragment mine = MineFragment.newInstance();
-        host.loadRootFragment(Host.CONTAINER, (ISupportFragment) mine);
-        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = show(MineFragment.newInstance());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.ivUserVipFlag).getVisibility());
         assertEquals("立即开通", ((TextView) mine.getView().findViewById(R.id.tvVipAction)).getText().toString());
     }
@@ -445,7 +397,7 @@ public class MineTest {
     @Test
     public void sendFeedback() throws Exception {
         Store.Account account = signIn("13800000309");
-        Activity opinion = route("/sys/opinion/activity");
+        Activity opinion = App.route("/sys/opinion/activity");
         assertEquals("0/200", text(opinion, R.id.tv_content_count));
         ((EditText) opinion.findViewById(R.id.et_content)).setText("电梯常坏");
         assertEquals("4/200", text(opinion, R.id.tv_content_count));
@@ -463,7 +415,7 @@ public class MineTest {
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
         Store.Account account = signIn("13800000310");
-        Activity opinion = route("/sys/opinion/activity");
+        Activity opinion = App.route("/sys/opinion/activity");
         ((EditText) opinion.findViewById(R.id.et_content)).setText("   ");
         ((EditText) opinion.findViewById(R.id.et_phone)).setText("13912345678");
         opinion.findViewById(R.id.tv_submit).performClick();

@@ -10,8 +10,6 @@ import android.content.Intent;
 import com.caldalia.android.ufamily.mvp.ui.page.account.login.vcode.LoginVCodeIndexActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,7 @@ import java.time.Duration;
  * LoginVCodeIndexActivity, so the main screen's "no user" path opens the one in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OlderScreensX1Test {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
-
+public class OlderScreensX1Test extends ServerTest {
     /**
      * The main screen created with nobody signed in goes to the sign-in landing and closes. Only
      * created: its tabs still set up after the check and the home tab reads the user when resumed.

@@ -1,5 +1,8 @@
 package com.caldalia.android.ufamily;
 
+import static com.caldalia.android.ufamily.ServiceScreens.pickInSheet;
+import static com.caldalia.android.ufamily.ServiceScreens.shown;
+import static com.caldalia.android.ufamily.ServiceScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,10 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ServiceResult;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.evaluate.OrderEvaluateEditActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.order.detail.OrderDetailActivity;
@@ -32,11 +32,8 @@ import com.caldalia.android.ufamily.mvp.ui.page.service.order.OrderCreateActivit
 import com.caldalia.android.ufamily.mvp.ui.page.service.order.OrderRemarksActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.service.order.OrderResultActivity;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,24 +48,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import standin.MineApi;
 import standin.OrderApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** Service orders: creating and paying one, my orders, the detail, refunds and evaluations. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-    private static StandInServer server;
+public class OrderTest extends ServerTest {
     private static final AtomicLong phones = new AtomicLong(13700009000L);
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
 
     /** A new account in community 1 with a default delivery address, signed in. */
     private static Store.Account signIn() {
@@ -83,10 +68,7 @@ public class OrderTest {
         address.addProperty("buildingNumber", "502");
         address.addProperty("whetherDefault", 1);
         server.store.mine.save(account.id, new MineApi.Address(), address);
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     /** An order of the account made on the server (service parameter 101, 80 each). */
@@ -97,11 +79,6 @@ public class OrderTest {
         body.addProperty("addressId", server.store.mine.addresses(account.id).get(0).id);
         body.addProperty("appointmentTime", LocalDateTime.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return server.store.orders.create(account, body);
-    }
-
-    private static Activity route(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return App.open(App.awaitNextActivity(Duration.ZERO));
     }
 
     private static void idle() {
@@ -145,65 +122,6 @@ public class OrderTest {
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the item of the latest dialog (a bottom sheet) that shows the text. */
-    private static void pickInSheet(String text) {
-        idle();
-        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RecyclerView items = (RecyclerView) firstOf(decor, RecyclerView.class);
-        laidOut(items);
-        View view = withText(items, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View firstOf(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void confirmDialog() {
@@ -343,7 +261,7 @@ public class OrderTest {
         server.store.orders.paid(done.id, 2);
         server.store.orders.done(done.id);
 
-        Activity list = route("/order/list/activity");
+        Activity list = App.route("/order/list/activity");
         assertTrue(App.waitFor(() -> count(list, R.id.rvList) == 3));
         RecyclerView rows = list(list, R.id.rvList);
         // newest first: done, paid, unpaid
@@ -469,7 +387,7 @@ public class OrderTest {
         assertTrue(App.waitFor(() -> "审核中".equals(text(detail, R.id.tv_status))));
         assertEquals("取消退款", text(detail, R.id.btn_03));
 
-        Activity refunds = route("/order/refund/list/activity");
+        Activity refunds = App.route("/order/refund/list/activity");
         assertTrue(App.waitFor(() -> count(refunds, R.id.rv_list) == 1));
         View row = row(list(refunds, R.id.rv_list), 0);
         assertEquals("审核中", text(row, R.id.tv_refundStatus));
@@ -487,7 +405,7 @@ public class OrderTest {
         server.store.orders.paid(order.id, 1);
         server.store.orders.decideRefund(order.id, false, "已超过退款期限");
         OrderApi.Order other = order(account, 1);
-        Activity refunds = route("/order/refund/list/activity");
+        Activity refunds = App.route("/order/refund/list/activity");
         assertTrue(App.waitFor(() -> count(refunds, R.id.rv_list) == 1));
         View row = row(list(refunds, R.id.rv_list), 0);
         assertEquals("退款失败", text(row, R.id.tv_refundResult));
@@ -511,7 +429,7 @@ public class OrderTest {
             server.store.orders.paid(order.id, 1);
             server.store.orders.done(order.id);
         }
-        Activity tabs = route("/order/evaluate/activity");
+        Activity tabs = App.route("/order/evaluate/activity");
         assertTrue(App.waitFor(() -> count(tabs, R.id.rv_list) == 2));
         ((SlidingTabLayout) tabs.findViewById(R.id.tab_layout)).setCurrentTab(1);
         assertTrue(App.waitFor(() -> count(tabs, R.id.rv_list) == 0));

@@ -20,7 +20,6 @@ import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,23 +32,14 @@ import java.time.LocalDateTime;
 import java.util.Calendar;
 
 import standin.ServiceApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** Issue 5, job 4: property fees (bills, paying through Alipay or WeChat, history and a record's detail). */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyFeeTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
+public class PropertyFeeTest extends ServerTest {
     @After
-    public void reset() throws Exception {
+    public void clearDevice() {
         ServiceScreens.clearDevice();
-        App.reset();
     }
 
     /** Job 4: the owner's property bills; paying through Alipay and WeChat, whose stand-ins leave them unpaid. */

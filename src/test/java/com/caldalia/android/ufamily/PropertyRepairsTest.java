@@ -32,7 +32,6 @@ import com.caldalia.android.ufamily.utils.AudioRecorder;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,23 +46,14 @@ import java.util.List;
 
 import standin.DoorApi;
 import standin.ServiceApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** Issue 5, jobs 2 and 3: repairs (submit, records, finish, evaluate) and complaints. */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyRepairsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
+public class PropertyRepairsTest extends ServerTest {
     @After
-    public void reset() throws Exception {
+    public void clearDevice() {
         ServiceScreens.clearDevice();
-        App.reset();
     }
 
     private static void grantDevicePermissions() {

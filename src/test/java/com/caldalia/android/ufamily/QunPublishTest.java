@@ -1,5 +1,9 @@
 package com.caldalia.android.ufamily;
 
+import static com.caldalia.android.ufamily.QunTest.laidOut;
+import static com.caldalia.android.ufamily.QunTest.openSettings;
+import static com.caldalia.android.ufamily.QunTest.signIn;
+import static com.caldalia.android.ufamily.QunTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,22 +22,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalia.android.ufamily.mvp.base.BaseViewModel;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,58 +41,14 @@ import java.util.Collections;
 
 import standin.ChatApi;
 import standin.QunApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** Publishing in a group from its settings screen: an activity with images, photos for the album, the admin hand-over page. */
 @RunWith(RobolectricTestRunner.class)
-public class QunPublishTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
+public class QunPublishTest extends ServerTest {
     @After
-    public void reset() throws Exception {
-        for (ChatApi.Group group : server.store.groups.groups) {
-            group.adminAccountId = null;
-        }
-        EMClient.getInstance().logout(true);
-        App.reset();
-    }
-
-    private static Store.Account signIn(String phone, int communityId) {
-        Store.Account account = server.store.account(phone);
-        if (account == null) {
-            account = server.store.newAccount(phone);
-        }
-        account.lastCommunityId = communityId;
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
-    }
-
-    /** The group's settings screen, as the group chat's title button opens it. */
-    private static Activity openSettings(ChatApi.Group group) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QunSettingsActivity.class)
-                .putExtra("qun_info_data", new QunInfo(group.id, group.groupName, group.groupId, group.type, 0, null));
-        return Robolectric.buildActivity(QunSettingsActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    private static RecyclerView laidOut(Activity screen, int id) {
-        RecyclerView list = screen.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+    public void signOutOfGroups() {
+        QunTest.forgetAdminsAndSignOut();
     }
 
     /** Taps the add tile of a photo grid; the gallery (a device) answers with a small photo. */
@@ -140,7 +91,7 @@ public class QunPublishTest {
         Store.Account admin = signIn("13800000001", 1);
         ChatApi.Group group = server.store.groups.group("g1003");
         group.adminAccountId = admin.id;
-        Activity settings = openSettings(group);
+        Activity settings = openSettings(group, null);
         assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
         settings.findViewById(R.id.qun_settings_qun_activity).performClick();
         assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
@@ -182,7 +133,7 @@ public class QunPublishTest {
     public void memberAddsPhotosToTheAlbum() throws Exception {
         Store.Account member = signIn("13800000009", 1);
         ChatApi.Group group = server.store.groups.group("g1002");
-        Activity settings = openSettings(group);
+        Activity settings = openSettings(group, null);
         assertTrue(App.waitFor(() -> text(settings, R.id.qun_settings_member_num).startsWith("共")));
         settings.findViewById(R.id.qun_setting_album).performClick();
         assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
@@ -216,7 +167,7 @@ public class QunPublishTest {
         Store.Account admin = signIn("13800000001", 1);
         ChatApi.Group group = server.store.groups.group("g1001");
         group.adminAccountId = admin.id;
-        Activity settings = openSettings(group);
+        Activity settings = openSettings(group, null);
         assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
         int total = Integer.parseInt(text(settings, R.id.qun_settings_member_num).replaceAll("\\D", ""));
         settings.findViewById(R.id.qun_admin_setings).performClick();
@@ -249,7 +200,7 @@ public class QunPublishTest {
         Store.Account admin = signIn("13800000001", 1);
         ChatApi.Group group = server.store.groups.group("g1001");
         group.adminAccountId = admin.id;
-        Activity settings = openSettings(group);
+        Activity settings = openSettings(group, null);
         assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
         settings.findViewById(R.id.qun_admin_setings).performClick();
         assertTrue(App.waitFor(() -> settings.findViewById(R.id.change_qun_admin_recycler_view1) != null));
@@ -277,7 +228,7 @@ public class QunPublishTest {
         group.adminAccountId = admin.id;
         int photos = server.store.qun.photos.size();
         int activities = server.store.qun.activities.size();
-        Activity settings = openSettings(group);
+        Activity settings = openSettings(group, null);
         assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
         settings.findViewById(R.id.qun_setting_album).performClick();
         assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
@@ -286,7 +237,7 @@ public class QunPublishTest {
         settings.findViewById(R.id.base_app_bar_center_right).performClick();
         assertTrue(App.toasted("必须上传至少一张图片"));
 
-        Activity again = openSettings(group);
+        Activity again = openSettings(group, null);
         assertTrue(App.waitFor(() -> again.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
         again.findViewById(R.id.qun_settings_qun_activity).performClick();
         assertTrue(App.waitFor(() -> "发布".equals(text(again, R.id.base_app_bar_center_right))));

@@ -19,14 +19,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalia.android.ufamily.mvp.base.RetrofitHelper;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseResp;
 import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMCustomMessageBody;
@@ -34,7 +30,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,38 +43,31 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.ChatApi;
 import standin.QunApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** A group's settings and its pages (QunSettingsActivity and its navigation graph). */
 @RunWith(RobolectricTestRunner.class)
-public class QunTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
+public class QunTest extends ServerTest {
+    @After
+    public void signOutOfGroups() {
+        forgetAdminsAndSignOut();
     }
 
-    @After
-    public void reset() throws Exception {
+    /** Takes back the administrators the tests named for the groups, and signs out of the chat. */
+    static void forgetAdminsAndSignOut() {
         for (ChatApi.Group group : server.store.groups.groups) {
             group.adminAccountId = null;
         }
         EMClient.getInstance().logout(true);
-        App.reset();
     }
 
-    private static Store.Account signIn(String phone, int communityId) {
+    static Store.Account signIn(String phone, int communityId) {
         Store.Account account = server.store.account(phone);
         if (account == null) {
             account = server.store.newAccount(phone);
         }
         account.lastCommunityId = communityId;
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
-        return account;
+        return App.signIn(account);
     }
 
     private static ChatApi.Group group(String groupId) {
@@ -87,7 +75,7 @@ public class QunTest {
     }
 
     /** The settings screen of a group, as the group chat's title button opens it (or a card, with an action). */
-    private static Activity openSettings(ChatApi.Group group, String action) {
+    static Activity openSettings(ChatApi.Group group, String action) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QunSettingsActivity.class)
                 .putExtra("qun_info_data", new QunInfo(group.id, group.groupName, group.groupId, group.type, 0, null));
         if (action != null) {
@@ -96,17 +84,30 @@ public class QunTest {
         return Robolectric.buildActivity(QunSettingsActivity.class, intent).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
+    static String text(Activity screen, int id) {
         View view = screen.findViewById(id);
         return view == null ? null : ((TextView) view).getText().toString();
     }
 
-    private static RecyclerView laidOut(Activity screen, int id) {
+    static RecyclerView laidOut(Activity screen, int id) {
         RecyclerView list = screen.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** As the group's administrator: the settings screen, its announcements, the form; writes the text and taps publish. */
+    private static Activity publishAnnouncement(ChatApi.Group group, String content) throws InterruptedException {
+        Activity settings = openSettings(group, null);
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
+        settings.findViewById(R.id.qun_settings_gong_gao).performClick();
+        assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        assertTrue(App.waitFor(() -> settings.findViewById(R.id.add_announcement_edit) != null));
+        ((EditText) settings.findViewById(R.id.add_announcement_edit)).setText(content);
+        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        return settings;
     }
 
     /** Clearing the group's chat empties its conversation; the mute switch is kept for the group. */
@@ -139,14 +140,7 @@ public class QunTest {
         ChatApi.Group group = group("g1001");
         group.adminAccountId = account.id;
 
-        Activity settings = openSettings(group, null);
-        assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
-        settings.findViewById(R.id.qun_settings_gong_gao).performClick();
-        assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
-        settings.findViewById(R.id.base_app_bar_center_right).performClick();
-        assertTrue(App.waitFor(() -> settings.findViewById(R.id.add_announcement_edit) != null));
-        ((EditText) settings.findViewById(R.id.add_announcement_edit)).setText("本周六上午十点开业主大会");
-        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        Activity settings = publishAnnouncement(group, "本周六上午十点开业主大会");
         assertTrue(App.waitFor(settings::isFinishing));
 
         QunApi.Notice notice = server.store.qun.notices.get(server.store.qun.notices.size() - 1);
@@ -183,14 +177,7 @@ public class QunTest {
 
         group.adminAccountId = account.id;
         int before = server.store.qun.notices.size();
-        Activity settings = openSettings(group, null);
-        assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.VISIBLE));
-        settings.findViewById(R.id.qun_settings_gong_gao).performClick();
-        assertTrue(App.waitFor(() -> "发布".equals(text(settings, R.id.base_app_bar_center_right))));
-        settings.findViewById(R.id.base_app_bar_center_right).performClick();
-        assertTrue(App.waitFor(() -> settings.findViewById(R.id.add_announcement_edit) != null));
-        ((EditText) settings.findViewById(R.id.add_announcement_edit)).setText("停水");
-        settings.findViewById(R.id.base_app_bar_center_right).performClick();
+        Activity settings = publishAnnouncement(group, "停水");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(settings.isFinishing());
         assertEquals(before, server.store.qun.notices.size());

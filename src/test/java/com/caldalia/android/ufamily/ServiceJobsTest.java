@@ -31,7 +31,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,23 +44,14 @@ import java.util.List;
 
 import standin.HomeState;
 import standin.ServiceApi;
-import standin.StandInServer;
 import standin.Store;
 
 /** Issue 5, jobs 1, 5, 6 and 7: the services tab, notices, community news and articles, service detail. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceJobsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
+public class ServiceJobsTest extends ServerTest {
     @After
-    public void reset() throws Exception {
+    public void clearDevice() {
         ServiceScreens.clearDevice();
-        App.reset();
     }
 
     /** The services tab of the main screen, shown, with its groups loaded. */

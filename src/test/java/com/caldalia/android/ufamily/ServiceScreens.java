@@ -39,7 +39,7 @@ import java.util.function.UnaryOperator;
 import standin.StandInServer;
 import standin.Store;
 
-/** Helpers of the services tests (ServiceJobsTest, PropertyRepairsTest, PropertyFeeTest). */
+/** Helpers of the services tests (ServiceJobsTest, PropertyRepairsTest, PropertyFeeTest, KeeperTest, KeeperServiceTest, OrderTest). */
 final class ServiceScreens {
     private static final AtomicLong phones = new AtomicLong(13700006000L);
 
@@ -126,6 +126,22 @@ final class ServiceScreens {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view of that id under the view, or null (a flow may stack two copies of its fragment). */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }

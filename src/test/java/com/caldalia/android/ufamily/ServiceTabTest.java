@@ -2,51 +2,29 @@ package com.caldalia.android.ufamily;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalia.android.ufamily.app.MyApplication;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.multi.ServiceItemMultiEntity;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceContentAdapter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceFragment;
-import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
 import standin.Store;
 
 /** The services tab, shown in a plain host: the groups it loads from the server when shown. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceTabTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = App.startServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        App.reset();
-    }
-
+public class ServiceTabTest extends ServerTest {
     /**
      * An owner in community 1 sees the property group, the built-in community and home groups and
      * then the server's service classes; the community's door-device type is kept.
@@ -55,16 +33,11 @@ public class ServiceTabTest {
     public void showsTheServiceGroupsOfTheServer() throws Exception {
         Store.Account owner = server.store.account("13800000001");
         owner.lastCommunityId = 1;
-        TokenHelper.saveToken(server.store.issueToken(owner), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(owner), UserResult.class));
+        App.signIn(owner);
         server.store.services.setDeviceType(1, 2);
         server.store.services.addClass("维修服务");
 
-        TabsTest.Host host = Robolectric.buildActivity(TabsTest.Host.class).setup().get();
-        ServiceFragment tab = new ServiceFragment();
-        host.loadRootFragment(TabsTest.Host.CONTAINER, tab);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceFragment tab = show(new ServiceFragment());
 
         RecyclerView subjects = tab.getView().findViewById(R.id.rv_service_subject);
         RecyclerView content = tab.getView().findViewById(R.id.rv_content);

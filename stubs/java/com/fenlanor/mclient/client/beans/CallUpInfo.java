@@ -1,5 +1,5 @@
 /*
- * Stand-in for the door-access vendor SDK's call-up info (see ZghlMClient): who is calling from
+ * Stand-in for the door-access vendor SDK's call-up info (not served; see ZghlMClient): who is calling from
  * which door, the SIP accounts of the call and the visitor's snapshot URL.
  */
 package com.fenlanor.mclient.client.beans;

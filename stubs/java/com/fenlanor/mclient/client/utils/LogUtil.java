@@ -1,5 +1,5 @@
 /*
- * Stand-in for the door-access vendor SDK's logger (see ZghlMClient): writes to the Android log.
+ * Stand-in for the door-access vendor SDK's logger (not served; see ZghlMClient): writes to the Android log.
  */
 package com.fenlanor.mclient.client.utils;
 

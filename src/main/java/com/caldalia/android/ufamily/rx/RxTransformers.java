@@ -2,6 +2,7 @@ package com.caldalia.android.ufamily.rx;
 
 import com.caldalia.android.ufamily.text.ApiException;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ApiResp;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ApiRespB2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,6 +40,27 @@ public class RxTransformers {
                 throw new ApiException(code, resp.getMsg());
             }
             return code;
+        });
+    }
+
+    /**
+     * The native shop's errno/errmsg answers, unwrapped as extractData does: errno "0" passes the
+     * data on, any other becomes an ApiException with that errno (-1 when it is not a number) and
+     * errmsg.
+     */
+    public static <T> ObservableTransformer<ApiRespB2<T>, T> handleResultB2() {
+        return upstream -> upstream.map(resp -> {
+            String errno = resp.getErrno();
+            if (!"0".equals(errno)) {
+                int code;
+                try {
+                    code = Integer.parseInt(errno);
+                } catch (NumberFormatException e) {
+                    code = -1;
+                }
+                throw new ApiException(code, resp.getErrmsg());
+            }
+            return resp.getData();
         });
     }
 

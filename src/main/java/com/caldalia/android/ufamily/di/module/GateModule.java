@@ -1,23 +1,23 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
-import com.caldalia.android.ufamily.core.contract.GateView;
-import com.caldalia.android.ufamily.core.contract.IGateModel;
+import com.caldalia.android.ufamily.report.EmptyModel;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.mvp.model.GateModel;
 
 /**
- * Keeps the gate fragment given at construction as the GateView of the presenter it builds.
+ * Keeps the gate fragment given at construction as the view of the presenter it builds.
  */
 public class GateModule {
 
-    private final GateView view;
+    private final EmptyView view;
 
-    public GateModule(GateView view) {
+    public GateModule(EmptyView view) {
         this.view = view;
     }
 
     @ActivityScope
-    public GateView provideGateView() {
+    public EmptyView provideGateView() {
         return view;
     }
 
@@ -25,7 +25,7 @@ public class GateModule {
      * Returns the GateModel unchanged as the presenter's model contract.
      */
     @ActivityScope
-    public IGateModel provideGateModel(GateModel model) {
+    public EmptyModel provideGateModel(GateModel model) {
         return model;
     }
 }

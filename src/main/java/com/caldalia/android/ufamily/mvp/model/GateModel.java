@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.caldalia.android.mcas.integration.IRepositoryManager;
 import com.caldalia.android.mcas.mvp.BaseModel;
-import com.caldalia.android.ufamily.core.contract.IGateModel;
+import com.caldalia.android.ufamily.report.EmptyModel;
 
 /**
  * No requests are declared; onDestroy defers to BaseModel alone and does not clear gson.
  */
-public class GateModel extends BaseModel implements IGateModel {
+public class GateModel extends BaseModel implements EmptyModel {
     Gson gson;
     Application application;
 

@@ -7,7 +7,7 @@ import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.core.contract.FavShopContract;
 import com.caldalia.android.ufamily.core.contract.IFavShopModel;
 import com.caldalia.android.ufamily.core.contract.FavShopView;
-import com.caldalia.android.ufamily.core.net.rx.RxTransformers;
+import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
@@ -67,7 +67,7 @@ public class FavShopPresenter extends BasePresenter<IFavShopModel, FavShopView> 
 		mModel.submitShopOrder(body)
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.compose(RxTransformers.applySchedulers())
-				.compose(RxTransformers.handleCode())
+				.compose(RxTransformers.checkCode())
 				.subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 2) {
 					@Override
 					public void onSuccess(@NonNull Integer integer) {
@@ -83,7 +83,7 @@ public class FavShopPresenter extends BasePresenter<IFavShopModel, FavShopView> 
 	public void loadOrders() {
 		mModel.loadOrders()
 				.compose(RxTransformers.applySchedulers())
-				.compose(RxTransformers.handleResult())
+				.compose(RxTransformers.extractData())
 				.subscribe(new BaseObserver<List<OrderResult>>() {
 					@Override
 					public void onSuccess(@NonNull List<OrderResult> orderResults) {
@@ -99,7 +99,7 @@ public class FavShopPresenter extends BasePresenter<IFavShopModel, FavShopView> 
 	public void removeFavorite(int shopId) {
 		mModel.deleteShopItem(shopId)
 				.compose(RxTransformers.applySchedulers())
-				.compose(RxTransformers.handleCode())
+				.compose(RxTransformers.checkCode())
 				.subscribe(new BaseObserver<Integer>() {
 					@Override
 					public void onSuccess(@NonNull Integer integer) {

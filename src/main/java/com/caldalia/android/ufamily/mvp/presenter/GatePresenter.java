@@ -2,19 +2,20 @@ package com.caldalia.android.ufamily.mvp.presenter;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.mcas.mvp.BasePresenter;
-import com.caldalia.android.ufamily.core.contract.GateView;
-import com.caldalia.android.ufamily.core.contract.IGateModel;
+import com.caldalia.android.ufamily.report.EmptyModel;
+import com.caldalia.android.ufamily.report.EmptyView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires GateModel to GateView. This presenter defines no requests of its own.
+ * Wires GateModel (an EmptyModel) to a gate fragment (an EmptyView). This presenter defines no
+ * requests of its own.
  */
 @ActivityScope
-public class GatePresenter extends BasePresenter<IGateModel, GateView> {
+public class GatePresenter extends BasePresenter<EmptyModel, EmptyView> {
 	RxErrorHandler errorHandler;
 	
-	public GatePresenter(IGateModel model, GateView rootView) {
+	public GatePresenter(EmptyModel model, EmptyView rootView) {
 		super(model, rootView);
 	}
 }

@@ -12,7 +12,7 @@ import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.core.contract.ILiveServiceModel;
 import com.caldalia.android.ufamily.core.contract.LiveServiceView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
-import com.caldalia.android.ufamily.core.net.rx.RxTransformers;
+import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.result.HomeServiceEntity;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class LiveServicePresenter extends BasePresenter<ILiveServiceModel, LiveS
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doOnSubscribe(disposable -> ((LiveServiceView) mRootView).showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.extractData())
                 .subscribe(new BaseObserver<List<HomeServiceEntity>>(errorHandler, mRootView) {
 
                     @Override

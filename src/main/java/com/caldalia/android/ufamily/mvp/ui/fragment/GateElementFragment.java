@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.core.contract.GateView;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.di.module.GateModule;
 import com.caldalia.android.ufamily.inject.component.GateComponent;
 import com.caldalia.android.ufamily.mvp.presenter.GatePresenter;
@@ -21,7 +21,7 @@ import com.caldalia.android.ufamily.mvp.presenter.GatePresenter;
  * Binds tv_lock and iv_cancel from its own layout. It shares GatePresenter and GateModule wiring
  * with the other gate fragments.
  */
-public class GateElementFragment extends BaseMvpFragment<GatePresenter> implements GateView {
+public class GateElementFragment extends BaseMvpFragment<GatePresenter> implements EmptyView {
 
     @BindView(R.id.tv_lock)
     TextView tvLock;
@@ -35,7 +35,7 @@ public class GateElementFragment extends BaseMvpFragment<GatePresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        // GateModule receives this fragment as its GateView.
+        // GateModule receives this fragment as its view.
         GateComponent.Builder builder = GateComponent.builder();
         builder.appComponent(appComponent);
         builder.gateModule(new GateModule(this));

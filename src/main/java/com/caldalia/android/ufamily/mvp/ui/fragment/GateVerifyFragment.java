@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
-import com.caldalia.android.ufamily.core.contract.GateView;
+import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.di.module.GateModule;
 import com.caldalia.android.ufamily.inject.component.GateComponent;
 import com.caldalia.android.ufamily.mvp.presenter.GatePresenter;
@@ -21,7 +21,7 @@ import com.caldalia.android.ufamily.mvp.presenter.GatePresenter;
  * Holds rv_gates and iv_cancel. GateCommunityFragment returns the same layout id, so both inflate
  * one layout and bind the same views.
  */
-public class GateVerifyFragment extends BaseMvpFragment<GatePresenter> implements GateView {
+public class GateVerifyFragment extends BaseMvpFragment<GatePresenter> implements EmptyView {
 
     @BindView(R.id.rv_gates)
     RecyclerView rvGates;
@@ -35,7 +35,7 @@ public class GateVerifyFragment extends BaseMvpFragment<GatePresenter> implement
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        // GateModule receives this fragment as its GateView. GateCommunityFragment and
+        // GateModule receives this fragment as its view. GateCommunityFragment and
         // GateElementFragment use the same wiring.
         GateComponent.Builder builder = GateComponent.builder();
         builder.appComponent(appComponent);
