@@ -126,7 +126,8 @@ final class AccountApi {
     /**
      * A user as the app's UserResult with what the person page shows beside the account: how many
      * they follow, their fans, the likes on their posts, whether the viewer follows them
-     * (concernStatus 1) and their cover picture.
+     * (concernStatus 1), their cover picture, whether they own a house in their current community
+     * and their bound housekeeper.
      */
     private static JsonObject person(Store store, Store.Account account, Store.Account viewer) {
         JsonObject user = GSON.toJsonTree(account).getAsJsonObject();
@@ -144,8 +145,15 @@ final class AccountApi {
             user.addProperty("concernStatus", home.followsOf(viewer.id).contains(account.id) ? 1 : 0);
         }
         user.addProperty("backImg", store.coverPictures.get(account.id));
-        // whether the account owns a house in its current community (TabsApi's owners; fees need it)
-        user.addProperty("communityOwnerStatus", account.lastCommunityId != null && store.services.isOwner(account.id, account.lastCommunityId) ? 1 : 0);
+        // whether the account owns a house in its current community (DoorApi's houses; fees need it)
+        user.addProperty("communityOwnerStatus", account.lastCommunityId != null && store.houses.isOwner(account, account.lastCommunityId) ? 1 : 0);
+        // the housekeeper bound to the account (KeeperApi's binding): its id and chat name
+        Integer keeperId = store.keepers.keeperOf(account.id);
+        KeeperApi.Keeper keeper = keeperId == null ? null : store.keepers.keeper(keeperId);
+        if (keeper != null) {
+            user.addProperty("hkeeperId", keeper.housekeeperId);
+            user.addProperty("keeperHxName", keeper.hxName);
+        }
         return user;
     }
 

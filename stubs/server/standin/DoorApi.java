@@ -245,6 +245,17 @@ public final class DoorApi {
             return null;
         }
 
+        /** Whether the account is the owner (type 1) of a room in the community. */
+        public synchronized boolean isOwner(Store.Account account, int communityId) {
+            for (Room room : rooms) {
+                Member place = place(room, account.phone);
+                if (room.communityId == communityId && place != null && place.type == 1) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         /** The account's rooms in a community, as MyHouseResult with the account's type. */
         synchronized List<Map<String, Object>> myRooms(Store.Account account, int communityId) {
             List<Map<String, Object>> list = new ArrayList<>();

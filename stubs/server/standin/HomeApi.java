@@ -18,6 +18,12 @@ import java.util.List;
 import java.util.Map;
 
 final class HomeApi {
+    /**
+     * The activity list's status filter (1 报名中, 2 活动中, 3 已结束) as the activity's own status
+     * (1 enrolling, 2 about to start, 3 in progress, 4 ended).
+     */
+    private static final int[] LIST_STATUS = {0, 1, 3, 4};
+
     private HomeApi() {
     }
 
@@ -173,7 +179,7 @@ final class HomeApi {
             for (HomeState.Activity activity : home.activities.values()) {
                 if ((type == null || activity.type == Integer.parseInt(type))
                         && (pub == null || activity.publisherType == Integer.parseInt(pub))
-                        && (status == null || activity.status == Integer.parseInt(status))) {
+                        && (status == null || activity.status == LIST_STATUS[Integer.parseInt(status)])) {
                     found.add(activity);
                 }
             }

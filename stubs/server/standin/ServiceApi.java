@@ -10,7 +10,7 @@
  *   anonymous, img, video, coverUrl, voice, communityId}; GET /estate/app/estateComplain/page;
  * - property fees: GET /estate/app/feebill/list/{type}: the unpaid bills of that fee type (1
  *   property, 2 parking) of the user's houses in the current community, for an owner there only
- *   (TabsApi's owners); POST /estate/app/feebill/pay, JSON {payType 1 Alipay / 2 WeChat,
+ *   (DoorApi's houses); POST /estate/app/feebill/pay, JSON {payType 1 Alipay / 2 WeChat,
  *   referenceId (a bill), type}: starts paying an unpaid bill of the user (answers Alipay's
  *   {sign, tradeNo} or WeChat's PayReq fields); the payment stand-ins never pay, so the bill stays
  *   unpaid; POST /estate/app/feebill/history, JSON {type (1 or 2; absent: all), payTime (a day,
@@ -333,7 +333,7 @@ public final class ServiceApi {
 
         synchronized List<Bill> unpaidBills(Store.Account account, int type) {
             Integer communityId = account.lastCommunityId;
-            if (communityId == null || !store.services.isOwner(account.id, communityId)) {
+            if (communityId == null || !store.houses.isOwner(account, communityId)) {
                 throw error("您不是本小区业主");
             }
             List<Bill> found = new ArrayList<>();
@@ -350,7 +350,7 @@ public final class ServiceApi {
             if (bill == null || bill.accountId != account.id) {
                 throw error("账单不存在");
             }
-            if (!store.services.isOwner(account.id, bill.communityId)) {
+            if (!store.houses.isOwner(account, bill.communityId)) {
                 throw error("您不是本小区业主");
             }
             if (bill.paid) {

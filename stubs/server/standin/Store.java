@@ -138,7 +138,7 @@ public final class Store {
     /** The media screens' state (report types and reports); set up by MediaApi.register. */
     public MediaApi.Media media;
 
-    /** The services tab's state (owners, device types, service classes); set up by TabsApi.register. */
+    /** The services tab's state (device types, service classes); set up by TabsApi.register. */
     public TabsApi.Services services;
 
     /** The housekeepers, their service orders and complaints; set up by KeeperApi.register. */

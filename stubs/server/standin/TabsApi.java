@@ -3,17 +3,15 @@
  * loads, when it is shown: whether the signed-in account owns a house in its current community
  * (GET /admin/app/userAccount/whetherOwner), the door-device type of that community
  * (GET /estate/app/estateDevice/getDeviceType/{communityId}) and the service classes with their
- * services (GET /admin/app/service/serviceClass). The state is kept in Services: who owns a house
- * where, each community's device type, and the service classes.
+ * services (GET /admin/app/service/serviceClass). The state is kept in Services: each community's
+ * device type and the service classes; who owns a house where is DoorApi's houses.
  */
 package standin;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class TabsApi {
     private TabsApi() {
@@ -33,15 +31,12 @@ final class TabsApi {
 
     /** The services tab's state. */
     public static final class Services {
-        /** "accountId:communityId" of each house owner. */
-        private final Set<String> owners = new HashSet<>();
         /** Door-device type per community id (0 none, 1 and 2 the two door systems). */
         private final Map<Integer, Integer> deviceTypes = new LinkedHashMap<>();
         private final List<Service> classes = new ArrayList<>();
         private int nextId = 100;
 
         Services() {
-            setOwner(1, 1, true);
             deviceTypes.put(1, 2);
             deviceTypes.put(2, 1);
             deviceTypes.put(3, 0);
@@ -52,18 +47,6 @@ final class TabsApi {
             Service convenience = addClass("便民服务");
             addService(convenience, "洗衣洗鞋", 2);
             addService(convenience, "快递代收", 1);
-        }
-
-        public synchronized void setOwner(int accountId, int communityId, boolean owner) {
-            if (owner) {
-                owners.add(accountId + ":" + communityId);
-            } else {
-                owners.remove(accountId + ":" + communityId);
-            }
-        }
-
-        public synchronized boolean isOwner(int accountId, int communityId) {
-            return owners.contains(accountId + ":" + communityId);
         }
 
         public synchronized void setDeviceType(int communityId, int type) {
@@ -119,7 +102,7 @@ final class TabsApi {
 
         server.route("GET", "/admin/app/userAccount/whetherOwner", call -> {
             Integer communityId = call.account.lastCommunityId;
-            boolean owner = communityId != null && services.isOwner(call.account.id, communityId);
+            boolean owner = communityId != null && store.houses.isOwner(call.account, communityId);
             Map<String, Object> status = new LinkedHashMap<>();
             status.put("communityOwnerStatus", owner ? 1 : 0);
             return status;

@@ -272,6 +272,9 @@ public class HomeTest extends ServerTest {
         RecyclerView list = container.findViewById(R.id.rvActive);
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 3));
 
+        pick(container.findViewById(R.id.tv_status), 2);
+        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("清晨健步走", ((TextView) laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         pick(container.findViewById(R.id.tv_status), 1);
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("报名中", ((TextView) container.findViewById(R.id.tv_status)).getText().toString());

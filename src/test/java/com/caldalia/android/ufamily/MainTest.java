@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -63,6 +64,8 @@ public class MainTest extends ServerTest {
         main.onBackPressed();
         Intent exit = shadowOf(main).getNextStartedActivity();
         assertTrue(exit.getBooleanExtra("exit", false));
+        // The relaunch reaches the running main screen's onNewIntent: it is a single instance in its task.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(exit.getComponent(), 0).launchMode);
         controller.newIntent(exit);
         assertTrue(main.isFinishing());
     }

@@ -148,7 +148,10 @@ public class MineTest extends ServerTest {
         view.findViewById(R.id.llFansNum).performClick();
         Intent fans = nextStarted();
         assertEquals(destination("/person/fans/activity"), fans.getComponent().getClassName());
-        assertEquals(0, fans.getIntExtra("type", -1));
+        assertEquals(1, fans.getIntExtra("type", -1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.findViewById(R.id.llAttentionNum).performClick();
+        assertEquals(0, nextStarted().getIntExtra("type", -1));
 
         // Switch community: the picker is asked to return its pick, which goes to the server.
         view.findViewById(R.id.llPickCommunity).performClick();

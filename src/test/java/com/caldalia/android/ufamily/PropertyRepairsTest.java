@@ -44,7 +44,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import standin.DoorApi;
 import standin.ServiceApi;
 import standin.Store;
 
@@ -111,10 +110,7 @@ public class PropertyRepairsTest extends ServerTest {
     }
 
     private static Store.Account ownerWithRoom() throws Exception {
-        Store.Account owner = ServiceScreens.signIn(server, true);
-        DoorApi.Room room = server.store.houses.addRoom(1, "5幢", "1单元", owner.phone.substring(8));
-        server.store.houses.addMember(room, owner.nickName, owner.phone, 1, "");
-        return owner;
+        return ServiceScreens.signIn(server, true);
     }
 
     /** Job 2: a repair with type, text, photo, video, voice, booking time and the house picked from my houses. */

@@ -47,7 +47,7 @@ final class ServiceScreens {
     }
 
     /**
-     * A new account in community 1 (an owner there or not), signed in: its token, and the user
+     * A new account in community 1 (the owner of a room there or not), signed in: its token, and the user
      * info the server gives for it (GET /admin/app/userAccount/info), as the sign-in keeps them.
      */
     static Store.Account signIn(StandInServer server, boolean owner) throws IOException {
@@ -55,7 +55,9 @@ final class ServiceScreens {
         account.nickName = "住户" + account.phone.substring(7);
         account.lastCommunityId = 1;
         account.lastCommunityName = "春华苑";
-        server.store.services.setOwner(account.id, 1, owner);
+        if (owner) {
+            server.store.houses.addMember(server.store.houses.addRoom(1, "5幢", "1单元", account.phone.substring(8)), account.nickName, account.phone, 1, "");
+        }
         String token = server.store.issueToken(account);
         TokenHelper.saveToken(token, "bearer");
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("ufamily.api.url") + "admin/app/userAccount/info").openConnection();

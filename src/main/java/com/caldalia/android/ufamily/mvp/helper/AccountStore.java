@@ -27,6 +27,10 @@ public final class AccountStore {
         return !prefs().getString(KEY_USER).isEmpty();
     }
 
+    public static void clear() {
+        prefs().clear(true);
+    }
+
     public static UserResult getUserResult() {
         return hasUserResult() ? gson.fromJson(prefs().getString(KEY_USER), UserResult.class) : null;
     }

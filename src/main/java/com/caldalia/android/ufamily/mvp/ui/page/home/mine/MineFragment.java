@@ -305,11 +305,11 @@ public class MineFragment extends BaseFragment {
     void onFansClick(View v) {
         // Silently does nothing until a user is present.
         if (getMyApplication().getUserInfo() == null) return;
-        // Both rows share this handler: fans opens type 0, attention opens type 1.
+        // Both rows share this handler: fans opens type 1, attention opens type 0.
         if (v.getId() == R.id.llFansNum) {
-            ARouter.getInstance().build("/person/fans/activity").withInt("type", 0).navigation();
-        } else {
             ARouter.getInstance().build("/person/fans/activity").withInt("type", 1).navigation();
+        } else {
+            ARouter.getInstance().build("/person/fans/activity").withInt("type", 0).navigation();
         }
     }
 
