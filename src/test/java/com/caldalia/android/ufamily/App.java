@@ -12,19 +12,30 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.fragment.app.Fragment;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.caldalia.android.ufamily.mvp.helper.AccountStore;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
+import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
 import com.caldalia.android.ufamily.utils.FastClickGuard;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -74,12 +85,32 @@ final class App {
         enabled.set(null, true);
     }
 
-    /** Signs the account in as the sign-in keeps it: its token, and its user info. */
+    /**
+     * Signs the account in as the sign-in keeps it: its token, and the user info the server gives
+     * for it (GET /admin/app/userAccount/info).
+     */
     static Store.Account signIn(Store.Account account) {
-        TokenHelper.saveToken(server.store.issueToken(account), "bearer");
-        Gson gson = new Gson();
-        AccountStore.saveUserResult(gson.fromJson(gson.toJson(account), UserResult.class));
+        String token = server.store.issueToken(account);
+        TokenHelper.saveToken(token, "bearer");
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("ufamily.api.url") + "admin/app/userAccount/info").openConnection();
+            connection.setRequestProperty("Authorization", "bearer " + token);
+            try (InputStream in = connection.getInputStream()) {
+                JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+                AccountStore.saveUserResult(new Gson().fromJson(answer.get("data"), UserResult.class));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return account;
+    }
+
+    /** Opens the main screen, taps the bottom navigation's item and returns the tab it shows. */
+    static <F extends Fragment> F tab(int item, Class<F> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.mainBottomBnve)).setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(main.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
     /** Follows a route as the app does and creates the screen it starts. */

@@ -11,27 +11,28 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.ufamily.hx.DemoHelper;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.add.FriendAddActivity;
 import com.caldalia.android.ufamily.hx.HxEaseChatFragment;
+import com.caldalia.android.ufamily.mvp.helper.AccountStore;
+import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
+import com.caldalia.android.ufamily.mvp.xl.page.keeper.ui.KeeperServiceCreateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
@@ -44,7 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,30 +55,16 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import standin.ChatApi;
 import standin.DynamicApi;
 import standin.Store;
 
 /**
- * One-to-one and group chat in the chat screen's fragment (HxEaseChatFragment): text and the
- * extend menu's kinds, the group cards and their rows, clearing, unread counts. The fragment is
- * hosted here as ChatActivity hosts it (ChatActivity joins the build with the main screen).
+ * One-to-one and group chat in the chat screen (ChatActivity and its HxEaseChatFragment): text and
+ * the extend menu's kinds, the cards and their rows, clearing, unread counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ServerTest {
-    /** A plain host with one container, as ChatActivity gives the chat fragment. */
-    public static class Host extends AppCompatActivity {
-        static final int CONTAINER = 0x0f0f0003;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(CONTAINER);
-            setContentView(container);
-        }
-    }
-
     @Before
     public void signInToChat() {
         EMClient.getInstance().login("u13800000001", "pw", new EMCallBack() {
@@ -103,18 +90,20 @@ public class ChatTest extends ServerTest {
         EMClient.getInstance().logout(true);
     }
 
-    /** The chat screen's fragment with the extras the ChatActivity starters give. */
-    private static HxEaseChatFragment openChat(Host[] host, String id, String title, int chatType) {
-        host[0] = Robolectric.buildActivity(Host.class).setup().get();
-        Bundle args = new Bundle();
-        args.putString("userId", id);
-        args.putString("userTitle", title);
-        args.putInt(EaseConstant.EXTRA_CHAT_TYPE, chatType);
-        HxEaseChatFragment fragment = new HxEaseChatFragment();
-        fragment.setArguments(args);
-        host[0].getSupportFragmentManager().beginTransaction().add(Host.CONTAINER, fragment).commitNow();
+    /** Starts a one-to-one (a chat name) or group (a group id) chat as the app does; returns its fragment. */
+    private static HxEaseChatFragment openChat(String id, int chatType) throws Exception {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
+            ChatApi.Group group = server.store.groups.groups.stream().filter(g -> g.groupId.equals(id)).findFirst().get();
+            ChatActivity.startGroupChatWithCache(RuntimeEnvironment.getApplication(), group.id, id, group.groupName, "");
+        } else {
+            ChatActivity.startSingleChat(RuntimeEnvironment.getApplication(), id);
+        }
+        return chatOf(App.open(App.awaitNextActivity(Duration.ZERO)));
+    }
+
+    private static HxEaseChatFragment chatOf(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (HxEaseChatFragment) ((ChatActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static ListView list(HxEaseChatFragment fragment) {
@@ -134,19 +123,18 @@ public class ChatTest extends ServerTest {
     /** Text and a picture go out in order, show as rows and make the conversation; the title clears it. */
     @Test
     public void oneToOneChat() throws Exception {
-        Host[] host = new Host[1];
-        HxEaseChatFragment chat = openChat(host, "u13800000002", "邻居", EaseConstant.CHATTYPE_SINGLE);
+        HxEaseChatFragment chat = openChat("u13800000002", EaseConstant.CHATTYPE_SINGLE);
         send(chat, "你好");
         send(chat, "明天见");
 
         EaseChatInputMenu menu = chat.getView().findViewById(R.id.chat_input_menu);
         menu.getExtendMenuItem(2).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(host[0]).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(chat.requireActivity()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
         File image = File.createTempFile("photo", ".jpg");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
-        shadowOf(host[0]).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(chat.requireActivity()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         shadowOf(Looper.getMainLooper()).idle();
 
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("u13800000002");
@@ -173,13 +161,12 @@ public class ChatTest extends ServerTest {
     /** Cards sent into a group show through their rows; a card's button opens its group page. */
     @Test
     public void groupChatCards() throws Exception {
-        Host[] host = new Host[1];
-        HxEaseChatFragment chat = openChat(host, "g1001", "春华苑小区群", EaseConstant.CHATTYPE_GROUP);
+        HxEaseChatFragment chat = openChat("g1001", EaseConstant.CHATTYPE_GROUP);
         send(chat, "大家好");
         DemoHelper.getInstance().sendQunVoteMessage("周末去哪里?", "g1001", "", "业主一", "春华苑小区群");
         DemoHelper.getInstance().sendQunAnnouncementMessage("明天停水", "g1001", "", "业主一", "1", "u13800000001", "春华苑小区群");
-        host[0].getSupportFragmentManager().beginTransaction().detach(chat).commitNow();
-        host[0].getSupportFragmentManager().beginTransaction().attach(chat).commitNow();
+        chat.getParentFragmentManager().beginTransaction().detach(chat).commitNow();
+        chat.getParentFragmentManager().beginTransaction().attach(chat).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
         EMMessage text = EMClient.getInstance().chatManager().getConversation("g1001").getAllMessages().get(0);
@@ -193,16 +180,16 @@ public class ChatTest extends ServerTest {
         assertTrue(rows.getChildAt(2) instanceof QunAnnouncementChatRow);
 
         rows.getChildAt(1).findViewById(R.id.qun_vote_layout_button).performClick();
-        Intent vote = shadowOf(host[0]).getNextStartedActivity();
+        Intent vote = shadowOf(chat.requireActivity()).getNextStartedActivity();
         assertEquals(QunSettingsActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals("action_vote", vote.getStringExtra("action_name"));
         rows.getChildAt(2).findViewById(R.id.xl_qun_announcement_chat_row_queren).performClick();
-        assertEquals("action_announcement", shadowOf(host[0]).getNextStartedActivity().getStringExtra("action_name"));
+        assertEquals("action_announcement", shadowOf(chat.requireActivity()).getNextStartedActivity().getStringExtra("action_name"));
     }
 
     /** Received messages are unread until their chat is opened; signed out, a message is not sent. */
     @Test
-    public void unreadCountsAndSendingWhileSignedOut() {
+    public void unreadCountsAndSendingWhileSignedOut() throws Exception {
         EMMessage received = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         received.setFrom("u13800000003");
         received.addBody(new EMTextMessageBody("在吗"));
@@ -210,13 +197,12 @@ public class ChatTest extends ServerTest {
         assertEquals(1, EMClient.getInstance().chatManager().getUnreadMessageCount());
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("u13800000003").getUnreadMsgCount());
 
-        Host[] host = new Host[1];
-        openChat(host, "u13800000003", null, EaseConstant.CHATTYPE_SINGLE);
+        openChat("u13800000003", EaseConstant.CHATTYPE_SINGLE);
         assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
 
         EMClient.getInstance().logout(true);
         assertFalse(EMClient.getInstance().isConnected());
-        HxEaseChatFragment chat = openChat(host, "u13800000004", null, EaseConstant.CHATTYPE_SINGLE);
+        HxEaseChatFragment chat = openChat("u13800000004", EaseConstant.CHATTYPE_SINGLE);
         send(chat, "你好");
         assertEquals(EMMessage.Status.FAIL, EMClient.getInstance().chatManager().getConversation("u13800000004").getLastMessage().status());
         assertEquals("你好  (未发送)", ((TextView) list(chat).getChildAt(0).findViewById(R.id.tv_chatcontent)).getText().toString());
@@ -301,13 +287,33 @@ public class ChatTest extends ServerTest {
         received.addBody(new EMTextMessageBody("你好呀"));
         EMClient.getInstance().chatManager().importMessages(Collections.singletonList(received));
 
-        Host[] host = new Host[1];
-        HxEaseChatFragment chat = openChat(host, "u13800000002", "邻居", EaseConstant.CHATTYPE_SINGLE);
+        HxEaseChatFragment chat = openChat("u13800000002", EaseConstant.CHATTYPE_SINGLE);
         View row = list(chat).getChildAt(0);
         assertEquals("你好呀", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
         row.findViewById(R.id.iv_userhead).performClick();
         Intent person = App.awaitNextActivity(Duration.ZERO);
         assertEquals("com.caldalia.android.ufamily.mvp.ui.page.dynamic.person.PersonDynamicActivity", person.getComponent().getClassName());
         assertEquals(2, person.getIntExtra("userId", 0));
+    }
+
+    /** The housekeeper's service card in the keeper chat opens the request form for the bound housekeeper. */
+    @Test
+    public void keeperServiceCardOpensTheRequest() throws Exception {
+        Store.Account me = server.store.newAccount("13800000321");
+        me.lastCommunityId = 1;
+        server.store.keepers.bind(me.id, 501);
+        App.signIn(me);
+        EMMessage card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
+        card.setFrom("keeper501");
+        card.addBody(new EMCustomMessageBody("keeperService"));
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(card));
+
+        ChatActivity.startKeeperChat(RuntimeEnvironment.getApplication(), AccountStore.getUserResult().getKeeperHxName());
+        HxEaseChatFragment chat = chatOf(App.open(App.awaitNextActivity(Duration.ZERO)));
+        list(chat).getChildAt(0).findViewById(R.id.keeper_service_pao_tui).performClick();
+        Intent request = shadowOf(chat.requireActivity()).getNextStartedActivity();
+        assertEquals(KeeperServiceCreateActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(501, request.getIntExtra("keeperId", -1));
+        assertEquals(9, request.getIntExtra("serviceId", -1));
     }
 }

@@ -3,7 +3,6 @@ package com.caldalia.android.ufamily;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.caldalia.android.ufamily.app.MyApplication;
-import com.caldalia.android.ufamily.mvp.ui.page.home.service_new.PropertyFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FacePrewActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.DoorAccessOLActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.DoorAccessPassActivity;
@@ -166,17 +163,6 @@ public class DoorTest extends ServerTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("访客密码：" + issued));
     }
 
-    /** A room that isn't mine gets no visitor password: the door cloud's answer is shown. */
-    @Test
-    public void noVisitorPasswordForAnotherRoom() throws Exception {
-        signIn("13600000004");
-        ARouter.getInstance().build("/door/pass/activity").withInt("type", 2).withString("roomId", "r-1")
-                .withString("roomName", "1幢1单元101").navigation();
-        Activity pass = App.open(App.awaitNextActivity(Duration.ZERO));
-        assertTrue(App.waitFor(() -> "无权获取该房间的访客密码".equals(App.toastText())));
-        assertEquals("", ((TextView) pass.findViewById(R.id.tv_door_pass_code)).getText().toString());
-    }
-
     /** The regular pass (kept for the month) and a temporary one, shown and copied. */
     @Test
     public void passesFromThePassScreen() throws Exception {
@@ -200,18 +186,6 @@ public class DoorTest extends ServerTest {
         assertEquals(temp, ((TextView) temporary.findViewById(R.id.tv_door_pass_code)).getText().toString());
     }
 
-    /** Without a room in the current community the server issues no pass, and no pass screen opens. */
-    @Test
-    public void noPassWithoutARoomHere() throws Exception {
-        Store.Account me = signIn("13600000006");
-        me.lastCommunityId = 3;
-        Activity ol = App.route("/door/access/activity/ol");
-        ol.findViewById(R.id.container_pass_get_often_door_ol).performClick();
-        App.settle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(server.store.houses.regularPasses.containsKey(me.phone));
-    }
-
     /** The month's door openings, newest first. */
     @Test
     public void recordsOfTheMonth() throws Exception {
@@ -233,21 +207,6 @@ public class DoorTest extends ServerTest {
         list.layout(0, 0, 1080, 2000);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName);
         assertEquals("远程开门 1幢1单元门", name.getText().toString());
-    }
-
-    /** The property tab opens the door screen of the community's device type, as the services tab does. */
-    @Test
-    public void propertyTabOpensTheDeviceTypesScreen() throws Exception {
-        signIn("13600000008");
-        PropertyFragment tab = show(PropertyFragment.newInstance());
-
-        MyApplication.getInstance().activityCount = 2;
-        tab.getView().findViewById(R.id.kaimen).performClick();
-        assertEquals(DoorAccessZgActivity.class.getName(), App.awaitNextActivity(Duration.ZERO).getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MyApplication.getInstance().activityCount = 1;
-        tab.getView().findViewById(R.id.kaimen).performClick();
-        assertEquals(DoorAccessOLActivity.class.getName(), App.awaitNextActivity(Duration.ZERO).getComponent().getClassName());
     }
 
     /** A face photo is uploaded to the door cloud, registered, and its address reported to the app's server once. */

@@ -158,6 +158,7 @@ public class DynamicTest extends ServerTest {
         assertTrue(App.waitFor(() -> items(comments) == 1));
         RecyclerView replies = row(comments, 0).findViewById(R.id.rv_comment_child);
         assertEquals(1, count(replies));
+        assertTrue(replies.isShown());
 
         // Like, then follow the author.
         page.findViewById(R.id.iv_good).performClick();

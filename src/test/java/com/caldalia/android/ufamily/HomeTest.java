@@ -60,7 +60,7 @@ public class HomeTest extends ServerTest {
     }
 
     private static HomeV20Fragment showHome() throws Exception {
-        HomeV20Fragment home = show(HomeV20Fragment.newInstance(1));
+        HomeV20Fragment home = App.tab(R.id.bnve_home, HomeV20Fragment.class);
         assertTrue(App.waitFor(() -> count(home, 3) > 0));
         return home;
     }

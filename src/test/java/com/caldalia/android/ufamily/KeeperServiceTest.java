@@ -13,16 +13,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.caldalia.android.ufamily.mvp.xl.page.keeper.ui.KeeperServiceCreateActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
+import com.caldalia.android.ufamily.mvp.ui.page.home.message.MessageListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -34,25 +37,37 @@ import standin.Store;
 public class KeeperServiceTest extends ServerTest {
     private static final AtomicLong phones = new AtomicLong(13700007000L);
 
+    /** A new account in community 1, bound to housekeeper 501, signed in. */
     private static Store.Account signIn() {
         Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
+        account.lastCommunityId = 1;
+        server.store.keepers.bind(account.id, 501);
         return App.signIn(account);
     }
 
-    /** The screen as the messages tab opens it for one of the keeper's services. */
-    private static Activity openRequest(int serviceId, String title) {
-        KeeperApi.Keeper keeper = server.store.keepers.keepers.get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeeperServiceCreateActivity.class)
-                .putExtra("keeperId", keeper.accountId)
-                .putExtra("serviceId", serviceId)
-                .putExtra("title", title);
-        return Robolectric.buildActivity(KeeperServiceCreateActivity.class, intent).setup().get();
+    /** The screen as the messages tab's housekeeper card opens it for one of the keeper's services. */
+    private static Activity openRequest(String title) throws Exception {
+        MessageListFragment tab = App.tab(R.id.bnve_neighbor, MessageListFragment.class);
+        RecyclerView services = tab.getView().findViewById(R.id.service_recycler);
+        assertTrue(App.waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0));
+        List<?> offered = ((BaseQuickAdapter<?, ?>) services.getAdapter()).getData();
+        int position = 0;
+        while (!title.equals(((KeeperResult.KeeperService) offered.get(position)).getServiceName())) {
+            position++;
+        }
+        services.scrollToPosition(position);
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        services.layout(0, 0, 1080, 400);
+        services.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.service_layout).performClick();
+        Intent request = App.awaitNextActivity(Duration.ZERO);
+        assertEquals(501, request.getIntExtra("keeperId", -1));
+        return App.open(request);
     }
 
     @Test
     public void requestsAService() throws Exception {
         Store.Account account = signIn();
-        Activity screen = openRequest(9, "跑腿代购");
+        Activity screen = openRequest("跑腿代购");
         assertEquals("跑腿代购", ((TextView) screen.findViewById(R.id.keeper_service_create_title)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.keeper_service_content)).setText("帮我买两瓶水送到家");
@@ -75,7 +90,7 @@ public class KeeperServiceTest extends ServerTest {
     @Test
     public void refusesEmptyContentAndMissingTime() throws Exception {
         Store.Account account = signIn();
-        Activity screen = openRequest(10, "取快递");
+        Activity screen = openRequest("取快递");
         View submit = screen.findViewById(R.id.keeper_service_create_content_button);
 
         submit.performClick();

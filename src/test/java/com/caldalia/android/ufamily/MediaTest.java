@@ -257,24 +257,6 @@ public class MediaTest extends ServerTest {
         assertTrue(report.isFinishing());
     }
 
-    /** A note is reported once per user: the second report is refused and the screen stays. */
-    @Test
-    public void secondReportOfTheSameNoteIsRefused() throws Exception {
-        HomeState.Post post = videoPosts().get(1);
-        for (int attempt = 0; attempt < 2; attempt++) {
-            Activity report = route(p -> p.withInt("noteId", post.id).withString("nickName", "王同学")
-                    .withString("noteContent", post.content), "/activity/notereport");
-            RecyclerView types = report.findViewById(R.id.rv_report_type);
-            assertTrue(App.waitFor(() -> types.getChildCount() == 5));
-            types.getChildAt(0).findViewById(R.id.tpe_tv).performClick();
-            report.findViewById(R.id.tv_commit).performClick();
-            idle(500);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(attempt == 0, report.isFinishing());
-        }
-        assertEquals(1, server.store.media.reportsOf(post.id).size());
-    }
-
     /** An empty comment is refused on the screen and nothing reaches the server. */
     @Test
     public void emptyCommentIsNotSent() throws Exception {

@@ -42,7 +42,7 @@ public class MessagesTabTest extends ServerTest {
 
     /** Opens the messages tab, waits for the groups it loads and taps the first one shown. */
     private static Intent openFirstGroup(List<String> shownNames) throws Exception {
-        RecyclerView groups = show(MessageListFragment.newInstance()).getView().findViewById(R.id.qun_recycler);
+        RecyclerView groups = App.tab(R.id.bnve_neighbor, MessageListFragment.class).getView().findViewById(R.id.qun_recycler);
         assertTrue(App.waitFor(() -> groups.getAdapter().getItemCount() == 3));
         for (QunInfo info : ((MessageQunAdapter) groups.getAdapter()).getData()) {
             shownNames.add(info.getGroupName());

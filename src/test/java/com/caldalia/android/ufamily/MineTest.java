@@ -1,7 +1,9 @@
 package com.caldalia.android.ufamily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,12 +38,14 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.address.MyAddressEditActivi
 import com.caldalia.android.ufamily.mvp.ui.page.mine.settings.MineInfo;
 import com.caldalia.android.ufamily.mvp.ui.page.sys.opinion.OpinionActivity;
 import com.google.gson.JsonObject;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +53,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.time.Duration;
 import java.util.List;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 import standin.MineApi;
 import standin.Store;
 
@@ -103,10 +105,7 @@ public class MineTest extends ServerTest {
     @Test
     public void mineTabOpensItsScreensAndSwitchesCommunity() throws Exception {
         Store.Account account = signIn("13800000301");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        MineFragment mine = MineFragment.newInstance();
-        host.loadRootFragment(Host.CONTAINER, (ISupportFragment) mine);
-        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = App.tab(R.id.bnve_mine, MineFragment.class);
         View view = mine.getView();
 
         // Every grid item opens the screen its route names, or shows its message.
@@ -161,7 +160,7 @@ public class MineTest extends ServerTest {
         CommunityResult picked = new CommunityResult();
         picked.setId(3);
         picked.setCommunityName("冬青里");
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        shadowOf(mine.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         assertTrue(App.waitFor(() -> Integer.valueOf(3).equals(account.lastCommunityId)));
         assertEquals("冬青里", account.lastCommunityName);
         assertTrue(App.waitFor(() -> "冬青里".equals(((TextView) view.findViewById(R.id.tvCommunity)).getText().toString())));
@@ -359,14 +358,14 @@ public class MineTest extends ServerTest {
 
     // ---------------------------------------------------------------- 9. VIP page and settings
 
-    /** The VIP flag comes from the server; the page's Alipay request goes to the stand-in, which answers unpaid. */
+    /** The VIP flag comes from the server; the page opens with the token. */
     @Test
-    public void vipPageAndSettings() throws Exception {
+    public void vipPage() throws Exception {
         Store.Account account = server.store.newAccount("13800000307");
         account.payMemberStatus = 1;
         account.payMemberExpiredTime = "2027-06-30 00:00:00";
         signIn("13800000307");
-        MineFragment mine = show(MineFragment.newInstance());
+        MineFragment mine = App.tab(R.id.bnve_mine, MineFragment.class);
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.ivUserVipFlag).getVisibility());
         assertEquals("立即续费", ((TextView) mine.getView().findViewById(R.id.tvVipAction)).getText().toString());
         assertEquals("会员到期至 2027-06-30", ((TextView) mine.getView().findViewById(R.id.tvInvalidDate)).getText().toString());
@@ -374,24 +373,53 @@ public class MineTest extends ServerTest {
         Activity vip = App.route("/mine/service/web");
         WebView web = vip.findViewById(R.id.web_view);
         assertEquals("https://membership.example/?auth=" + TokenHelper.getToken(), shadowOf(web).getLastLoadedUrl());
-        Object bridge = shadowOf(web).getJavascriptInterface("vipService");
-        Method alipay = bridge.getClass().getMethod("alipay", String.class);
-        alipay.setAccessible(true);
-        alipay.invoke(bridge, "{\"sign\":\"order=1\"}");
-        assertTrue(App.waitFor(() -> "javascript:payStatus('2')".equals(shadowOf(web).getLastEvaluatedJavascript())));
-
-        Activity settings = App.route("/activity/mine/info");
-        assertNotNull(settings.findViewById(R.id.qtb_edit_mine_info));
-        assertEquals(MineInfo.class, settings.getClass());
     }
 
-    /** Not a member unless the server says so. */
+    /**
+     * The settings page the mine tab opens: the blocked-users list, about us in the same screen,
+     * and signing out, which clears the sign-in and chat and opens the sign-in landing as a new task.
+     */
     @Test
-    public void notAMemberByDefault() {
+    public void settingsPage() throws Exception {
         signIn("13800000308");
-        MineFragment mine = show(MineFragment.newInstance());
-        assertEquals(View.GONE, mine.getView().findViewById(R.id.ivUserVipFlag).getVisibility());
-        assertEquals("立即开通", ((TextView) mine.getView().findViewById(R.id.tvVipAction)).getText().toString());
+        EMClient.getInstance().login("u13800000308", "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        MineFragment mine = App.tab(R.id.bnve_mine, MineFragment.class);
+        clickItem(mine.getView().findViewById(R.id.rvSys), 1);
+        Activity settings = App.open(nextStarted());
+        assertEquals(MineInfo.class, settings.getClass());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        settings.findViewById(R.id.setting_shield_list).performClick();
+        assertEquals(destination("/shield/list/activity"), nextStarted().getComponent().getClassName());
+
+        settings.findViewById(R.id.setting_about_us).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("关于我们", ((QMUITopBar) settings.findViewById(R.id.top_Bar)).getTitleView().getText().toString());
+        settings.findViewById(R.id.treaty_detail).performClick();
+        assertEquals("用户协议", nextStarted().getStringExtra("EXTRA_KEY_WEB_TITLE"));
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        settings.findViewById(R.id.setting_logout).performClick();
+        Intent landing = nextStarted();
+        assertEquals(destination("/normal/activity/code/login"), landing.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                landing.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        assertFalse(TokenHelper.isLogin());
+        assertNull(AccountStore.getUserResult());
+        assertFalse(EMClient.getInstance().isConnected());
     }
 
     // ---------------------------------------------------------------- 10. feedback

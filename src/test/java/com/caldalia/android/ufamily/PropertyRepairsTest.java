@@ -198,6 +198,8 @@ public class PropertyRepairsTest extends ServerTest {
         assertEquals("电梯", text(row(list, 0), R.id.tv_title));
         assertEquals("待处理", text(row(list, 0), R.id.tv_status));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.processing).getVisibility());
+        // no evaluation yet: its text is hidden with its row
+        assertFalse(row(list, 0).findViewById(R.id.tv_finish_reply).isShown());
 
         // the property takes it in hand; the list, refreshed, offers to finish it
         server.store.property.handle(repair.id, "王师傅", "13900001111");

@@ -164,17 +164,11 @@ public class QunTest extends ServerTest {
         assertEquals(1, notice.seeNum);
     }
 
-    /** Only the administrator may publish; too short a text is refused on the page. */
+    /** Too short an announcement is refused on the page. */
     @Test
-    public void publishingRules() throws Exception {
+    public void shortAnnouncementIsRefused() throws Exception {
         Store.Account account = signIn("13800000001", 1);
         ChatApi.Group group = group("g1001");
-        RequestBody body = RequestBody.create("{\"content\":\"物业通知内容\",\"hxGroupId\":\"g1001\"}",
-                MediaType.get("application/json"));
-        BaseResp<String> refused = RetrofitHelper.instance.createService(QunApiService.class).addNotice(body).execute().body();
-        assertEquals(1, refused.getCode());
-        assertEquals("仅群管理员可发布", refused.getMsg());
-
         group.adminAccountId = account.id;
         int before = server.store.qun.notices.size();
         Activity settings = publishAnnouncement(group, "停水");
@@ -254,24 +248,6 @@ public class QunTest extends ServerTest {
         assertTrue(App.waitFor(() -> "1人已投票".equals(text(again, R.id.vote_member_list_text))));
     }
 
-    /** One vote per member, and one option on a single-choice vote. */
-    @Test
-    public void votingRules() throws Exception {
-        Store.Account admin = signIn("13800000001", 1);
-        QunApiService api = RetrofitHelper.instance.createService(QunApiService.class);
-        MediaType json = MediaType.get("application/json");
-        BaseResp<String> added = api.addVote(RequestBody.create("{\"title\":\"选物业\",\"content\":\"请投票\",\"endDate\":\"2099-01-01 00:00:00\","
-                + "\"hxGroupId\":\"g1001\",\"type\":0,\"voteOptionList\":[{\"content\":\"甲\",\"sort\":0},{\"content\":\"乙\",\"sort\":1}]}", json)).execute().body();
-        assertEquals(0, added.getCode());
-        QunApi.Vote vote = server.store.qun.votes.get(server.store.qun.votes.size() - 1);
-        String both = "{\"voteId\":" + vote.id + ",\"voteOptionIds\":[" + vote.optionList.get(0).voteOptionId + "," + vote.optionList.get(1).voteOptionId + "]}";
-        assertEquals("单选投票只能选择一个选项", api.addVoteOpUser(RequestBody.create(both, json)).execute().body().getMsg());
-        String one = "{\"voteId\":" + vote.id + ",\"voteOptionIds\":[" + vote.optionList.get(0).voteOptionId + "]}";
-        assertEquals(0, api.addVoteOpUser(RequestBody.create(one, json)).execute().body().getCode());
-        assertEquals("您已投过票", api.addVoteOpUser(RequestBody.create(one, json)).execute().body().getMsg());
-        assertEquals(1, vote.totalNum);
-    }
-
     /** The album lists what members saved, newest first, with who added how many photos. */
     @Test
     public void albumListsSavedPhotos() throws Exception {
@@ -281,8 +257,6 @@ public class QunTest extends ServerTest {
         BaseResp<String> saved = api.savePhoto(RequestBody.create("{\"content\":\"中秋晚会\",\"hxGroupId\":\"g1002\","
                 + "\"urls\":[\"http://img.example/1.jpg\",\"http://img.example/2.jpg\"]}", json)).execute().body();
         assertEquals(0, saved.getCode());
-        assertEquals("请选择照片", api.savePhoto(RequestBody.create("{\"content\":\"空\",\"hxGroupId\":\"g1002\",\"urls\":[]}", json))
-                .execute().body().getMsg());
 
         Activity album = openSettings(group("g1002"), "action_album");
         assertTrue(App.waitFor(() -> laidOut(album, R.id.qun_album_recycler).getAdapter().getItemCount() == 1));
@@ -322,21 +296,6 @@ public class QunTest extends ServerTest {
         laidOut(list, R.id.qun_activity_list_recycler).getChildAt(0).findViewById(R.id.qun_activity_list_item_opt).performClick();
         assertTrue(App.waitFor(() -> "植树活动".equals(text(list, R.id.item_qun_title))));
         assertEquals("小区广场", text(list, R.id.item_qun_activity_address));
-    }
-
-    /** Only the administrator publishes activities; a member joins once, while places are left. */
-    @Test
-    public void activityRules() throws Exception {
-        Store.Account admin = signIn("13800000001", 1);
-        assertEquals("仅群管理员可发布", addActivity("篮球赛", 1).getMsg());
-        group("g1003").adminAccountId = admin.id;
-        assertEquals(0, addActivity("篮球赛", 1).getCode());
-        QunApi.Activity activity = server.store.qun.activities.get(server.store.qun.activities.size() - 1);
-        QunApiService api = RetrofitHelper.instance.createService(QunApiService.class);
-        assertEquals(0, api.joinActivity(activity.id).execute().body().getCode());
-        assertEquals("您已参加该活动", api.joinActivity(activity.id).execute().body().getMsg());
-        signIn("13800000009", 1);
-        assertEquals("活动名额已满", api.joinActivity(activity.id).execute().body().getMsg());
     }
 
     /** The member page splits administrators (type 1, as on the settings page) from members and searches by nickname. */

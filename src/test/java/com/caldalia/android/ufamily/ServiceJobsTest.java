@@ -25,15 +25,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.ufamily.app.MyApplication;
 import com.caldalia.android.ufamily.app.constant.AppUrls;
 import com.caldalia.android.ufamily.mvp.http.entity.multi.ServiceItemMultiEntity;
-import com.caldalia.android.ufamily.mvp.ui.page.home.MainActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceContentAdapter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.service.ServiceFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,11 +53,7 @@ public class ServiceJobsTest extends ServerTest {
 
     /** The services tab of the main screen, shown, with its groups loaded. */
     private static ServiceFragment servicesTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        App.settle();
-        ((BottomNavigationView) main.findViewById(R.id.mainBottomBnve)).setSelectedItemId(R.id.bnve_dining);
-        idle();
-        ServiceFragment tab = (ServiceFragment) main.getSupportFragmentManager().findFragmentByTag(ServiceFragment.class.getName());
+        ServiceFragment tab = App.tab(R.id.bnve_dining, ServiceFragment.class);
         RecyclerView content = tab.getView().findViewById(R.id.rv_content);
         assertTrue(App.waitFor(() -> content.getAdapter().getItemCount() > 0));
         return tab;
@@ -140,6 +133,18 @@ public class ServiceJobsTest extends ServerTest {
         ServiceScreens.forgetStarted();
         row(recent, 5).findViewById(R.id.tv_name).performClick();
         assertOpens("/activity/repairs", App.awaitNextActivity(Duration.ZERO));
+    }
+
+    /** In a community of the other door system, 开门 opens that system's screen. */
+    @Test
+    public void doorTileFollowsTheCommunitysDeviceType() throws Exception {
+        server.store.services.setDeviceType(1, 1);
+        try {
+            ServiceScreens.signIn(server, true);
+            assertOpens("/door/access/activity/ol", tapTile(servicesTab(), "物业服务", "开门"));
+        } finally {
+            server.store.services.setDeviceType(1, 2);
+        }
     }
 
     private static int serviceId(String label) throws Exception {

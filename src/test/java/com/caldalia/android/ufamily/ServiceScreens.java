@@ -13,11 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.caldalia.android.ufamily.mvp.helper.AccountStore;
-import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
-import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -27,9 +22,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
@@ -50,7 +42,7 @@ final class ServiceScreens {
      * A new account in community 1 (the owner of a room there or not), signed in: its token, and the user
      * info the server gives for it (GET /admin/app/userAccount/info), as the sign-in keeps them.
      */
-    static Store.Account signIn(StandInServer server, boolean owner) throws IOException {
+    static Store.Account signIn(StandInServer server, boolean owner) {
         Store.Account account = server.store.newAccount(String.valueOf(phones.incrementAndGet()));
         account.nickName = "住户" + account.phone.substring(7);
         account.lastCommunityId = 1;
@@ -58,15 +50,7 @@ final class ServiceScreens {
         if (owner) {
             server.store.houses.addMember(server.store.houses.addRoom(1, "5幢", "1单元", account.phone.substring(8)), account.nickName, account.phone, 1, "");
         }
-        String token = server.store.issueToken(account);
-        TokenHelper.saveToken(token, "bearer");
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("ufamily.api.url") + "admin/app/userAccount/info").openConnection();
-        connection.setRequestProperty("Authorization", "bearer " + token);
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-            AccountStore.saveUserResult(new Gson().fromJson(answer.get("data"), UserResult.class));
-        }
-        return account;
+        return App.signIn(account);
     }
 
     /** Opens the screen of the route (with the extras the caller adds). */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Store;
 
-/** The main screen's tabs, each shown on its own in a plain host: what each loads on show, shown. */
+/** The main screen's tabs, each shown through its bottom navigation: what each loads on show, shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest extends ServerTest {
     /** Mine: the signed-in user's name, community and counts, and the menus for a signed-in user. */
@@ -30,7 +30,7 @@ public class TabsTest extends ServerTest {
         owner.signature = "邻里互助";
         App.signIn(owner);
 
-        MineFragment mine = show(MineFragment.newInstance());
+        MineFragment mine = App.tab(R.id.bnve_mine, MineFragment.class);
         assertEquals("王小明", ((TextView) mine.getView().findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("秋实花园", ((TextView) mine.getView().findViewById(R.id.tvCommunity)).getText().toString());
         assertEquals("0", ((TextView) mine.getView().findViewById(R.id.tvFansNum)).getText().toString());
@@ -42,7 +42,8 @@ public class TabsTest extends ServerTest {
     /** Mall: the shop page is loaded into the tab's web view. */
     @Test
     public void mallLoadsTheShop() throws Exception {
-        MallContainerFragment mall = show(new MallContainerFragment());
+        App.signIn(server.store.account("13800000001"));
+        MallContainerFragment mall = App.tab(R.id.bnve_market, MallContainerFragment.class);
         WebView web = mall.getView().findViewById(R.id.web_view);
         assertTrue(App.waitFor(() -> "http://shopjoinh5.example/shopJoin.html".equals(shadowOf(web).getLastLoadedUrl())));
     }
