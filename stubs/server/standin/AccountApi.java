@@ -100,7 +100,8 @@ final class AccountApi {
                 nearby.add(community.at(km(lat, lon, community.latitude, community.longitude)));
             }
             nearby.sort(Comparator.comparingDouble(c -> c.distance));
-            return pageOf(nearby, call);
+            // The first page only (the app sends no page number): pageSize communities, all when absent.
+            return StandInServer.pageOf(nearby, null, call.param("pageSize"));
         });
         server.route("GET", "/admin/app/userConmmunity/page", call -> {
             String name = call.param("communityName");
@@ -110,7 +111,7 @@ final class AccountApi {
                     found.add(community);
                 }
             }
-            return pageOf(found, call);
+            return StandInServer.pageOf(found, null, call.param("pageSize"));
         });
         // Last, so that the named paths under /admin/app/userAccount/ match first.
         server.route("GET", "/admin/app/userAccount/{id}", call -> {
@@ -179,11 +180,6 @@ final class AccountApi {
         token.put("access_token", store.issueToken(account));
         token.put("token_type", "bearer");
         return token;
-    }
-
-    private static Map<String, Object> pageOf(List<?> items, StandInServer.Call call) {
-        int size = call.param("pageSize") == null ? items.size() : Integer.parseInt(call.param("pageSize"));
-        return StandInServer.pageOf(items, 1, size);
     }
 
     private static double km(double lat1, double lon1, double lat2, double lon2) {

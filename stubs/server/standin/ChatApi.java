@@ -54,13 +54,11 @@ public final class ChatApi {
         public int type;
     }
 
-    /** The groups of each community and the housekeeper bound to each account. */
+    /** The groups of each community. */
     public static final class Groups {
         public final List<Group> groups = new ArrayList<>();
-        private final Store store;
 
         Groups(Store store) {
-            this.store = store;
             String[] kinds = {"小区群", "1栋楼栋群", "1栋1单元群"};
             int id = 1;
             for (Store.Community community : store.communities) {
@@ -142,15 +140,6 @@ public final class ChatApi {
                 }
             }
             return list;
-        }
-
-        /** The housekeeper bound to the account (kept by KeeperApi's Keepers). */
-        public Integer keeperOf(int accountId) {
-            return store.keepers == null ? null : store.keepers.keeperOf(accountId);
-        }
-
-        public void bind(int accountId, int keeperAccountId) {
-            store.keepers.bind(accountId, keeperAccountId);
         }
     }
 

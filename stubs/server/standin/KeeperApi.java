@@ -281,25 +281,9 @@ public final class KeeperApi {
 
     }
 
-    private static int bodyInt(JsonObject body, String name) {
-        JsonElement value = body == null ? null : body.get(name);
-        if (value == null || value.isJsonNull()) {
-            throw new StandInServer.ApiError(1, "缺少参数 " + name);
-        }
-        return value.getAsInt();
-    }
-
     private static String bodyString(JsonObject body, String name) {
         JsonElement value = body == null ? null : body.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static int intParam(StandInServer.Call call, String name, int fallback) {
-        try {
-            return call.param(name) == null ? fallback : Integer.parseInt(call.param(name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     static void register(StandInServer server) {
@@ -307,8 +291,8 @@ public final class KeeperApi {
         server.store.keepers = keepers;
 
         server.route("POST", "/order/app/housekeeperOrder/addHousekeeperOrder", call -> {
-            Order order = keepers.add(call.account, bodyInt(call.body, "housekeeperAccountId"),
-                    bodyInt(call.body, "housekeeperServiceId"), bodyString(call.body, "appointTime"),
+            Order order = keepers.add(call.account, StandInServer.bodyInt(call, "housekeeperAccountId"),
+                    StandInServer.bodyInt(call, "housekeeperServiceId"), bodyString(call.body, "appointTime"),
                     bodyString(call.body, "remarks"));
             return StandInServer.envelope(0, "操作成功", order.id);
         });
@@ -327,10 +311,7 @@ public final class KeeperApi {
             answer.put("phone", keeper.phone);
             return answer;
         });
-        server.route("GET", "/order/app/housekeeperOrder/page", call -> {
-            List<Order> all = keepers.newestFirst(call.account.id);
-            return StandInServer.pageOf(all, Math.max(1, intParam(call, "page", 1)), Math.max(1, intParam(call, "pageSize", 12)));
-        });
+        server.route("GET", "/order/app/housekeeperOrder/page", call -> StandInServer.pageOf(keepers.newestFirst(call.account.id), call));
         server.route("POST", "/admin/app/houseKeeperComplain/addComplain", call -> {
             String keeper = call.param("houseKeeperAccountId");
             Integer keeperAccountId;

@@ -175,7 +175,8 @@ public final class MineApi {
     static void register(StandInServer server) {
         Mine mine = new Mine();
         server.store.mine = mine;
-        server.route("GET", "/admin/app/userAddress/page", call -> page(mine.addresses(call.account.id), call));
+        server.route("GET", "/admin/app/userAddress/page", call ->
+                StandInServer.pageOf(mine.addresses(call.account.id), call.param("page"), call.param("pageSize")));
         server.route("POST", "/admin/app/userAddress/addUserAddress", call -> {
             if (call.body == null) {
                 throw new StandInServer.ApiError(1, "参数错误");
@@ -194,7 +195,8 @@ public final class MineApi {
             return 1;
         });
         server.route("GET", "/admin/app/usercapital/detail", call -> mine.wallet(call.account.id));
-        server.route("GET", "/admin/app/userBill/userBillPage", call -> page(mine.bills(call.account.id), call));
+        server.route("GET", "/admin/app/userBill/userBillPage", call ->
+                StandInServer.pageOf(mine.bills(call.account.id), call.param("page"), call.param("pageSize")));
         server.route("POST", "/admin/app/feedBack/addSysFeedback", call -> {
             Feedback item = new Feedback();
             item.accountId = call.account.id;
@@ -208,11 +210,6 @@ public final class MineApi {
             mine.addFeedback(item);
             return 1;
         });
-    }
-
-    /** One page (1-based page, pageSize) of a list, in the shape of the app's ListResp. */
-    private static Map<String, Object> page(List<?> items, StandInServer.Call call) {
-        return StandInServer.pageOf(items, call.param("page"), call.param("pageSize"));
     }
 
     private static String string(JsonObject body, String name, String otherwise) {

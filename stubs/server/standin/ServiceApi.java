@@ -514,10 +514,6 @@ public final class ServiceApi {
         }
     }
 
-    private static Map<String, Object> page(List<?> all, StandInServer.Call call) {
-        return StandInServer.pageOf(all, Math.max(1, intParam(call, "page", 1)), Math.max(1, intParam(call, "pageSize", 12)));
-    }
-
     static void register(StandInServer server) {
         Property property = new Property(server.store);
         server.store.property = property;
@@ -533,13 +529,13 @@ public final class ServiceApi {
 
         String repair = "/estate/app/estateRepair/";
         server.route("POST", repair + "addEstateRepair", call -> property.addRepair(call.account, call.body).id);
-        server.route("GET", repair + "page", call -> page(property.repairsOf(call.account.id), call));
+        server.route("GET", repair + "page", call -> StandInServer.pageOf(property.repairsOf(call.account.id), call));
         server.route("GET", repair + "updateStatus/{id}", call -> property.finish(call.account, intParam(call, "id", 0)).id);
         server.route("POST", repair + "updateEvaluate", call -> property.evaluate(call.account, call.body).id);
 
         String complain = "/estate/app/estateComplain/";
         server.route("POST", complain + "addEstateComplain", call -> property.addComplaint(call.account, call.body).id);
-        server.route("GET", complain + "page", call -> page(property.complaintsOf(call.account.id), call));
+        server.route("GET", complain + "page", call -> StandInServer.pageOf(property.complaintsOf(call.account.id), call));
 
         server.route("GET", "/estate/app/feebill/list/{type}", call -> property.unpaidBills(call.account, intParam(call, "type", 1)));
         server.route("POST", "/estate/app/feebill/pay", call -> property.pay(call.account, call.body));
@@ -548,7 +544,7 @@ public final class ServiceApi {
             return StandInServer.page(records, records.size(), 1);
         });
 
-        server.route("GET", "/estate/app/estateNotice/page", call -> page(property.noticesOf(call.account.lastCommunityId), call));
+        server.route("GET", "/estate/app/estateNotice/page", call -> StandInServer.pageOf(property.noticesOf(call.account.lastCommunityId), call));
 
         server.route("GET", "/admin/app/service/getServiceInfo", call -> property.service(intParam(call, "serviceId", 0)));
         server.route("GET", "/admin/app/service/listAvailableParam/{serviceId}", call -> property.params(intParam(call, "serviceId", 0)));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Hyphenate (Easemob) chat SDK's message, which no registry serves: a text,
- * image, video, voice, file or custom message with its sender, receiver, time, status, unread flag,
+ * image, video, file or custom message with its sender, receiver, time, status, unread flag,
  * body and extension attributes. Sending and storing is done by EMChatManager (see EMClient).
  */
 package com.hyphenate.chat;
@@ -78,14 +78,9 @@ public class EMMessage {
         return outgoing(Type.IMAGE, username, new EMImageMessageBody(new File(imagePath)));
     }
 
-    /** A video message: the local file, its thumbnail and length in seconds. */
+    /** A video message: the local file and its length in seconds (the thumbnail is not kept). */
     public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
-        return outgoing(Type.VIDEO, username, new EMVideoMessageBody(videoPath, thumbPath, timeLength, new File(videoPath).length()));
-    }
-
-    /** A voice message: the local recording and its length in seconds. */
-    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
-        return outgoing(Type.VOICE, username, new EMVoiceMessageBody(new File(filePath), timeLength));
+        return outgoing(Type.VIDEO, username, new EMVideoMessageBody(videoPath, timeLength));
     }
 
     /** A file message: the local file. */
@@ -145,11 +140,6 @@ public class EMMessage {
         this.to = to;
     }
 
-    /** The other party: the receiver of a sent message, the sender of a received one. */
-    public String getUserName() {
-        return direct == Direct.SEND ? to : from;
-    }
-
     public EMMessageBody getBody() {
         return body;
     }
@@ -200,11 +190,6 @@ public class EMMessage {
     public boolean getBooleanAttribute(String name, boolean defaultValue) {
         Object value = attributes.get(name);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public int getIntAttribute(String name, int defaultValue) {
-        Object value = attributes.get(name);
-        return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
     public String getStringAttribute(String name, String defaultValue) {

@@ -6,15 +6,8 @@ package com.hyphenate.chat;
 import java.io.File;
 
 public class EMNormalFileMessageBody extends EMFileMessageBody {
-    private final long fileSize;
-
     public EMNormalFileMessageBody(File file) {
         super(file);
-        this.fileSize = file.length();
-    }
-
-    public long getFileSize() {
-        return fileSize;
     }
 
     @Override

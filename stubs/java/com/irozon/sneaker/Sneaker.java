@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.irozon.sneaker.interfaces.OnSneakerClickListener;
-import com.irozon.sneaker.interfaces.OnSneakerDismissListener;
-
 public class Sneaker {
 
     private static final String BANNER_TAG = "com.irozon.sneaker.banner";
@@ -29,8 +26,6 @@ public class Sneaker {
     private String message = "";
     private int messageColor = 0xFFFFFFFF;
     private boolean autoHide = true;
-    private OnSneakerClickListener clickListener;
-    private OnSneakerDismissListener dismissListener;
 
     private Sneaker(Activity activity) {
         this.activity = activity;
@@ -56,16 +51,6 @@ public class Sneaker {
 
     public Sneaker autoHide(boolean autoHide) {
         this.autoHide = autoHide;
-        return this;
-    }
-
-    public Sneaker setOnSneakerClickListener(OnSneakerClickListener listener) {
-        this.clickListener = listener;
-        return this;
-    }
-
-    public Sneaker setOnSneakerDismissListener(OnSneakerDismissListener listener) {
-        this.dismissListener = listener;
         return this;
     }
 
@@ -106,18 +91,12 @@ public class Sneaker {
             public void run() {
                 if (banner.getParent() == decor) {
                     decor.removeView(banner);
-                    if (dismissListener != null) {
-                        dismissListener.onDismiss();
-                    }
                 }
             }
         };
         banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (clickListener != null) {
-                    clickListener.onSneakerClick(view);
-                }
                 dismiss.run();
             }
         });

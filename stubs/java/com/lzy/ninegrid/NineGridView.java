@@ -20,7 +20,7 @@ public class NineGridView extends ViewGroup {
     private static final int MAX_SIZE = 9;
     private static final int COLUMNS = 3;
     private int singleImageSize = 250;
-    private int gridSpacing = 6;
+    private final int gridSpacing = 6;
     private NineGridViewAdapter adapter;
 
     public NineGridView(Context context) {
@@ -33,10 +33,6 @@ public class NineGridView extends ViewGroup {
 
     public void setSingleImageSize(int maxImageSize) {
         singleImageSize = maxImageSize;
-    }
-
-    public void setGridSpacing(int spacing) {
-        gridSpacing = spacing;
     }
 
     public void setAdapter(NineGridViewAdapter adapter) {

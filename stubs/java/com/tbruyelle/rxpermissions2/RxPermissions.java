@@ -1,8 +1,7 @@
 // Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, package rxpermissions2), not the
-// real library: no Maven registry serves it. Same public names as the library (request,
-// requestEach, requestEachCombined, ensure, ensureEach, isGranted, isRevoked,
-// shouldShowRequestPermissionRationale, setLogging). Simpler behaviour: each permission is checked
-// with ContextCompat.checkSelfPermission; the missing ones are asked for with
+// real library: no Maven registry serves it. Public members as the library names them: request,
+// requestEach, requestEachCombined (the ones the app calls) and isGranted. Simpler behaviour: each
+// permission is checked with ContextCompat.checkSelfPermission; the missing ones are asked for with
 // ActivityCompat.requestPermissions (or Fragment.requestPermissions), and the observables emit the
 // grant state as it is at that moment instead of waiting for the system dialog's answer.
 package com.tbruyelle.rxpermissions2;
@@ -10,7 +9,6 @@ package com.tbruyelle.rxpermissions2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -22,16 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 
 public class RxPermissions {
-    static final String TAG = "RxPermissions";
     /** Request code used for the system permission dialog. */
     static final int PERMISSIONS_REQUEST_CODE = 42;
 
     private final FragmentActivity activity;
     private final Fragment fragment;
-    private boolean logging;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
@@ -41,10 +36,6 @@ public class RxPermissions {
     public RxPermissions(@NonNull Fragment fragment) {
         this.activity = null;
         this.fragment = fragment;
-    }
-
-    public void setLogging(boolean logging) {
-        this.logging = logging;
     }
 
     /** Emits true when every permission is granted, false otherwise. */
@@ -69,36 +60,8 @@ public class RxPermissions {
         return Observable.fromCallable(() -> new Permission(requestNow(permissions)));
     }
 
-    public <T> ObservableTransformer<T, Boolean> ensure(final String... permissions) {
-        return upstream -> upstream.flatMap(o -> request(permissions));
-    }
-
-    public <T> ObservableTransformer<T, Permission> ensureEach(final String... permissions) {
-        return upstream -> upstream.flatMap(o -> requestEach(permissions));
-    }
-
-    public <T> ObservableTransformer<T, Permission> ensureEachCombined(final String... permissions) {
-        return upstream -> upstream.flatMap(o -> requestEachCombined(permissions));
-    }
-
-    /** Emits true when a rationale should be shown for any of the permissions. */
-    public Observable<Boolean> shouldShowRequestPermissionRationale(final Activity activity, final String... permissions) {
-        return Observable.fromCallable(() -> {
-            for (String permission : permissions) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(context(), permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    public boolean isRevoked(String permission) {
-        return !isGranted(permission);
     }
 
     /** Checks each permission, asks the system for the missing ones and returns the current state. */
@@ -113,7 +76,6 @@ public class RxPermissions {
             }
         }
         if (!missing.isEmpty()) {
-            log("Requesting permissions " + missing);
             String[] asked = missing.toArray(new String[0]);
             if (fragment != null) {
                 if (fragment.isAdded()) {
@@ -140,11 +102,5 @@ public class RxPermissions {
 
     private Context context() {
         return fragment != null ? fragment.requireContext() : activity;
-    }
-
-    private void log(String message) {
-        if (logging) {
-            Log.d(TAG, message);
-        }
     }
 }

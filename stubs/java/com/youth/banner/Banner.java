@@ -135,15 +135,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void startAutoPlay() {
-        removeCallbacks(turn);
-        postDelayed(turn, delayTime);
-    }
-
-    public void stopAutoPlay() {
-        removeCallbacks(turn);
-    }
-
     /** The page shown now (0 for the first image). */
     public int getCurrentItem() {
         return pager.getCurrentItem();

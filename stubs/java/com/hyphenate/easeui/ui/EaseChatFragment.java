@@ -85,7 +85,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
 
     protected void setUpView() {
         titleBar.setTitle(toChatUsername);
-        inputMenu.setChatInputMenuListener(this::sendTextMessage);
+        inputMenu.setChatInputMenuListener(content -> sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername)));
         registerExtendMenuItem();
         refreshMessages();
     }
@@ -141,20 +141,12 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         this.chatFragmentHelper = chatFragmentHelper;
     }
 
-    protected void sendTextMessage(String content) {
-        sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername));
-    }
-
     protected void sendImageMessage(String imagePath) {
         sendMessage(EMMessage.createImageSendMessage(imagePath, false, toChatUsername));
     }
 
     protected void sendVideoMessage(String videoPath, String thumbPath, int videoLength) {
         sendMessage(EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, toChatUsername));
-    }
-
-    protected void sendVoiceMessage(String filePath, int length) {
-        sendMessage(EMMessage.createVoiceSendMessage(filePath, length, toChatUsername));
     }
 
     protected void sendFileMessage(String filePath) {
@@ -172,11 +164,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         }
         EMClient.getInstance().chatManager().sendMessage(message);
         refreshMessages();
-    }
-
-    /** The messages shown, oldest first. */
-    public List<EMMessage> getMessages() {
-        return messages;
     }
 
     /** Deletes this conversation and its messages. */

@@ -1,6 +1,5 @@
 // Stand-in for the RxErrorHandler library (me.jessyan.rxerrorhandler; not the real library): it is
-// served by no Maven registry. Holds the application context and the app's ResponseErrorListener,
-// and hands each error given to handleError to that listener.
+// served by no Maven registry. Holds the application context and the app's ResponseErrorListener.
 package me.jessyan.rxerrorhandler.core;
 
 import android.content.Context;
@@ -19,11 +18,6 @@ public final class RxErrorHandler {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    /** Passes the error to the ResponseErrorListener. */
-    public void handleError(Throwable throwable) {
-        listener.handleResponseError(context, throwable);
     }
 
     public static final class Builder {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): a tab strip host
+ * that shows one navigator and hands it the pager's scroll and selection events.
+ */
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
-/**
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): a tab strip host
- * that shows one navigator and hands it the pager's scroll and selection events.
- */
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator navigator;
 

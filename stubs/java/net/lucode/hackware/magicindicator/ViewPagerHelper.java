@@ -1,11 +1,11 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): forwards a
+ * ViewPager's page events to a MagicIndicator.
+ */
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): forwards a
- * ViewPager's page events to a MagicIndicator.
- */
 public class ViewPagerHelper {
     public static void bind(final MagicIndicator indicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

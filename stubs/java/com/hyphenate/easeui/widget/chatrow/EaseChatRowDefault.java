@@ -1,6 +1,6 @@
 /*
  * Stand-in for EaseUI's (Hyphenate chat UI kit, not served) built-in chat rows (text, image,
- * video, voice, file): the sender's avatar and name and one line for the message - the text, or
+ * video, file): the sender's avatar and name and one line for the message - the text, or
  * the kind of message and its file - marked "(未发送)" when sending failed.
  */
 package com.hyphenate.easeui.widget.chatrow;
@@ -13,7 +13,6 @@ import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
-import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.easeui.R;
 
 public class EaseChatRowDefault extends EaseChatRow {
@@ -56,8 +55,6 @@ public class EaseChatRowDefault extends EaseChatRow {
                 return "[图片] " + ((EMFileMessageBody) msg.getBody()).getFileName();
             case VIDEO:
                 return "[视频] " + ((EMVideoMessageBody) msg.getBody()).getFileName();
-            case VOICE:
-                return "[语音] " + ((EMVoiceMessageBody) msg.getBody()).getLength() + "\"";
             case FILE:
                 return "[文件] " + ((EMFileMessageBody) msg.getBody()).getFileName();
             default:

@@ -1,9 +1,9 @@
-package net.lucode.hackware.magicindicator.abs;
-
-/**
+/*
  * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): what a
  * MagicIndicator forwards pager events to.
  */
+package net.lucode.hackware.magicindicator.abs;
+
 public interface IPagerNavigator {
     void onAttachToMagicIndicator();
 

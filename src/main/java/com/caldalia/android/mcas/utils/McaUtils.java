@@ -1,9 +1,7 @@
 package com.caldalia.android.mcas.utils;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
@@ -11,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalia.android.mcas.base.App;
 import com.caldalia.android.mcas.di.component.AppComponent;
@@ -80,29 +76,8 @@ public final class McaUtils {
         return false;
     }
 
-    /**
-     * The {@code android.resource://package/type/name} URI string of a resource, e.g.
-     * {@code android.resource://com.caldalia.android.ufamily/drawable/add_video_image}.
-     */
-    @NonNull
-    public static String getResourcesUri(int id, @NonNull Context context) {
-        Resources res = context.getResources();
-        return ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-                + res.getResourcePackageName(id) + "/"
-                + res.getResourceTypeName(id) + "/"
-                + res.getResourceEntryName(id);
-    }
-
     /** Starts an activity through {@link AppManager#startActivity(Intent)}. */
     public static void startActivity(@NonNull Intent intent) {
         AppManager.getAppManager().startActivity(intent);
-    }
-
-    /** Gives the list its layout manager, a fixed size and the default item animator. */
-    public static void configRecyclerView(@NonNull RecyclerView recyclerView,
-                                          @NonNull RecyclerView.LayoutManager layoutManager) {
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 }

@@ -128,7 +128,7 @@ public final class DemoHelper {
         void onMessageRefreshListener();
     }
 
-    /** Chat settings: message roaming (history kept on the server) and the typing indicator. */
+    /** Chat settings: message roaming (history kept on the server) and the typing indicator, both off. */
     public static final class Model {
         private boolean msgRoaming;
         private boolean showMsgTyping;
@@ -137,16 +137,8 @@ public final class DemoHelper {
             return msgRoaming;
         }
 
-        public void setMsgRoaming(boolean msgRoaming) {
-            this.msgRoaming = msgRoaming;
-        }
-
         public boolean isShowMsgTyping() {
             return showMsgTyping;
-        }
-
-        public void setShowMsgTyping(boolean showMsgTyping) {
-            this.showMsgTyping = showMsgTyping;
         }
     }
 

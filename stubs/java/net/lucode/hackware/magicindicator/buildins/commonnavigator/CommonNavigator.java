@@ -1,3 +1,9 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): a row of titles
+ * from the adapter with the adapter's indicator drawn under them. The selected title is told
+ * onSelected, the others onDeselected; while the pager scrolls, the leaving and entering titles
+ * are told how far along it is.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -16,12 +22,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): a row of titles
- * from the adapter with the adapter's indicator drawn under them. The selected title is told
- * onSelected, the others onDeselected; while the pager scrolls, the leaving and entering titles
- * are told how far along it is.
- */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final LinearLayout titleContainer;
     private final FrameLayout indicatorContainer;

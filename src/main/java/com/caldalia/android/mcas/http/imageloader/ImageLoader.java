@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import com.caldalia.android.mcas.http.imageloader.glide.GlideImageLoaderStrategy;
 
 /**
- * Loads images described by an {@link ImageConfigImpl}, through a replaceable strategy (Glide by
- * default).
+ * Loads images described by an {@link ImageConfigImpl}, through the strategy it is made with (Glide
+ * by default).
  */
 public class ImageLoader {
-    private BaseImageLoaderStrategy strategy;
+    private final BaseImageLoaderStrategy strategy;
 
     /** An image loader on Glide. */
     public ImageLoader() {
@@ -29,14 +29,5 @@ public class ImageLoader {
             return;
         }
         strategy.loadImage(context, config);
-    }
-
-    public void setLoadImgStrategy(@NonNull BaseImageLoaderStrategy strategy) {
-        this.strategy = strategy;
-    }
-
-    @NonNull
-    public BaseImageLoaderStrategy getLoadImgStrategy() {
-        return strategy;
     }
 }

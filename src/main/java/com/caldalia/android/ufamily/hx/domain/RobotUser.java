@@ -15,8 +15,4 @@ public class RobotUser {
     public String getUsername() {
         return username;
     }
-
-    public String getNick() {
-        return nick;
-    }
 }

@@ -51,13 +51,6 @@ public final class LocationUtils {
         return MyApplication.getInstance();
     }
 
-    /** True when the GPS or network provider is on. */
-    public static boolean isLocationEnabled() {
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                || manager.isProviderEnabled(LocationManager.GPS_PROVIDER));
-    }
-
     /**
      * Starts location updates on the best enabled provider, replacing any earlier registration.
      *

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): supplies the
+ * titles and the indicator of a CommonNavigator; notifyDataSetChanged makes the navigator build
+ * its titles again.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 
-/**
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): supplies the
- * titles and the indicator of a CommonNavigator; notifyDataSetChanged makes the navigator build
- * its titles again.
- */
 public abstract class CommonNavigatorAdapter {
     private final DataSetObservable dataSetObservable = new DataSetObservable();
 

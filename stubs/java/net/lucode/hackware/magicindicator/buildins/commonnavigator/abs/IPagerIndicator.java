@@ -1,13 +1,13 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): the mark drawn
+ * under the selected title.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.List;
 
-/**
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): the mark drawn
- * under the selected title.
- */
 public interface IPagerIndicator {
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 

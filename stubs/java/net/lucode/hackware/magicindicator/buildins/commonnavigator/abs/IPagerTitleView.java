@@ -1,8 +1,8 @@
-package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
-
-/**
+/*
  * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): one tab title.
  */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
 public interface IPagerTitleView {
     void onSelected(int index, int totalCount);
 

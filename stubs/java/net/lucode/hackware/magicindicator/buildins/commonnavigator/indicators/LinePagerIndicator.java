@@ -1,3 +1,8 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): a rounded line
+ * under the selected title, yOffset pixels above the bottom, moving with the pager. MODE_EXACTLY
+ * draws it lineWidth wide; MODE_WRAP_CONTENT / MODE_MATCH_EDGE as wide as the title.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): a rounded line
- * under the selected title, yOffset pixels above the bottom, moving with the pager. MODE_EXACTLY
- * draws it lineWidth wide; MODE_WRAP_CONTENT / MODE_MATCH_EDGE as wide as the title.
- */
 public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;

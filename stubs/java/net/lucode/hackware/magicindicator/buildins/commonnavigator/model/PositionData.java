@@ -1,9 +1,9 @@
-package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
-
-/**
+/*
  * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served): where one title
  * sits in the navigator, in pixels.
  */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
 public class PositionData {
     public int mLeft;
     public int mTop;

@@ -55,8 +55,4 @@ public class CustomRatingBar extends LinearLayout {
             ((TextView) getChildAt(i)).setTextColor(i < Math.round(this.star) ? Color.parseColor("#FFB400") : Color.parseColor("#DDDDDD"));
         }
     }
-
-    public float getStar() {
-        return star;
-    }
 }
