@@ -176,6 +176,15 @@ public interface EstateService {
     io.reactivex.Observable<BaseListResp<CommunityNewResult>> listCommunityArticles(@Query("commId") Integer commId);
 
     /**
+     * 社区资讯未读数
+     *
+     * @param newsType
+     * @return
+     */
+    @GET("/estate/app/committee/unreadCount")
+    io.reactivex.Observable<BaseObjResp<Integer>> getUnreadCount(@Query("newsType") Integer newsType);
+
+    /**
      * 获取服务分类
      *
      * @return

@@ -71,9 +71,9 @@ public class ServiceModel extends BaseModel implements CommunityModel {
 
     @Override
     public io.reactivex.Observable<Integer> getUnreadCount(int newsType) {
-        // No api interface of the app declares an unread-count request (EstateService has none),
-        // and nothing calls this method; it fails instead of asking the server.
-        return io.reactivex.Observable.error(new UnsupportedOperationException("no unread-count endpoint"));
+        return mRepositoryManager.obtainRetrofitService(EstateService.class)
+                .getUnreadCount(newsType)
+                .compose(RxTransformers.checkCode());
     }
 
     /**
