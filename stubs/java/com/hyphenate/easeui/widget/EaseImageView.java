@@ -23,4 +23,17 @@ public class EaseImageView extends AppCompatImageView {
     public EaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The shape, border and radius setters take the avatar options and draw nothing of them. */
+    public void setShapeType(int shapeType) {
+    }
+
+    public void setBorderWidth(int borderWidth) {
+    }
+
+    public void setBorderColor(int borderColor) {
+    }
+
+    public void setRadius(int radius) {
+    }
 }

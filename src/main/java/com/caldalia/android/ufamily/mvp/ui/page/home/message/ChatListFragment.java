@@ -339,7 +339,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
         // Lets DemoHelper call onMessageRefreshListener on this fragment.
         DemoHelper.getInstance().setOnMessageRefreshListener(this);
 
-        chatListAdapter = new ChatListAdapter();
+        chatListAdapter = new ChatListAdapter(getContext(), R.layout.chat_item_conversation, null);
         groupAdapter = new GroupListAdapter(2131493030, groupList);
 
 

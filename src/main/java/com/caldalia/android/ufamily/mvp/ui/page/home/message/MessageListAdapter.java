@@ -136,7 +136,8 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<ConversationIt
                 recyclerView.setLayoutManager( new LinearLayoutManager( getContext( ) ) );
                 // Every bind of a type-3 row replaces chatAdapter with a new adapter over that
                 // item's conversations.
-                chatAdapter = new ChatListAdapter( item.getConversations( ) );
+                chatAdapter = new ChatListAdapter( getContext( ), R.layout.chat_item_conversation, item.getConversations( ) );
+                chatAdapter.addChildClickViewIds( R.id.containerMenu, R.id.mDeleteBtn );
                 recyclerView.setAdapter( chatAdapter );
                 chatAdapter.setOnItemChildClickListener( ( adapter, view, position ) -> onChildItemClick(adapter, view, position));
                 break;

@@ -1,4 +1,4 @@
-package com.caldalia.android.ufamily.mvp.ui.adapter;
+package com.caldalia.android.ufamily.mvp.ui.page.home.message;
 
 import android.content.Context;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseUI;
@@ -18,7 +18,7 @@ import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.hyphenate.util.DateUtils;
-import com.yalantis.ucrop.R;
+import com.caldalia.android.ufamily.R;
 
 import java.util.Date;
 import java.util.List;
@@ -37,6 +37,10 @@ public class ChatListAdapter extends BaseQuickAdapter<EMConversation, BaseViewHo
         this.context = context;
     }
 
+    /** Rows do not slide open, so there is nothing to close. */
+    public void closeOpenedItem() {
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, EMConversation item) {
         // The conversation id is also the user name passed to the avatar and nickname lookups.
@@ -49,9 +53,8 @@ public class ChatListAdapter extends BaseQuickAdapter<EMConversation, BaseViewHo
         TextView unreadMsgView = helper.getView(com.caldalia.android.ufamily.R.id.unread_msg_number);
         // 会话内容
         TextView messageView = helper.getView(R.id.message);
-        // These ids come from other packages' R classes. This works only because all resources are
-        // merged into one app, and the row layout must still declare them.
-        TextView timeView = helper.getView(com.sdk.R.id.time);
+        // The row layout must declare every one of these ids.
+        TextView timeView = helper.getView(R.id.time);
         ImageView msgStateView = helper.getView(com.caldalia.android.ufamily.R.id.msg_state);
         View viewAt = helper.getView(com.caldalia.android.ufamily.R.id.mentioned);
 
