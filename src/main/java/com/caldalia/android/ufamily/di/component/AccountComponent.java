@@ -1,6 +1,7 @@
 package com.caldalia.android.ufamily.di.component;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
+import com.caldalia.android.ufamily.mvp.ui.activity.PhoneRegisterActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.community.CommunityUpdateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.login.PsdLoginActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.login.forget.ForgetPassActivity;
@@ -23,4 +24,6 @@ public interface AccountComponent {
     void injectUserUpdateActivity(UserUpdateActivity userUpdateActivity);
 
     void injectForgetPassActivity(ForgetPassActivity forgetPassActivity);
+
+    void injectPhoneRegisterActivity(PhoneRegisterActivity phoneRegisterActivity);
 }

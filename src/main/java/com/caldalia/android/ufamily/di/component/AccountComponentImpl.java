@@ -11,6 +11,7 @@ import com.caldalia.android.ufamily.di.module.ProvideAccountPresenterFactory;
 import com.caldalia.android.ufamily.di.module.ProvideAccountViewFactory;
 import com.caldalia.android.ufamily.mvp.model.AccountModel;
 import com.caldalia.android.ufamily.mvp.model.AccountModelFactory;
+import com.caldalia.android.ufamily.mvp.ui.activity.PhoneRegisterActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountPresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountPresenterFactory;
@@ -146,6 +147,12 @@ public final class AccountComponentImpl implements AccountComponent {
     return instance;
   }
 
+  private PhoneRegisterActivity injectPhoneRegisterActivity2(
+      PhoneRegisterActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance,  createAccountPresenter());
+    return instance;
+  }
+
   private UserUpdateActivity injectUserUpdateActivity2(
       UserUpdateActivity instance) {
     ActivityPresenterInjector.injectPresenter(instance,  createUserUpdatePresenter());
@@ -183,6 +190,11 @@ public final class AccountComponentImpl implements AccountComponent {
   @Override
   public void injectForgetPassActivity(ForgetPassActivity forgetPassActivity) {
     injectForgetPassActivity2(forgetPassActivity);
+  }
+
+  @Override
+  public void injectPhoneRegisterActivity(PhoneRegisterActivity phoneRegisterActivity) {
+    injectPhoneRegisterActivity2(phoneRegisterActivity);
   }
 
   /**

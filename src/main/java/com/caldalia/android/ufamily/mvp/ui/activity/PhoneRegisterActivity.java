@@ -19,18 +19,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.BaseSwipeBackActivity;
-import com.caldalia.android.ufamily.contract.view.LoginView;
-import com.caldalia.android.ufamily.dagger.component.DaggerLoginComponent;
-import com.caldalia.android.ufamily.di.module.LoginCodeFragmentModule;
+import com.caldalia.android.ufamily.di.component.AccountComponentImpl;
+import com.caldalia.android.ufamily.di.module.AccountModule;
 import com.caldalia.android.ufamily.mvp.http.entity.request.RegisterRequest;
-import com.caldalia.android.ufamily.mvp.presenter.LoginPresenter;
+import com.caldalia.android.ufamily.mvp.ui.page.account.AccountPresenter;
+import com.caldalia.android.ufamily.mvp.ui.page.account.LoginView;
 import com.caldalia.android.ufamily.mvp.ui.widget.timer.ButtonCountDownTimer;
 
 /**
  * Registration screen, opened through the ARouter path "/normal/activity/register".
  */
 @Route(path = "/normal/activity/register")
-public class PhoneRegisterActivity extends BaseSwipeBackActivity<LoginPresenter> implements LoginView {
+public class PhoneRegisterActivity extends BaseSwipeBackActivity<AccountPresenter> implements LoginView {
 
     @BindView(R.id.et_phoneNumber)
     EditText etPhoneNumber;
@@ -40,7 +40,7 @@ public class PhoneRegisterActivity extends BaseSwipeBackActivity<LoginPresenter>
     Button btGetCode;
     @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(2131232057)
+    @BindView(R.id.tv_eye)
     TextView tvEye;
     @BindView(R.id.tv_register)
     TextView tvRegister;
@@ -68,7 +68,7 @@ public class PhoneRegisterActivity extends BaseSwipeBackActivity<LoginPresenter>
             ButtonCountDownTimer countDownTimer = new ButtonCountDownTimer(ButtonCountDownTimer.MILLIS_IN_FUTURE,
                     ButtonCountDownTimer.COUNT_DOWN_INTERVAL, btGetCode);
             countDownTimer.start();
-            mPresenter.sendVerifyCode(etPhoneNumber.getText().toString());
+            presenter.sendVerifyCode(etPhoneNumber.getText().toString());
         });
         // Fields are checked in order: phone, code, password. The first empty one shows its
         // message and stops the tap, so one message appears at a time. Text is sent untrimmed, so
@@ -91,7 +91,7 @@ public class PhoneRegisterActivity extends BaseSwipeBackActivity<LoginPresenter>
             request.setCode(etCode.getText().toString());
             request.setPassword(etPassword.getText().toString());
             etPhoneNumber.getText().toString();
-            mPresenter.register(request);
+            presenter.registerByCode(request.getPhoneNo(), request.getCode(), request.getPassword());
         });
 
         // Selected means the password is shown as plain text, and unselected means it is masked.
@@ -113,13 +113,12 @@ public class PhoneRegisterActivity extends BaseSwipeBackActivity<LoginPresenter>
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerLoginComponent.LoginComponentBuilder builder = DaggerLoginComponent.builder();
+        AccountComponentImpl.Builder builder = AccountComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.loginCodeFragmentModule(new LoginCodeFragmentModule(this));
-        builder.build().inject(this);
+        builder.accountModule(new AccountModule(this));
+        builder.build().injectPhoneRegisterActivity(this);
     }
 
-    @Override
     public void post(Runnable runnable) {
 
     }
@@ -129,22 +128,18 @@ public class PhoneRegisterActivity extends BaseSwipeBackActivity<LoginPresenter>
 
     }
 
-    @Override
     public void showError(String msg) {
 
     }
 
-    @Override
     public Context getActivityContext() {
         return this;
     }
 
-    @Override
     public void showCodeSent() {
         showMessage("验证码已发送");
     }
 
-    @Override
     public void onCountdownTick(int countdown) {
 
     }
@@ -153,7 +148,12 @@ public class PhoneRegisterActivity extends BaseSwipeBackActivity<LoginPresenter>
      * Opens the main route without finishing this activity, so it stays on the back stack.
      */
     @Override
-    public void navigateToMain() {
+    public void onLoginSuccess() {
         ARouter.getInstance().build("/activity/main").navigation();
+    }
+
+    @Override
+    public void showBindPrompt(String account) {
+
     }
 }
