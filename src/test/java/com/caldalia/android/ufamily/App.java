@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -65,8 +66,9 @@ final class App {
     /**
      * Clears what outlives one test in this JVM: the signed-in state, ARouter's "initialised"
      * flags (ARouter keeps the first test's application otherwise), the double-click guard
-     * (each test's clock starts at the same time) and ButterKnife's click debounce (re-enabled by a
-     * message that a finished test's looper never runs).
+     * (each test's clock starts at the same time), ButterKnife's click debounce (re-enabled by a
+     * message that a finished test's looper never runs) and EventBus's default bus (the screens of
+     * earlier tests, never destroyed, would still take its events).
      */
     static void reset() throws Exception {
         for (String name : new String[]{"token", "account", "ufamily"}) {
@@ -83,6 +85,9 @@ final class App {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
