@@ -287,8 +287,9 @@ public final class DoorApi {
             return room;
         }
 
-        synchronized Member add(Store.Account account, JsonObject body) {
-            Room room = ownedRoom(integer(body, "roomId"), account);
+        synchronized Member add(StandInServer.Call call) {
+            JsonObject body = call.body;
+            Room room = ownedRoom(StandInServer.bodyInt(call, "roomId"), call.account);
             String name = string(body, "name");
             if (name == null || name.trim().isEmpty()) {
                 throw new StandInServer.ApiError(1, "请填写成员姓名");
@@ -297,7 +298,7 @@ public final class DoorApi {
             if (phone != null && !phone.isEmpty() && place(room, phone) != null) {
                 throw new StandInServer.ApiError(1, "该手机号已是房屋成员");
             }
-            int type = integer(body, "type");
+            int type = StandInServer.bodyInt(call, "type");
             if (type != 2 && type != 3) {
                 throw new StandInServer.ApiError(1, "成员类型不正确");
             }
@@ -503,14 +504,6 @@ public final class DoorApi {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static int integer(JsonObject body, String name) {
-        JsonElement value = body == null ? null : body.get(name);
-        if (value == null || value.isJsonNull()) {
-            throw new StandInServer.ApiError(1, "缺少参数 " + name);
-        }
-        return value.getAsInt();
-    }
-
     static void register(StandInServer server) {
         Houses houses = new Houses(server.store);
         server.store.houses = houses;
@@ -526,7 +519,7 @@ public final class DoorApi {
                 return h.members(room.id);
             }
         });
-        server.route("POST", "/estate/app/room/addMember", call -> houses.add(call.account, call.body).ownerRoomId);
+        server.route("POST", "/estate/app/room/addMember", call -> houses.add(call).ownerRoomId);
         server.route("GET", "/estate/app/room/deleteMember/{ownerRoomId}", call -> {
             houses.delete(call.account, Integer.parseInt(call.param("ownerRoomId")));
             return 1;

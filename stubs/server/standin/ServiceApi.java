@@ -22,13 +22,14 @@
  * - service detail: GET /admin/app/service/getServiceInfo?serviceId: a service of the services
  *   tab's classes (TabsApi); GET /admin/app/service/listAvailableParam/{serviceId}: the bookable
  *   parameters of that service, taken from the order catalogue (OrderApi) they are offered under.
- * The property side (handling or delaying a repair, answering a complaint, issuing a bill or a
+ * The property side (handling a repair, answering a complaint, issuing a bill or a
  * notice, offering a service parameter) has no endpoint; Property's public methods play it, and
  * Property.paid plays the payment provider's (a bill paid).
  */
 package standin;
 
 import static standin.StandInServer.error;
+import static standin.StandInServer.integerParam;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,7 +53,6 @@ public final class ServiceApi {
         public Integer type;
         public String content;
         public String bookingTime;
-        public String delayProcessTime;
         public Integer roomId;
         public String buildName;
         public String unitNum;
@@ -143,13 +143,6 @@ public final class ServiceApi {
             repair.status = 3;
             repair.masterName = masterName;
             repair.masterPhone = masterPhone;
-        }
-
-        /** The property puts the repair off (status 2) to the given time. */
-        public synchronized void delay(int repairId, String time) {
-            Repair repair = repair(repairId);
-            repair.status = 2;
-            repair.delayProcessTime = time;
         }
 
         /** The property answers a complaint (status 1). */
@@ -502,18 +495,6 @@ public final class ServiceApi {
         }
     }
 
-    private static int intParam(StandInServer.Call call, String name, int otherwise) {
-        String value = call.param(name);
-        if (value == null || value.isEmpty()) {
-            return otherwise;
-        }
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw error("参数 " + name + " 不正确");
-        }
-    }
-
     static void register(StandInServer server) {
         Property property = new Property(server.store);
         server.store.property = property;
@@ -530,14 +511,14 @@ public final class ServiceApi {
         String repair = "/estate/app/estateRepair/";
         server.route("POST", repair + "addEstateRepair", call -> property.addRepair(call.account, call.body).id);
         server.route("GET", repair + "page", call -> StandInServer.pageOf(property.repairsOf(call.account.id), call));
-        server.route("GET", repair + "updateStatus/{id}", call -> property.finish(call.account, intParam(call, "id", 0)).id);
+        server.route("GET", repair + "updateStatus/{id}", call -> property.finish(call.account, integerParam(call, "id", 0)).id);
         server.route("POST", repair + "updateEvaluate", call -> property.evaluate(call.account, call.body).id);
 
         String complain = "/estate/app/estateComplain/";
         server.route("POST", complain + "addEstateComplain", call -> property.addComplaint(call.account, call.body).id);
         server.route("GET", complain + "page", call -> StandInServer.pageOf(property.complaintsOf(call.account.id), call));
 
-        server.route("GET", "/estate/app/feebill/list/{type}", call -> property.unpaidBills(call.account, intParam(call, "type", 1)));
+        server.route("GET", "/estate/app/feebill/list/{type}", call -> property.unpaidBills(call.account, integerParam(call, "type", 1)));
         server.route("POST", "/estate/app/feebill/pay", call -> property.pay(call.account, call.body));
         server.route("POST", "/estate/app/feebill/history", call -> {
             List<Map<String, Object>> records = property.payRecords(call.account, call.body);
@@ -546,7 +527,7 @@ public final class ServiceApi {
 
         server.route("GET", "/estate/app/estateNotice/page", call -> StandInServer.pageOf(property.noticesOf(call.account.lastCommunityId), call));
 
-        server.route("GET", "/admin/app/service/getServiceInfo", call -> property.service(intParam(call, "serviceId", 0)));
-        server.route("GET", "/admin/app/service/listAvailableParam/{serviceId}", call -> property.params(intParam(call, "serviceId", 0)));
+        server.route("GET", "/admin/app/service/getServiceInfo", call -> property.service(integerParam(call, "serviceId", 0)));
+        server.route("GET", "/admin/app/service/listAvailableParam/{serviceId}", call -> property.params(integerParam(call, "serviceId", 0)));
     }
 }

@@ -55,10 +55,6 @@ public class SwipeRevealLayout extends FrameLayout {
         }
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     public void open(boolean animation) {
         setOpened(true);
     }

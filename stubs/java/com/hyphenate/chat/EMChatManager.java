@@ -57,7 +57,6 @@ public class EMChatManager {
         }
         store(message);
         message.setStatus(connected ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
-        message.callBack(connected, connected ? 0 : 2, connected ? null : "未连接聊天服务器");
     }
 
     /** Stores messages made elsewhere; received ones are unread and reach the message listeners. */
@@ -84,17 +83,6 @@ public class EMChatManager {
                 : message.getChatType() == EMMessage.ChatType.ChatRoom
                 ? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.Chat;
         getConversation(id, type, true).insert(message);
-    }
-
-    /** The number of unread messages over all conversations. */
-    public int getUnreadMessageCount() {
-        int count = 0;
-        synchronized (conversations) {
-            for (EMConversation conversation : conversations.values()) {
-                count += conversation.getUnreadMsgCount();
-            }
-        }
-        return count;
     }
 
     /** Removes a conversation (and its messages); true when there was one. */

@@ -5,8 +5,6 @@
  */
 package com.hyphenate.chat;
 
-import com.hyphenate.EMCallBack;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +33,6 @@ public class EMMessage {
     private String to;
     private EMMessageBody body;
     private long msgTime;
-    private EMCallBack callback;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -150,25 +147,6 @@ public class EMMessage {
 
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
-    /** Told once the message is sent or has failed. */
-    public void setMessageStatusCallback(EMCallBack callback) {
-        this.callback = callback;
-    }
-
-    void callBack(boolean sent, int code, String error) {
-        if (callback != null) {
-            if (sent) {
-                callback.onSuccess();
-            } else {
-                callback.onError(code, error);
-            }
-        }
     }
 
     public Map<String, Object> ext() {

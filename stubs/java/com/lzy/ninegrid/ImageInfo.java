@@ -14,16 +14,8 @@ public class ImageInfo implements Serializable {
     public int imageViewX;
     public int imageViewY;
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
     public void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
-    }
-
-    public String getBigImageUrl() {
-        return bigImageUrl;
     }
 
     public void setBigImageUrl(String bigImageUrl) {

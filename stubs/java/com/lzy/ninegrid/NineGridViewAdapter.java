@@ -12,7 +12,7 @@ import java.util.List;
 
 public abstract class NineGridViewAdapter {
     protected Context context;
-    private List<ImageInfo> imageInfo;
+    private final List<ImageInfo> imageInfo;
 
     public NineGridViewAdapter(Context context, List<ImageInfo> imageInfo) {
         this.context = context;
@@ -30,9 +30,5 @@ public abstract class NineGridViewAdapter {
 
     public List<ImageInfo> getImageInfo() {
         return imageInfo;
-    }
-
-    public void setImageInfoList(List<ImageInfo> imageInfo) {
-        this.imageInfo = imageInfo;
     }
 }

@@ -5,7 +5,8 @@
  * file. Each message is drawn by the row that the app's EaseCustomChatRowProvider gives for it, or
  * by the built-in row; taps on rows go to the app's EaseChatFragmentHelper. Its arguments name the
  * chat type (EaseConstant.EXTRA_CHAT_TYPE, single when absent) and the user or group id
- * (EaseConstant.EXTRA_USER_ID). Before a message is sent, the helper may add its attributes.
+ * (EaseConstant.EXTRA_USER_ID). The title is that id's name from the app's user-profile lookup
+ * (EaseUserUtils), else the id. Before a message is sent, the helper may add its attributes.
  * Opening the chat reads its messages.
  */
 package com.hyphenate.easeui.ui;
@@ -29,7 +30,9 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseTitleBar;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
@@ -84,7 +87,8 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     }
 
     protected void setUpView() {
-        titleBar.setTitle(toChatUsername);
+        EaseUser user = EaseUserUtils.getUserInfo(toChatUsername);
+        titleBar.setTitle(user == null ? toChatUsername : user.getNickname());
         inputMenu.setChatInputMenuListener(content -> sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername)));
         registerExtendMenuItem();
         refreshMessages();

@@ -23,6 +23,8 @@ import com.caldalia.android.ufamily.utils.FastClickGuard;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -67,10 +69,11 @@ final class App {
      * Clears what outlives one test in this JVM: the signed-in state, ARouter's "initialised"
      * flags (ARouter keeps the first test's application otherwise), the double-click guard
      * (each test's clock starts at the same time), ButterKnife's click debounce (re-enabled by a
-     * message that a finished test's looper never runs) and EventBus's default bus (the screens of
-     * earlier tests, never destroyed, would still take its events).
+     * message that a finished test's looper never runs), EventBus's default bus (the screens of
+     * earlier tests, never destroyed, would still take its events) and the chat sign-in.
      */
     static void reset() throws Exception {
+        EMClient.getInstance().logout(true);
         for (String name : new String[]{"token", "account", "ufamily"}) {
             SPUtils.getInstance(name).clear(true);
         }
@@ -108,6 +111,24 @@ final class App {
             throw new UncheckedIOException(e);
         }
         return account;
+    }
+
+    /** Signs the chat client in as the chat user. */
+    static void chatSignIn(String user) {
+        EMClient.getInstance().login(user, "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     /** Opens the main screen, taps the bottom navigation's item and returns the tab it shows. */

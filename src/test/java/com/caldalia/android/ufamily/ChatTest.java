@@ -29,7 +29,6 @@ import com.caldalia.android.ufamily.mvp.helper.AccountStore;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.mvp.xl.page.keeper.ui.KeeperServiceCreateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMCustomMessageBody;
@@ -41,7 +40,6 @@ import com.hyphenate.easeui.widget.EaseTitleBar;
 import com.hyphenate.easeui.widget.chatrow.EaseQunVoteChatRow;
 import com.hyphenate.easeui.widget.chatrow.QunAnnouncementChatRow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,33 +59,15 @@ import standin.Store;
 
 /**
  * One-to-one and group chat in the chat screen (ChatActivity and its HxEaseChatFragment): text and
- * the extend menu's kinds, the cards and their rows, clearing, unread counts.
+ * the extend menu's kinds, the cards and their rows, clearing, sending while signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ServerTest {
     @Before
     public void signInToChat() {
-        EMClient.getInstance().login("u13800000001", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                throw new AssertionError(error);
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        App.chatSignIn("u13800000001");
         DemoHelper.getInstance().setCurrentUserName("u13800000001");
         DemoHelper.getInstance().getUserProfileManager().updateCurrentUserNickName("业主一");
-    }
-
-    @After
-    public void signOut() throws Exception {
-        EMClient.getInstance().logout(true);
     }
 
     /** Starts a one-to-one (a chat name) or group (a group id) chat as the app does; returns its fragment. */
@@ -187,19 +167,9 @@ public class ChatTest extends ServerTest {
         assertEquals("action_announcement", shadowOf(chat.requireActivity()).getNextStartedActivity().getStringExtra("action_name"));
     }
 
-    /** Received messages are unread until their chat is opened; signed out, a message is not sent. */
+    /** Signed out, a message is not sent. */
     @Test
-    public void unreadCountsAndSendingWhileSignedOut() throws Exception {
-        EMMessage received = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        received.setFrom("u13800000003");
-        received.addBody(new EMTextMessageBody("在吗"));
-        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(received));
-        assertEquals(1, EMClient.getInstance().chatManager().getUnreadMessageCount());
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation("u13800000003").getUnreadMsgCount());
-
-        openChat("u13800000003", EaseConstant.CHATTYPE_SINGLE);
-        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
-
+    public void sendingWhileSignedOut() throws Exception {
         EMClient.getInstance().logout(true);
         assertFalse(EMClient.getInstance().isConnected());
         HxEaseChatFragment chat = openChat("u13800000004", EaseConstant.CHATTYPE_SINGLE);

@@ -100,8 +100,10 @@ public class DoorMqttTest extends ServerTest {
         broker.stopServer();
     }
 
+    /** Also lets the main screen's requests finish here: their answers must not reach the next test's start. */
     @After
     public void stopDoorAndService() throws Exception {
+        App.settle();
         if (door != null) {
             door.disconnect();
         }

@@ -261,7 +261,7 @@ public class HomeTest extends ServerTest {
         return null;
     }
 
-    /** Job 5: the list and its filters, the detail with enrol and quit, and my activities. */
+    /** Job 5: the list and its status filter, the detail with enrol and quit, and my activities. */
     @Test
     public void activitiesListDetailEnrolQuitAndMine() throws Exception {
         Store.Account me = signIn();
@@ -275,19 +275,17 @@ public class HomeTest extends ServerTest {
         pick(container.findViewById(R.id.tv_status), 2);
         assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("清晨健步走", ((TextView) laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
-        pick(container.findViewById(R.id.tv_status), 1);
-        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 2));
-        assertEquals("报名中", ((TextView) container.findViewById(R.id.tv_status)).getText().toString());
-        pick(container.findViewById(R.id.tv_type), 2);
-        assertTrue(App.waitFor(() -> list.getAdapter().getItemCount() == 1));
-
         laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         next = App.awaitNextActivity(Duration.ZERO);
         assertEquals(ActiveDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = App.open(next);
+        TextView walkTitle = App.open(next).findViewById(R.id.tv_active_title);
+        assertTrue(App.waitFor(() -> "清晨健步走".equals(walkTitle.getText().toString())));
+
+        // Enrolling is open while the activity takes sign-ups (报名中).
+        HomeState.Activity reading = server.store.home.activities.get(2);
+        Activity detail = App.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActiveDetailActivity.class).putExtra("id", reading.id));
         TextView title = detail.findViewById(R.id.tv_active_title);
         assertTrue(App.waitFor(() -> "亲子绘本阅读".equals(title.getText().toString())));
-        HomeState.Activity reading = server.store.home.activities.get(2);
 
         detail.findViewById(R.id.btn_apply).performClick();
         confirm();

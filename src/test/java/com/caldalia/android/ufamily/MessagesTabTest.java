@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalia.android.ufamily.hx.HxEaseChatFragment;
+import com.caldalia.android.ufamily.hx.UserCacheManager;
 import com.caldalia.android.ufamily.mvp.http.entity.qun.QunInfo;
 import com.caldalia.android.ufamily.mvp.ui.adapter.MessageQunAdapter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.MessageListFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.widget.EaseTitleBar;
 
@@ -26,12 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.ChatApi;
 import standin.Store;
 
-/** The messages tab: the groups of the user's community, a group's chat and its settings. */
+/** The messages tab: the groups of the user's community, a group's chat and its settings, the conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ServerTest {
     private static Store.Account signIn(int communityId) {
@@ -97,5 +104,62 @@ public class MessagesTabTest extends ServerTest {
                 .filter(g -> g.groupId.equals(chat.getStringExtra("userId"))).findFirst().get().count;
         TextView count = settingsScreen.findViewById(R.id.qun_settings_member_num);
         assertTrue(App.waitFor(() -> ("共" + members + "人").equals(count.getText().toString())));
+    }
+
+    private static EMMessage received(String from, String groupId, String text) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom(from);
+        if (groupId != null) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+            message.setTo(groupId);
+        }
+        message.addBody(new EMTextMessageBody(text));
+        return message;
+    }
+
+    /** The conversation row whose name is shown as given, with the tab's conversation list laid out. */
+    private static View conversation(MessageListFragment tab, String name) {
+        RecyclerView rows = tab.getView().findViewById(R.id.rv_msg);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        RecyclerView conversations = rows.findViewById(R.id.rv_list);
+        for (int i = 0; i < conversations.getChildCount(); i++) {
+            View row = conversations.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no conversation shown as " + name);
+    }
+
+    /**
+     * Conversations show the names that the app cached for the neighbour and the group, and their
+     * unread counts; a row opens its chat under that name.
+     */
+    @Test
+    public void conversationsShowCachedNamesAndOpenTheirChat() throws Exception {
+        signIn(3);
+        App.chatSignIn("u13800000001");
+        // As the app caches them: a neighbour when their chat opens, a group when it is opened from the tab
+        // (a group of its own: the chat screens of earlier tests, still open, read their conversations).
+        ChatApi.Group ourGroup = server.store.groups.group("g1007");
+        UserCacheManager.save(2, "u13666900002", "热心邻居", "");
+        UserCacheManager.save(ourGroup.id, ourGroup.groupId, ourGroup.groupName, "");
+        EMClient.getInstance().chatManager().importMessages(Arrays.asList(received("u13666900002", null, "在吗"),
+                received("u13666900003", "g1007", "明天停水"), received("u13666900003", "g1007", "记得储水")));
+
+        MessageListFragment tab = App.tab(R.id.bnve_neighbor, MessageListFragment.class);
+        assertNotNull(((ImageView) conversation(tab, "热心邻居").findViewById(R.id.avatar)).getDrawable());
+        TextView neighbourUnread = conversation(tab, "热心邻居").findViewById(R.id.unread_msg_number);
+        assertEquals(View.VISIBLE, neighbourUnread.getVisibility());
+        assertEquals("1", neighbourUnread.getText().toString());
+        assertEquals("2", ((TextView) conversation(tab, ourGroup.groupName).findViewById(R.id.unread_msg_number)).getText().toString());
+
+        conversation(tab, "热心邻居").findViewById(R.id.containerMenu).performClick();
+        Activity single = App.open(App.awaitNextActivity(Duration.ZERO));
+        assertEquals("热心邻居", ((EaseTitleBar) single.findViewById(R.id.title_bar)).getTitle());
+        conversation(tab, ourGroup.groupName).findViewById(R.id.containerMenu).performClick();
+        Activity group = App.open(App.awaitNextActivity(Duration.ZERO));
+        assertEquals(ourGroup.groupName, ((EaseTitleBar) group.findViewById(R.id.title_bar)).getTitle());
     }
 }

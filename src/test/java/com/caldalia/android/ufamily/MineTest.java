@@ -38,7 +38,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.address.MyAddressEditActivi
 import com.caldalia.android.ufamily.mvp.ui.page.mine.settings.MineInfo;
 import com.caldalia.android.ufamily.mvp.ui.page.sys.opinion.OpinionActivity;
 import com.google.gson.JsonObject;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -382,19 +381,7 @@ public class MineTest extends ServerTest {
     @Test
     public void settingsPage() throws Exception {
         signIn("13800000308");
-        EMClient.getInstance().login("u13800000308", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        App.chatSignIn("u13800000308");
         MineFragment mine = App.tab(R.id.bnve_mine, MineFragment.class);
         clickItem(mine.getView().findViewById(R.id.rvSys), 1);
         Activity settings = App.open(nextStarted());

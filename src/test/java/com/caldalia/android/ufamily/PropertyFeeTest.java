@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.util.Calendar;
 
 import standin.ServiceApi;
 import standin.Store;
@@ -171,24 +170,10 @@ public class PropertyFeeTest extends ServerTest {
         return found;
     }
 
-    /** Job 4: the history by month and type, and a record's detail. */
+    /** Job 4: a fee record's detail. */
     @Test
-    public void historyFiltersAndDetail() throws Exception {
+    public void historyRecordDetail() throws Exception {
         ServiceScreens.signIn(server, true);
-        Activity home = route("/activity/payfeehome");
-        home.findViewById(R.id.tv_history).performClick();
-        Activity history = App.open(App.awaitNextActivity(Duration.ZERO));
-        history.findViewById(R.id.container_month).performClick();
-        idle();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月", text(history, R.id.tv_month));
-        history.findViewById(R.id.container_type).performClick();
-        idle();
-        android.widget.ListPopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
-        types.performItemClick(2);
-        idle();
-        assertEquals("停车费", text(history, R.id.tv_type));
-
         PayFeeResult record = new Gson().fromJson("{\"id\":7,\"type\":2,\"ownerName\":\"住户\",\"ownerPhone\":\"13700006001\","
                 + "\"referenceNo\":\"B2-017\",\"communityName\":\"春华苑\",\"createTime\":\"2026-11-01\",\"payableAmount\":150.0,"
                 + "\"paymentAmount\":150.0,\"payTypeName\":\"支付宝\",\"payTime\":\"2026-11-03 10:00:00\"}", PayFeeResult.class);

@@ -6,10 +6,14 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.blankj.utilcode.util.Utils;
+import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.caldalia.android.mcas.base.BaseApplication;
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.mcas.di.component.AppComponentImpl;
 import com.caldalia.android.ufamily.app.constant.AppUrls;
+import com.caldalia.android.ufamily.hx.UserCacheInfo;
+import com.caldalia.android.ufamily.hx.UserCacheManager;
 import com.caldalia.android.ufamily.mvp.helper.AccountStore;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.event.HttpErrorEvent;
@@ -46,6 +50,18 @@ public class MyApplication extends BaseApplication {
         Utils.init(this);
         super.onCreate();
         initRouter();
+        // The chat screens show a chat id's name and avatar through EaseUI's user-profile lookup:
+        // here, the users and groups that the app cached under their chat ids.
+        EaseUI.getInstance().setUserProfileProvider(username -> {
+            UserCacheInfo cached = UserCacheManager.get(username);
+            if (cached == null) {
+                return null;
+            }
+            EaseUser user = new EaseUser(username);
+            user.setNickname(cached.getNickName());
+            user.setAvatar(cached.getHeadImg());
+            return user;
+        });
         // Koin provides the Kotlin screens' view models (app/koin/AppModule.kt). Robolectric makes the
         // application again for each test in one JVM, so a Koin left by an earlier one is closed first.
         // Its logger stays at ERROR: at INFO Koin 2.2 times itself with kotlin.time classes that the
