@@ -74,8 +74,7 @@ public final class UToast {
     }
 
     public static void showLong(@NonNull Context context, String text) {
-        UToast toast = commonToast(context, text, Toast.LENGTH_LONG);
-        toast.show();
+        handler.post(() -> commonToast(context, text, Toast.LENGTH_LONG).displayToast());
     }
 
     public static void showLong(@NonNull Context context, @StringRes int resId) {
@@ -83,8 +82,7 @@ public final class UToast {
     }
 
     public static void showShort(@NonNull Context context, String text) {
-        UToast toast = commonToast(context, text, Toast.LENGTH_SHORT);
-        toast.show();
+        handler.post(() -> commonToast(context, text, Toast.LENGTH_SHORT).displayToast());
     }
 
     public static void showShort(@NonNull Context context, @StringRes int resId) {
