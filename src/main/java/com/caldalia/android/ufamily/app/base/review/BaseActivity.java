@@ -91,6 +91,10 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (styledAttributes != null) {
+                styledAttributes.recycle();
+            }
         }
         return isTranslucentOrFloating;
     }
