@@ -182,6 +182,8 @@ public abstract class BaseFragment extends SupportFragment implements IFragment,
             addTopPadding(R.id.root_view_ll, BarUtils.getStatusBarHeight());
             //初始化view
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
     }
 
@@ -275,7 +277,7 @@ public abstract class BaseFragment extends SupportFragment implements IFragment,
 
     protected void unSubscribe() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
