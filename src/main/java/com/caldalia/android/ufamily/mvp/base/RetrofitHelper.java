@@ -64,8 +64,13 @@ public final class RetrofitHelper {
         clientBuilder.authenticator(new Authenticator() {
             @Override
             public Request authenticate(Route route, Response response) {
+                String token = TokenHelper.getToken();
+                String sent = response.request().header("Authorization");
+                if (sent != null && sent.equals(token)) {
+                    return null;
+                }
                 Request.Builder builder = response.request().newBuilder();
-                builder.addHeader("Authorization", TokenHelper.getToken());
+                builder.header("Authorization", token);
                 return builder.build();
             }
         });
