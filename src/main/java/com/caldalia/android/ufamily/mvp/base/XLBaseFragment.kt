@@ -18,6 +18,7 @@ import com.caldalia.android.mcas.utils.LogUtils
 import com.caldalia.android.ufamily.R
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
@@ -38,6 +39,8 @@ abstract class XLBaseFragment : Fragment() {
     private var attached: Boolean = false
 
     private var handler: Handler? = null
+
+    private var loadJob: Job? = null
 
     //view 查询缓存
     private var viewCache: HashMap<Int, View?>? = null
@@ -78,6 +81,8 @@ abstract class XLBaseFragment : Fragment() {
                     .setTipWord(showText)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create()
                 tipDialog?.show()
+                dialogShowing = true
+                handler?.removeCallbacksAndMessages(null)
                 handler = Handler()
                 // The shared DismissTipRunnable closes the tip after 5000 ms. The handler is kept
                 // so that onDestroy can cancel a pending close.
@@ -140,6 +145,8 @@ abstract class XLBaseFragment : Fragment() {
         if (handler != null) {
             handler!!.removeCallbacksAndMessages(null)
         }
+        loadJob?.cancel()
+        loadJob = null
         if (tipDialog != null) {
             tipDialog?.dismiss()
         }
@@ -164,9 +171,9 @@ abstract class XLBaseFragment : Fragment() {
             initData()
             initListener()
             initObserver()
-            // GlobalScope runs loadDataSuspend on the default background dispatcher, not tied to
-            // the fragment's lifecycle, so it keeps running after the fragment is destroyed.
-            GlobalScope.launch {
+            // GlobalScope runs loadDataSuspend on the default background dispatcher. The job is
+            // kept so that onDestroy can cancel it.
+            loadJob = GlobalScope.launch {
                 loadDataSuspend()
             }
         }
