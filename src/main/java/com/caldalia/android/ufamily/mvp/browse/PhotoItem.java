@@ -30,6 +30,12 @@ public class PhotoItem implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        String path = getPhotoPath();
+        return path == null ? 0 : path.hashCode();
+    }
+
     public int getHeight() {
         return height;
     }
