@@ -4,6 +4,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.ShopFirstTypeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,8 +13,8 @@ import java.util.List;
  */
 public class ShopTypeItem implements MultiItemEntity {
     private final int itemType;
-    private List<ShopFirstTypeResult> typeList;
-    private List<ShopHotResult> hotList;
+    private List<ShopFirstTypeResult> typeList = new ArrayList<>();
+    private List<ShopHotResult> hotList = new ArrayList<>();
 
     public ShopTypeItem(int itemType) {
         this.itemType = itemType;
