@@ -11,4 +11,8 @@ public class RepairsFinishRequest extends BaseBean {
     public int getRepairId() {
         return repairId;
     }
+
+    public void setRepairId(int repairId) {
+        this.repairId = repairId;
+    }
 }
