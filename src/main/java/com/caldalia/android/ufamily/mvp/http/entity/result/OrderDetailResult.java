@@ -29,6 +29,9 @@ public class OrderDetailResult extends OrderResult {
      * other code gives "other".
      */
     public String getPayTypeStr() {
+        if (getPaymentType() == null) {
+            return "其他";
+        }
         switch (getPaymentType()) {
             case 1:
                 return "支付宝";
