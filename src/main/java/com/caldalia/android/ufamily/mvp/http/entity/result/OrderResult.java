@@ -106,7 +106,11 @@ public class OrderResult extends BaseBean {
      * failed.
      */
     public String getRefundStatusStr() {
-        return getRefundStatus() == 1 ? "审核中" : getRefundStatus() == 2 ? "已退款" : "退款失败";
+        Integer refundStatus = getRefundStatus();
+        if (refundStatus == null) {
+            return "退款失败";
+        }
+        return refundStatus == 1 ? "审核中" : refundStatus == 2 ? "已退款" : "退款失败";
     }
 
     public String getServiceName() {
