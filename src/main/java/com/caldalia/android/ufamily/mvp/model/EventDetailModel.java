@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.request.EventRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.result.HomeActiveEntity;
 
 public class EventDetailModel extends BaseModel implements IEventDetailModel {
-    Gson gson;
+    Gson gson = new Gson();
     Application application;
 
     public EventDetailModel(IRepositoryManager repositoryManager) {
