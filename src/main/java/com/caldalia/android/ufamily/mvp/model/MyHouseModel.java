@@ -25,6 +25,7 @@ public class MyHouseModel extends BaseModel implements IMyHouseModel {
 
     public MyHouseModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
+        gson = new Gson();
     }
 
     @Override
