@@ -38,7 +38,7 @@ import java.util.List;
  */
 @ActivityScope
 public class SocialCircleModel extends BaseModel implements SocialCircleContract {
-    Gson gson;
+    Gson gson = new Gson();
     Application application;
 
     public SocialCircleModel(IRepositoryManager repositoryManager) {
