@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 import javax.inject.Inject
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import n.a.a
@@ -71,8 +72,8 @@ class LoginPresenter(model: LoginModel, rootView: LoginView) : BasePresenter<Log
     //登录聊天服务器
     private fun loginChatServer(hxName: String) {
         // The chat server always gets the name in lower case, so names that differ only by case
-        // sign in to the same chat account. Kotlin's toLowerCase uses the default locale.
-        EMClient.getInstance().login(hxName.toLowerCase(), "CHAT_PASSWORD", ChatLoginCallback())
+        // sign in to the same chat account. Lowercasing uses Locale.ROOT, not the device locale.
+        EMClient.getInstance().login(hxName.toLowerCase(Locale.ROOT), "CHAT_PASSWORD", ChatLoginCallback())
     }
 
     private class ChatLoginCallback internal constructor() : EMCallBack {
