@@ -150,8 +150,8 @@ public class MyHousePresenter extends BasePresenter<MyHouseModel, MyHouseView> {
         ((MyHouseModel) mModel).addMember(body)
                 .subscribeOn(b.b())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doFinally(() -> ((MyHouseView) mRootView).hideLoading())
                 .observeOn(h.a.b0.b.a.a())
+                .doFinally(() -> ((MyHouseView) mRootView).hideLoading())
                 .compose(RxTransformers.handleCode())
                 .subscribe(new ResponseObserver<Integer>(errorHandler) {
 
@@ -170,8 +170,8 @@ public class MyHousePresenter extends BasePresenter<MyHouseModel, MyHouseView> {
         ((MyHouseModel) mModel).getActivities(body)
                 .subscribeOn(b.b())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doFinally(() -> ((MyHouseView) mRootView).hideLoading())
                 .observeOn(h.a.b0.b.a.a())
+                .doFinally(() -> ((MyHouseView) mRootView).hideLoading())
                 .compose(RxTransformers.handleResult())
                 .subscribe(new ResponseObserver<ListResp<MyActiveEntity>>(errorHandler) {
 
