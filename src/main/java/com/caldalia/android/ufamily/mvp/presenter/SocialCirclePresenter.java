@@ -103,13 +103,14 @@ public class SocialCirclePresenter extends BasePresenter<SocialCircleContract, S
     public void loadHomeList(CircleHomeRequest request, boolean isRefresh) {
         // doFinally runs on success, error and disposal, so the refresh or load-more indicator
         // always stops, even when onResult never runs.
-        mModel.getCircleHome(request).subscribeOn(b.b()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).unsubscribeOn(b.b()).doFinally(() -> {
+        boolean[] noMoreData = {false};
+        mModel.getCircleHome(request).subscribeOn(b.b()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).unsubscribeOn(b.b()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             if (isRefresh) {
                 mRootView.finishRefresh();
             } else {
-                mRootView.finishLoadMore(false);
+                mRootView.finishLoadMore(noMoreData[0]);
             }
-        }).compose(RxTransformers.handleData()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ListResp<CircleHomeResult>>(errorHandler) {
+        }).compose(RxTransformers.handleData()).subscribe(new ResponseObserver<ListResp<CircleHomeResult>>(errorHandler) {
             @Override
             public void onResult(@NonNull ListResp<CircleHomeResult> resp) {
                 // A refresh replaces the list. A load-more appends to it.
@@ -121,11 +122,12 @@ public class SocialCirclePresenter extends BasePresenter<SocialCircleContract, S
                     // Only a page after the first that comes back empty marks the end of data. An
                     // empty first page is not treated as the end.
                     if (request.getPageNum() > 1 && resp.getList().size() == 0) {
+                        noMoreData[0] = true;
                         mRootView.finishLoadMore(true);
                     } else {
                         homeList.addAll(resp.getList());
+                        mRootView.finishLoadMore(false);
                     }
-                    mRootView.finishLoadMore(false);
                 }
                 circleListAdapter.notifyDataSetChanged();
             }
@@ -203,8 +205,8 @@ public class SocialCirclePresenter extends BasePresenter<SocialCircleContract, S
                     mRootView.finishLoadMore(true);
                 } else {
                     personPageCommentList.addAll(resp.getList());
+                    mRootView.finishLoadMore(false);
                 }
-                mRootView.finishLoadMore(false);
                 personPageCommentAdapter.notifyDataSetChanged();
             }
 
@@ -230,9 +232,9 @@ public class SocialCirclePresenter extends BasePresenter<SocialCircleContract, S
     public void postCard(PostCardRequest request) {
         // The doFinally here is what hides the loading indicator that uploadAndPostCard shows.
         // That flow calls this method and has no hide step of its own on success.
-        mModel.postCard(request).subscribeOn(b.b()).unsubscribeOn(b.b()).doFinally(()->{
+        mModel.postCard(request).subscribeOn(b.b()).unsubscribeOn(b.b()).observeOn(AndroidSchedulers.mainThread()).doFinally(()->{
             mRootView.hideLoading();
-        }).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).compose(RxTransformers.handleCode()).subscribe(new ResponseObserver<Integer>(errorHandler) {
+        }).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).compose(RxTransformers.handleCode()).subscribe(new ResponseObserver<Integer>(errorHandler) {
             @Override
             public void onResult(@NonNull Integer integer) {
                 mRootView.onSocialCardResult(new SocialCardResult(1, 1));
@@ -352,7 +354,7 @@ public class SocialCirclePresenter extends BasePresenter<SocialCircleContract, S
         // through the uploads until postCard finishes.
         mModel.getUploadToken().subscribeOn(b.b()).doOnSubscribe(disposable -> {
             mRootView.showLoading();
-        }).subscribeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).compose(RxTransformers.handleData()).subscribe(new ResponseObserver<String>(errorHandler) {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).compose(RxTransformers.handleData()).subscribe(new ResponseObserver<String>(errorHandler) {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onResult(@NonNull String token) {
@@ -408,8 +410,8 @@ public class SocialCirclePresenter extends BasePresenter<SocialCircleContract, S
                     mRootView.finishLoadMore(true);
                 } else {
                     homeList.addAll(resp.getList());
+                    mRootView.finishLoadMore(false);
                 }
-                mRootView.finishLoadMore(false);
                 circleListAdapter.notifyDataSetChanged();
             }
 
