@@ -144,17 +144,23 @@ public class GroupSearchMessageActivity extends BaseActivity implements View.OnC
                 EMClient.getInstance().chatManager().getConversation(groupId);
         // Returns at most 50 matches, searching upward from the current time with no sender
         // filter.
-        List<EMMessage> messages =
+        final List<EMMessage> messages =
                 conversation.searchMsgFromDB(searchInput.getText().toString(), System.currentTimeMillis(), 50, null, EMConversation.EMSearchDirection.UP);
         // The first search keeps the returned list itself; later searches refill that same list,
         // because the adapter holds a reference to it and notifyDataSetChanged only reflects
         // changes made to that object.
-        if (GroupSearchMessageActivity.this.messages == null) {
-          GroupSearchMessageActivity.this.messages = messages;
-        } else {
-          GroupSearchMessageActivity.this.messages.clear();
-          GroupSearchMessageActivity.this.messages.addAll(messages);
-        }
+        runOnUiThread(new Runnable() {
+
+          @Override
+          public void run() {
+            if (GroupSearchMessageActivity.this.messages == null) {
+              GroupSearchMessageActivity.this.messages = messages;
+            } else {
+              GroupSearchMessageActivity.this.messages.clear();
+              GroupSearchMessageActivity.this.messages.addAll(messages);
+            }
+          }
+        });
         showResults();
       }
     }).start();
