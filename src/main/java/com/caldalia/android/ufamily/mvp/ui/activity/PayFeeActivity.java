@@ -142,6 +142,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter>
                     ), PayFeeActivity.this);
                 }
             });
+            payDialog.show();
         });
     }
 
