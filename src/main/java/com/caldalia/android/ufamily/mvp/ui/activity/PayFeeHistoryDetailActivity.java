@@ -93,6 +93,9 @@ public class PayFeeHistoryDetailActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Rows appear in the order they are added, numbered 1 to 9. Payable and paid amounts are
         // shown as String.valueOf of the result values, with no formatting.
+        if (result == null) {
+            return;
+        }
         tvMoney.setText(String.valueOf(result.getPaymentAmount()));
         List<PayFeeHistoryDetailBean> data = new ArrayList<>();
         data.add(new PayFeeHistoryDetailBean(1, "缴费人", result.getOwnerName()));
