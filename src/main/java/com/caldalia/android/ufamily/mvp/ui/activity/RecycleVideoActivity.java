@@ -121,6 +121,9 @@ public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPres
             }
         }
         currentPosition = curPost;
+        if (!dynamics.isEmpty()) {
+            noteId = dynamics.get(curPost).getId();
+        }
 
         adapter = new RecycleVideoAdapter(this);
         layoutManager = new LinearLayoutManager(this);
