@@ -74,7 +74,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsEvelua
 
 
     /**
-     * Holds local paths of the latest picked batch, then the uploaded URLs once onImagesLoaded
+     * Holds local paths of all picked images, then the uploaded URLs once onImagesLoaded
      * runs; commit sends whatever it holds then.
      */
     private List<String> imagePaths=new ArrayList<>();
@@ -111,6 +111,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsEvelua
                 }
             }
             imageAdapter.addData(imagePaths);
+            imagePaths = new ArrayList<>(imageAdapter.getData());
             ImageUploader imageuploader=new ImageUploader(this);
             // The whole adapter list is uploaded, not only the new batch, under the key given by
             // setUploadKey.
@@ -209,7 +210,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsEvelua
     @SuppressLint("CheckResult")
     void selectImages() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        subscribe(rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        subscribe(rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
