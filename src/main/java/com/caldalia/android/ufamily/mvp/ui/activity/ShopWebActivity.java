@@ -99,11 +99,10 @@ public class ShopWebActivity extends BaseActivity {
      * 支付宝支付
      */
     private void startAlipayPay(String aliPay) {
-        AlipayResult alipayResult = GsonUtils.fromJson(aliPay, AlipayResult.class);
-        subscribe(Observable.create((ObservableOnSubscribe<PayResult>) emitter -> payWithAlipay(alipayResult, emitter))
+        subscribe(Observable.create((ObservableOnSubscribe<PayResult>) emitter -> payWithAlipay(GsonUtils.fromJson(aliPay, AlipayResult.class), emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAlipayResult));
+                .subscribe(this::onAlipayResult, throwable -> mWebView.notifyPayResult(3)));
     }
 
     private void startWechatPay(String wechatPay) {
