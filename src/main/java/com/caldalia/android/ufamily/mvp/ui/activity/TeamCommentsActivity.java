@@ -111,6 +111,7 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 				Toast.makeText(getApplicationContext(), "请输入您的评价", Toast.LENGTH_SHORT).show();
 				return;
 			}
+			selectedTagIds = new ArrayList<>();
 			for (TeamTagResult tag : tags) {
 				if (tag.isSelected()) selectedTagIds.add(tag.getId());
 			}
@@ -157,6 +158,7 @@ public class TeamCommentsActivity extends BaseSwipeBackActivity<TeamCommentsPres
 		// Back opens the leave-confirmation dialog.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showCommentDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
