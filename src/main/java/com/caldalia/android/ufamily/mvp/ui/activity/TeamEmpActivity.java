@@ -99,6 +99,9 @@ public class TeamEmpActivity extends BaseSwipeBackActivity<TeamEmpPresenter> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0x2329 && resultCode == RESULT_OK) {
+            presenter.loadTeamEmp(new TeamEmpRequest(teamEmpId, 1, 10));
+        }
     }
 
     @Override
