@@ -115,7 +115,10 @@ public class ViseFaceActivity extends BaseMvpActivity<EditMineInfoPresenter> imp
     public void launchActivity(@NonNull Intent intent) {
         // Waits 800 ms before dismissing the dialog and finishing with IS_FACE_IMAGE set to true.
         new Handler().postDelayed(() -> {
-            loadingDialog.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            hideLoading();
             intent.putExtra("IS_FACE_IMAGE", true);
             setResult(Activity.RESULT_OK, intent);
             finish();
@@ -315,7 +318,13 @@ public class ViseFaceActivity extends BaseMvpActivity<EditMineInfoPresenter> imp
                 )
                         .subscribe(
                                 file -> presenter.uploadFile(file.getName(), file.getAbsolutePath()),
-                                throwable -> showMessage(throwable.getLocalizedMessage())
+                                throwable -> {
+                                    hideLoading();
+                                    showMessage(throwable.getLocalizedMessage());
+                                    mFacePreview.getCamera()
+                                            .startPreview();
+                                    mUploadBtn.setEnabled(true);
+                                }
                         )
         );
     }
