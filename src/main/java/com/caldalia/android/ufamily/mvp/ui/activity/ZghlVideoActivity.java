@@ -334,8 +334,10 @@ public class ZghlVideoActivity extends BaseActivity {
 
     @OnClick(R2.id.container_open_door)
     void openDoorClick() {
+        containerOpenDoor.setEnabled(false);
         ZghlMClient.getInstance().openDoor(guid);
         openDoorPending = true;
+        if (openDoorTimer != null) openDoorTimer.cancel();
         startOpenDoorTimer();
         // Re-enables the open-door control 5 s after every tap, whatever the outcome.
         subscribe(Observable.timer(5, TimeUnit.SECONDS)
