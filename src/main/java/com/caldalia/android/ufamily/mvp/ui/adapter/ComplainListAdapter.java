@@ -100,6 +100,10 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainListResult, Ba
 
 
         //语音
+        Object previousLookup = audio.getTag(R.id.audio);
+        if (previousLookup instanceof Disposable) {
+            ((Disposable) previousLookup).dispose();
+        }
         Observable.<Integer>create(emitter -> {
             // The duration is read on an io thread and shown on the main thread, followed by a
             // double quote, e.g. 12 becomes 12". Only an IOException hides the view; other errors
@@ -109,7 +113,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainListResult, Ba
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                audio.setTag(R.id.audio, d);
             }
 
             @Override
@@ -135,7 +139,9 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainListResult, Ba
         // Level 2 is the resting frame; during playback the timer flips it between 1 and 2.
         audio.getBackground().setLevel(2);
         //设置动画语音动画
-        timer = new Timer();
+        if (timer == null) {
+            timer = new Timer();
+        }
         // A tap while a clip is playing stops it and drops the player; otherwise this row's clip
         // starts, and playVoice stops any other clip first.
         audio.setOnClickListener(v -> {
@@ -143,6 +149,8 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainListResult, Ba
                 playVoice(item.getVoice(), audio);
             } else if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
+                timer.cancel();
                 mediaPlayer = null;
             }else {
                 playVoice(item.getVoice(), audio);
@@ -212,7 +220,10 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainListResult, Ba
             timer.cancel();
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
         }
         timer = new Timer();
         TimerTask task = new TimerTask() {
@@ -235,13 +246,17 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainListResult, Ba
             try {
                 mediaPlayer.setDataSource(voice);
                 if (!mediaPlayer.isPlaying()) {
-                    // prepare() is synchronous and blocks the calling thread until the source is
-                    // ready.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() loads the source in the background and playback starts once
+                    // it is ready.
+                    mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                    mediaPlayer.prepareAsync();
                 }
             } catch (IOException e) {
-                // On a load failure the reference is cleared, so the next tap builds a new player.
+                // On a load failure the animation stops, the player is released and the reference
+                // is cleared, so the next tap builds a new player.
+                e.printStackTrace();
+                timer.cancel();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         } catch (Exception e) {
