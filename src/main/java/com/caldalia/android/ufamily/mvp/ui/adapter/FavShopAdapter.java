@@ -51,7 +51,9 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
             case 2:
                 RecyclerView typeRecyclerView = helper.getView(R.id.type_recyclerView);
                 typeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                typeRecyclerView.addItemDecoration(new SpaceItemDecoration(26));
+                if (typeRecyclerView.getItemDecorationCount() == 0) {
+                    typeRecyclerView.addItemDecoration(new SpaceItemDecoration(26));
+                }
                 // A new child adapter replaces the field on each bind, so setTypeData reaches only
                 // the most recently bound strip.
                 typeAdapter = new FavShopTypeAdapter(item.getTypeList());
@@ -70,7 +72,9 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
                 break;
             case 3:
                 RecyclerView hotRecyclerView = helper.getView(R.id.hot_recyclerView);
-                hotRecyclerView.addItemDecoration(new GridSpaceItemDecoration(13, 11));
+                if (hotRecyclerView.getItemDecorationCount() == 0) {
+                    hotRecyclerView.addItemDecoration(new GridSpaceItemDecoration(13, 11));
+                }
                 hotRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 hotAdapter = new FavShopHotAdapter(item.getHotList());
                 View hotHeader = View.inflate(getContext(), R.layout.layout_shop_hot_header, null);
