@@ -173,11 +173,13 @@ class HRecommendAdapter(list: ArrayList<HRecommendMultiItemEntity>?) : BaseMulti
                 // latest one.
                 circleAdapter = SocialCircleListAdapter(neighborList)
                 infoList.layoutManager = LinearLayoutManager(mContext)
-                infoList.addItemDecoration(RecycleViewDivide(1, null, 2, ContextCompat.getColor(mContext, R.color.divide_line)))
+                if (infoList.itemDecorationCount == 0) {
+                    infoList.addItemDecoration(RecycleViewDivide(1, null, 2, ContextCompat.getColor(mContext, R.color.divide_line)))
+                }
                 infoList.adapter = circleAdapter
                 helper.getView<LinearLayout>(R.id.ll_more).setOnClickListener(NeighborClickListener)
-                circleAdapter!!.setOnItemClickListener { _, _, position ->
-                    mAListener.onCircleClick(position, item.neighborCardList[position])
+                circleAdapter!!.setOnItemClickListener { adapter, _, position ->
+                    mAListener.onCircleClick(position, adapter.getItem(position) as CircleHomeResult)
                 }
                 circleAdapter!!.setOnItemChildClickListener { _, view, position ->
                     mAListener.onCircleChildClick(view, position, item.neighborCardList)
