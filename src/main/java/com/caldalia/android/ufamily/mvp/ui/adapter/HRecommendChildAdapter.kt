@@ -290,6 +290,8 @@ class HRecommendChildAdapter constructor(val list: HRecommendMultiItemEntity, va
             // Clicking opens the event detail only when isJoinFlag is false.
             if (!isJoinFlag) {
                 holder.itemView.setOnClickListener(ActiveClickListener(entity))
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
 
         }
