@@ -28,7 +28,7 @@ public class ImageGridAdapter extends NineGridViewAdapter {
     private String[] mPaths;
 
     /**
-     * Holds the last view generated; it is handed to the browser for the "shareAnim" transition.
+     * Holds the last view generated.
      */
     private QMUIRadiusImageView imageView;
 
@@ -73,10 +73,10 @@ public class ImageGridAdapter extends NineGridViewAdapter {
             ImageBounds imageBounds = new ImageBounds();
 
             bounds.add(imageBounds.build(rect));
-            bounds.add(imageBounds);
         }
 
-        JBrowseImgActivity.launch(context, new ArrayList<>(Arrays.asList(mPaths)), index, bounds, imageView);
+        JBrowseImgActivity.launch(context, new ArrayList<>(Arrays.asList(mPaths)), index, bounds,
+                (QMUIRadiusImageView) grid.getChildAt(index));
 
 
     }
