@@ -59,6 +59,9 @@ class MessageQunAdapter :
                 ChatActivity.startGroupChatWithCache(context, qunInfo.id!!, qunInfo.groupId , qunInfo.groupName ,"")
             }
         })
+        while (recycleView.itemDecorationCount > 0) {
+            recycleView.removeItemDecorationAt(0)
+        }
         recycleView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
