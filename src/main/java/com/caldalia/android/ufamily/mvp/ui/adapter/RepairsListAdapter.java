@@ -109,9 +109,11 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
             evaluation.setVisibility(View.GONE);
             typeTv.setText("延迟处理");
         } else if (result.getStatus() == 3) {
+            evaluation.setVisibility(View.VISIBLE);
             urge.setVisibility(View.VISIBLE);
             typeTv.setText("处理中");
         } else if (result.getStatus() == 4) {
+            evaluation.setVisibility(View.VISIBLE);
             typeTv.setText("已处理");
         } else {
             typeTv.setText("未知状态");
@@ -146,6 +148,8 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
         // Hides the reply block when the reply is null or empty. The label below is still filled.
         if (TextUtils.isEmpty(result.getFinishReply())) {
             evaluateLy.setVisibility(View.GONE);
+        } else {
+            evaluateLy.setVisibility(View.VISIBLE);
         }
 
         evaluate.setText(String.format("评价:%s", result.getFinishReply()));
@@ -163,6 +167,8 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
                 }
             };
             evaluteImg.setAdapter(baseQuickAdapter);
+        } else {
+            evaluteImg.setAdapter(null);
         }
 
         // The position is read at tap time, not at bind time, so it matches the row's current
@@ -174,10 +180,14 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
         // Android main thread because onNext and onError touch views.
         Observable.<Integer>create(e -> {
             e.onNext(AudioUtils.getDuration(result.getVoice()));
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                Object previous = tvvoice.getTag();
+                if (previous instanceof Disposable) {
+                    ((Disposable) previous).dispose();
+                }
+                tvvoice.setTag(d);
             }
 
             @Override
@@ -204,7 +214,9 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
 
         // Level 2 is the resting frame. During playback the timer swaps between levels 1 and 2.
         tvvoice.getBackground().setLevel(2);
-        timer = new Timer();
+        if (timer == null) {
+            timer = new Timer();
+        }
         // A tap while playing stops and drops the player. Any other tap, including after a clip
         // finished, starts this row's clip from the beginning.
         tvvoice.setOnClickListener(v1 -> {
@@ -212,7 +224,11 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
                 playVoice(result.getVoice(), tvvoice);
             } else if (mediaPlayer.isPlaying()) {//正在播放！
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
+                if (timer != null) {
+                    timer.cancel();
+                }
             } else {
                 playVoice(result.getVoice(), tvvoice);
             }
@@ -272,15 +288,16 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
 
     /**
      * Cancels any blink timer and stops any current clip, then starts a new blink timer and player
-     * for this URL. prepare() is synchronous, so it blocks the calling thread until the source is
-     * ready. On IOException the player is set to null, so the next tap builds a fresh one.
+     * for this URL. prepareAsync() prepares in the background and playback starts once the source
+     * is ready. On IOException the player is set to null, so the next tap builds a fresh one.
      */
     private void playVoice(String url, TextView tvvoice) {
         if (timer != null) {
             timer.cancel();
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            // release() is allowed in every state, stop() not while an async prepare is pending.
+            mediaPlayer.release();
         }
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -306,11 +323,15 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsListResult, Base
             try {
                 mediaPlayer.setDataSource(activity, Uri.parse(url));
                 if (!mediaPlayer.isPlaying()) {
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();//开始或恢复播放
+                    mediaPlayer.setOnPreparedListener(MediaPlayer::start);//开始或恢复播放
+                    mediaPlayer.prepareAsync();
                 }
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
+                if (timer != null) {
+                    timer.cancel();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
