@@ -80,7 +80,7 @@ public class SocialCircleListAdapter extends BaseQuickAdapter<CircleHomeResult, 
                 nineGridView.setVisibility(View.GONE);
                 videoViewLayout.setVisibility(View.VISIBLE);
                 QMUIRadiusImageView videoView = holder.getView(R.id.videoView);
-                GlideArms.with(mContext).load(result.getImage()).diskCacheStrategy(DiskCacheStrategy.a_4).into(videoView);
+                GlideArms.with(mContext).load(result.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoView);
 
             } else {
                 List<String> list = Arrays.asList(result.getImage().split(","));
