@@ -37,13 +37,12 @@ public class StatisfactionSuerveyAdapter extends BaseQuickAdapter<StatisfactionS
         // followed by the question.
         subjectTitle.setText((position + 1) + "." + resultBean.getQuestion());
         optionList.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        // Options are rebuilt unchecked on every bind. The pick is stored only in answerId on the
-        // question bean.
+        // Options are rebuilt on every bind, checked from answerId stored on the question bean.
         List<AnswerBean> data = new ArrayList<>();
         if(resultBean.getOptionList() != null && resultBean.getOptionList().size() > 0 ) {
             for(String opiton:resultBean.getOptionList()) {
                 AnswerBean answerBean = new AnswerBean();
-                answerBean.setChecked(false);
+                answerBean.setChecked(String.valueOf(data.size() + 1).equals(String.valueOf(resultBean.getAnswerId())));
                 answerBean.setOption(opiton);
                 data.add(answerBean);
             }
