@@ -57,8 +57,8 @@ public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<Communi
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         mQMUITopBar.a("公告详情");
-        // The top bar's click finishes the whole host activity, not just this fragment.
-        mQMUITopBar.a().setOnClickListener(v -> getActivity().finish());
+        // The top bar's click goes back as the back key does, returning to the previous screen.
+        mQMUITopBar.a().setOnClickListener(v -> getActivity().onBackPressed());
 
         mTitle.setText(notice.getTitle());
         mCreatTime.setText(notice.getCreateTime());
