@@ -54,11 +54,13 @@ public class HouseAddMemberFragment extends BaseSwipeBackFragment<MyHousePresent
     private MemberAddRequest request = new MemberAddRequest();
 
     /**
-     * The arguments bundle stays empty. roomId and communityName are held only in the fields set
+     * roomId and communityName are kept in the arguments bundle as well as in the fields set
      * here.
      */
     public static HouseAddMemberFragment newInstance(int roomId, String communityName) {
         Bundle args = new Bundle();
+        args.putInt("roomId", roomId);
+        args.putString("communityName", communityName);
         HouseAddMemberFragment fragment = new HouseAddMemberFragment();
         fragment.setArguments(args);
         fragment.roomId = roomId;
@@ -138,6 +140,11 @@ public class HouseAddMemberFragment extends BaseSwipeBackFragment<MyHousePresent
     public void initData(@Nullable Bundle savedInstanceState) {
         mQMUITopBar.a("成员管理");
         mQMUITopBar.a().setOnClickListener(v -> killMyself());
+        Bundle args = getArguments();
+        if (args != null) {
+            roomId = args.getInt("roomId", roomId);
+            communityName = args.getString("communityName", communityName);
+        }
         // roomId is copied once at init, but communityName is copied only when the checks pass on
         // save.
         request.setRoomId(roomId);
