@@ -86,7 +86,9 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
     override fun showHomeServices(result: List<HomeServiceEntity>) {
         barList.clear()
         barList.addAll(result)
-        indicatorNavigator.adapter.notifyDataSetChanged()
+        if (::indicatorNavigator.isInitialized) {
+            indicatorNavigator.adapter.notifyDataSetChanged()
+        }
     }
 
     override fun onDestroyView() {
