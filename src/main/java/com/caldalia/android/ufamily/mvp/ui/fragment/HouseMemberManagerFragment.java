@@ -64,13 +64,27 @@ public class HouseMemberManagerFragment extends BaseSwipeBackFragment<MyHousePre
     private boolean needRefresh = true;
 
     /**
-     * Unlike the add screen, no arguments bundle is set at all.
+     * The room id and community name are also kept in the arguments bundle.
      */
     public static HouseMemberManagerFragment newInstance(int roomId, String communityName) {
         HouseMemberManagerFragment fragment = new HouseMemberManagerFragment();
         fragment.roomId = roomId;
         fragment.communityName = communityName;
+        Bundle args = new Bundle();
+        args.putInt("roomId", roomId);
+        args.putString("communityName", communityName);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            roomId = args.getInt("roomId", roomId);
+            communityName = args.getString("communityName", communityName);
+        }
     }
 
     @Subscribe
