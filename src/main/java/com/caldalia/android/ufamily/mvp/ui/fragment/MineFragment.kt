@@ -57,7 +57,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
     override fun onSupportVisible() {
         super.onSupportVisible()
         if (needsRefresh) {
-            EventBus.getDefault().b(1)
+            EventBus.getDefault().b(UpdateUserInfoEvent(1))
         }
     }
 
