@@ -160,10 +160,10 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
           PictureSelector.create(this)
               .externalPictureVideo(selectedMedia.get(0).getPath());
         } else {
-          // Copies every entry but the last, the slot the add tile takes after fewer than 9 picks.
+          // Copies every entry but the add tile, which follows the picks after fewer than 9 picks.
           List<LocalMedia> previewSelectList = new ArrayList<>();
           for (int i = 0; i < selectedMedia.size(); i++) {
-            if (i != (selectedMedia.size() - 1)) {
+            if (selectedMedia.get(i) != addMedia) {
               previewSelectList.add(selectedMedia.get(i));
             }
           }
@@ -330,8 +330,8 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
       }
       List<String> images = new ArrayList<>();
       List<String> videos = new ArrayList<>();
-      // Removes the add tile so only picked media are sent. Nothing here puts it back.
-      selectedMedia.remove(addMedia);
+      // Removes the add tile so only picked media are sent. It is put back once the request starts.
+      boolean hadAddTile = selectedMedia.remove(addMedia);
       if (selectedMedia.size() > 0) {
         for (LocalMedia media : selectedMedia) {
           if (media.getMimeType().equals("video/mp4")) {
@@ -339,11 +339,18 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
             // Each mp4 yields a frame saved as a JPEG named by the current millisecond time and
             // set as the request image. With several videos, the last one's frame is kept.
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-            File mediaFile = new File(media.getPath());
-            metadataRetriever.setDataSource(mediaFile.getAbsolutePath());
-            Bitmap bitmap = metadataRetriever.getFrameAtTime();
-            String imgPath = FileHelper.saveBitmap(bitmap, (System.currentTimeMillis() + ".jpg"));
-            postCardRequest.setImage(imgPath);
+            try {
+              File mediaFile = new File(media.getPath());
+              metadataRetriever.setDataSource(mediaFile.getAbsolutePath());
+              Bitmap bitmap = metadataRetriever.getFrameAtTime();
+              String imgPath = FileHelper.saveBitmap(bitmap, (System.currentTimeMillis() + ".jpg"));
+              postCardRequest.setImage(imgPath);
+            } finally {
+              try {
+                metadataRetriever.release();
+              } catch (Exception ignored) {
+              }
+            }
           } else {
             images.add(media.getPath());
           }
@@ -358,6 +365,9 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
       } else {
         // 文本
         mPresenter.postCard(postCardRequest);
+      }
+      if (hadAddTile) {
+        selectedMedia.add(addMedia);
       }
       // Reached only after a request was started, so a second tap cannot send the same post again.
       v.setEnabled(false);
