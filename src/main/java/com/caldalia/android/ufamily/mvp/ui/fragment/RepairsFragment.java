@@ -101,6 +101,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
     private String videoPath;
     private String voiceUrl;
     private String coverUrl;
+    private boolean coverUploaded = false;
     private String localVideoPath;
     private List<String> imageUrls = new ArrayList<>();
     /**
@@ -115,7 +116,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
     private MediaPlayer mediaPlayer;
     private Timer timer;
     /**
-     * 0 while media is being added, 1 once commit was pressed. onImagesUploaded reads it to tell a
+     * 0 while media is being added, 1 while the cover upload started by commit is pending. onImagesUploaded reads it to tell a
      * cover upload from a gallery upload.
      */
     private int submitStep = 0;
@@ -265,7 +266,11 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                     mediaPlayer.start();
                 }
             } catch (IOException ignored) {
+                mediaPlayer.release();
                 mediaPlayer = null;
+                if (timer != null) {
+                    timer.cancel();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -353,6 +358,9 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
      * audio plays.
      */
     private void startAudioTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask audioTimerTask = new TimerTask() {
             @Override
@@ -420,7 +428,13 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(new File(filePath).getAbsolutePath());
             Bitmap bitmap = mmr.getFrameAtTime();
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             coverUrl = FileHelper.saveBitmap(bitmap, System.currentTimeMillis() + ".jpg");
+            coverUploaded = false;
             uploadAdapter.setVideoCover(coverUrl);
             initUploader();
             uploader.uploadVideo(filePath, uploadToken);
@@ -446,12 +460,12 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
     @OnClick({R.id.tv_record, R.id.iv_record_delete, R.id.btn_commit, 2131231715, R.id.ll_choose_time})
     void onViewClick(View v) {
         switch (v.getId()) {
-            // Loading shows first. With a cover present it is uploaded, and submission continues
+            // Loading shows first. With a cover not yet uploaded it is uploaded, and submission continues
             // in onImagesUploaded with submitStep 1; otherwise it submits at once.
             case R.id.btn_commit: {
                 showLoading();
-                submitStep = 1;
-                if (!TextUtils.isEmpty(coverUrl)) {
+                if (!TextUtils.isEmpty(coverUrl) && !coverUploaded) {
+                    submitStep = 1;
                     List<String> fileList = new ArrayList<>();
                     fileList.add(coverUrl);
                     initUploader();
@@ -477,7 +491,11 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                 } else {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
                         mediaPlayer = null;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                     } else {
                         playAudio(recordPath);
                     }
@@ -582,7 +600,9 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         // During commit the upload held only the cover, so the first url becomes coverUrl.
         // Otherwise all urls are appended in order to imageUrls.
         if (submitStep == 1) {
+            submitStep = 0;
             coverUrl = images.get(0).getImgUrl();
+            coverUploaded = true;
             submitComplaint();
         } else {
             for (int i = 0; i < images.size(); i++) {
