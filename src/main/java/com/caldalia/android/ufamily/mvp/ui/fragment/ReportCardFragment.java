@@ -39,16 +39,17 @@ public class ReportCardFragment extends BaseSwipeBackFragment<SocialCirclePresen
 
     private ReportTypeAdapter adapter;
     /**
-     * Static, so every instance shares this one request. The last newInstance call decides which
-     * note id a submit reports.
+     * Built from this instance's arguments, so each form reports its own note id.
      */
-    private static ReportCardDetailRequest request;
+    private ReportCardDetailRequest request;
     List<ReportTypeListResult> reportTypes;
 
     public static ReportCardFragment newInstance(int id) {
-        request = new ReportCardDetailRequest();
-        request.setNoteId(id);
-        return new ReportCardFragment();
+        ReportCardFragment fragment = new ReportCardFragment();
+        Bundle args = new Bundle();
+        args.putInt("noteId", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -61,6 +62,9 @@ public class ReportCardFragment extends BaseSwipeBackFragment<SocialCirclePresen
         // The adapter below is built from reportTypes as it stands when this runs. Nothing in this
         // class assigns that field.
         mPresenter.loadReportTypes();
+
+        request = new ReportCardDetailRequest();
+        request.setNoteId(getArguments().getInt("noteId"));
 
         adapter = new ReportTypeAdapter(R.layout.item_reportcard, reportTypes);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
@@ -81,12 +85,17 @@ public class ReportCardFragment extends BaseSwipeBackFragment<SocialCirclePresen
         });
 
         mQMUIRoundButton.setOnClickListener(v -> {
-            // If no type is checked, the request keeps whatever report type id it already had. If
+            // If no type is checked, nothing is sent. If
             // several were checked, the last one wins.
+            boolean chosen = false;
             for (int i = 0; i < reportTypes.size(); i++) {
                 if (reportTypes.get(i).isChecked()) {
                     request.setReportTypeId(reportTypes.get(i).getId());
+                    chosen = true;
                 }
+            }
+            if (!chosen) {
+                return;
             }
             mPresenter.reportCard(request);
         });
