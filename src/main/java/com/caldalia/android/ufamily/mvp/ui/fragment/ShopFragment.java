@@ -51,20 +51,22 @@ public class ShopFragment extends BaseFragment {
     private String url;
 
     /**
-     * Skipped once detached. The dialog is created once with the first message, and later calls
-     * reuse it with that original message.
+     * Skipped once detached. The dialog is created with the message, and is created again when a
+     * later call passes a different message.
      */
     private void showLoadingDialog(String msg) {
         if (isDetached()) {
             return;
         }
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !msg.equals(loadingDialogMsg)) {
             loadingDialog = CallDialog.create(getActivity(), msg);
+            loadingDialogMsg = msg;
         }
         loadingDialog.show(R.layout.widget_loading);
     }
 
     private DevicePicker loadingDialog;
+    private String loadingDialogMsg;
 
     private void payWithAlipay(String payInfo) {
         // payInfo is JSON, and only its sign field is handed to the payment call.
@@ -77,7 +79,7 @@ public class ShopFragment extends BaseFragment {
             // 调用支付接口，获取支付结果
             Map<String, String> r = alipay.payV2(result.getSign(), true);
             emitter.onNext(new PayResult(r));
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payResult -> {
                     // result passed to the page: 1 success, 2 cancelled, 3 failed
