@@ -122,6 +122,10 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
     @Override
     public void onTaskErr(int what) {
         super.onTaskErr(what);
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+        }
         swipeLayout.finishRefresh();
         swipeLayout.finishLoadMore();
     }
