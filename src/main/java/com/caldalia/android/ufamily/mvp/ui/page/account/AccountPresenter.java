@@ -217,7 +217,7 @@ public class AccountPresenter extends BasePresenter<AccountModel2, LoginView> {
                 .doOnSubscribe(this::showRegisterVerifying)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<LoginResult>() {
+                .subscribe(new BaseObserver<LoginResult>(mRootView) {
                     @Override
                     public void onSuccess(@NonNull LoginResult data) {
                         TokenHelper.saveToken(data.getAccess_token(), data.getToken_type());
