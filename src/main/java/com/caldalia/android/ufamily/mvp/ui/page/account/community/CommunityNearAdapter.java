@@ -31,10 +31,12 @@ public class CommunityNearAdapter extends BaseQuickAdapter<CommunityResult, Base
     protected void convert(BaseViewHolder helper, CommunityResult item) {
         helper.setText(R.id.community_title_tv, item.getCommunityName());
         helper.setText(R.id.community_address_tv, item.getAddress());
-        // Zero or missing distance leaves the distance view untouched. For example, distanceStr
+        // Zero or missing distance clears the distance view. For example, distanceStr
         // "1.2" shows as "1.2km".
         if (item.getDistance() != null && item.getDistance() > 0) {
             helper.setText(R.id.community_distance_tv, String.format("%skm", item.getDistanceStr()));
+        } else {
+            helper.setText(R.id.community_distance_tv, "");
         }
     }
 }
