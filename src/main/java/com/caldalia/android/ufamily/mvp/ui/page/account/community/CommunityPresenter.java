@@ -43,7 +43,7 @@ public class CommunityPresenter extends BasePresenter<AccountModel2, CommunityVi
                 .doOnSubscribe(this::showSearchLoading)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ListResp<CommunityResult>>() {
+                .subscribe(new BaseObserver<ListResp<CommunityResult>>(errorHandler, mRootView) {
 
                     @Override
                     public void onSuccess(@NonNull ListResp<CommunityResult> resp) {
