@@ -117,9 +117,12 @@ public class CommunityUpdateActivity extends BaseMvpActivity<CommunityPresenter>
             // A false result from register is treated as location being off: the user is told and
             // sent to the location settings.
             if (!startLocation()) {
+                hideLoading();
                 showMessage("请打开定位服务");
                 LocationUtils.openLocationSettings();
             }
+        } else {
+            hideLoading();
         }
     }
 
