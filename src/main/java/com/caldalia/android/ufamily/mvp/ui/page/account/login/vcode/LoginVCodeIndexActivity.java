@@ -175,6 +175,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
 
     private void onAgreementConfirmClick(CheckBox cbAgree, AlertDialog dialog, View v) {
         if (cbAgree.isChecked()) {
+            SPUtils.getInstance("ufamily").put("first_agreement", false);
             dialog.dismiss();
         } else {
             showMessage("请先勾选同意");
@@ -492,12 +493,10 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         // The root fragment gets flag 0 and shows the phone-entry mode.
         loadRootFragment(2131296806, LoginVCodeIndexFragment.newInstance(flag));
 
-        // Defaults to true, so the dialog shows on first launch. The flag is cleared as soon as
-        // the dialog is shown, so it never shows again, even if the user leaves without
-        // confirming.
+        // Defaults to true, so the dialog shows on first launch. The flag is cleared only when
+        // the user confirms with the box ticked, so the dialog shows again until then.
         if (SPUtils.getInstance("ufamily").getBoolean("first_agreement", true)) {
             showAgreementDialog();
-            SPUtils.getInstance("ufamily").put("first_agreement", false);
         }
 
     }
