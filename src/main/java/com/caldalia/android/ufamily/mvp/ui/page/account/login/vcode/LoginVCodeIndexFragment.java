@@ -116,13 +116,13 @@ public class LoginVCodeIndexFragment extends BaseFragment {
 
 
     /**
-     * The phone is carried in a field, not in the arguments. Only flag goes into the Bundle.
+     * The phone is carried in the arguments together with flag, so it survives recreation.
      */
     public static LoginVCodeIndexFragment newInstanceWithPhone(int flag, String phone) {
         Bundle args = new Bundle();
         args.putInt("flag", flag);
         LoginVCodeIndexFragment fragment = new LoginVCodeIndexFragment();
-        fragment.phoneNumber = phone;
+        args.putString("phone", phone);
         fragment.setArguments(args);
         return fragment;
     }
@@ -253,6 +253,7 @@ public class LoginVCodeIndexFragment extends BaseFragment {
         }
 
         flag = getArguments().getInt("flag");
+        phoneNumber = getArguments().getString("phone");
     }
 
     @Override
