@@ -183,7 +183,7 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                 pickCommunity();
                 break;
             case R.id.item_face_recognition:
-                ARouter.getInstance().build("/zg/face/prew").navigation();
+                ARouter.getInstance().build("/zg/face/prew").navigation(this, 106);
                 break;
         }
     }
@@ -326,8 +326,8 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
     }
 
     /**
-     * Builds the three picker lists from assets/province.json. cityNames and areaNames are
-     * appended to while provinces is replaced, so this must run only once per activity instance.
+     * Builds the three picker lists from assets/province.json. All three lists are built apart
+     * and then replaced together under the activity lock.
      * Example: a province with two cities adds one list of two names to cityNames and one list of
      * two area lists to areaNames. The returned 1 is only the value emitted by emitAddressData.
      */
@@ -335,10 +335,11 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
         AssetReader reader = new AssetReader();
         String data = reader.readAssetFile(this, "province.json");//获取assets目录下的json文件数据
         List<JsonBean> jsonBean = GsonUtils.fromJson(data, GsonUtils.getListType(JsonBean.class));//用Gson 转成实体
-        provinces = jsonBean;
+        List<List<String>> allCities = new ArrayList<>();
+        List<List<List<String>>> allAreas = new ArrayList<>();
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
-            // These locals shadow the fields; the this-prefixed lines below add them to the
-            // fields.
+            // These locals shadow the fields; they are collected into allCities and allAreas
+            // below.
             List<String> cityNames = new ArrayList<>();//该省的城市列表（第二级）
             List<List<String>> areaNames = new ArrayList<>();
             for (int j = 0; j < jsonBean.get(i).getCityList().size(); j++) {//遍历该省份的所有城市
@@ -348,8 +349,13 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
                 city_AreaList.addAll(jsonBean.get(i).getCityList().get(j).getArea());
                 areaNames.add(city_AreaList);//添加该省所有地区数据
             }
-            this.cityNames.add(cityNames);
-            this.areaNames.add(areaNames);
+            allCities.add(cityNames);
+            allAreas.add(areaNames);
+        }
+        synchronized (this) {
+            this.cityNames = allCities;
+            this.areaNames = allAreas;
+            provinces = jsonBean;
         }
         return 1;
     }
@@ -368,7 +374,9 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
         OptionsPickerView pickerView = builder.build();
         // The picker gets the three parallel lists and reports the chosen position in each to
         // onAddressPicked.
-        pickerView.setPicker(provinces, cityNames, areaNames);
+        synchronized (this) {
+            pickerView.setPicker(provinces, cityNames, areaNames);
+        }
         pickerView.show();
     }
 
@@ -376,9 +384,12 @@ public class UserUpdateActivity extends BaseMvpActivity<UserUpdatePresenter> imp
         // Indices follow the parallel lists: options 0, 1, 2 take the first province, its second
         // city and that city's third area, joined with hyphens. The same text is shown and sent as
         // the region.
-        String text = String.format("%s-%s-%s", provinces.get(options1).getName(),
-                cityNames.get(options1).get(options2),
-                areaNames.get(options1).get(options2).get(options3));
+        String text;
+        synchronized (this) {
+            text = String.format("%s-%s-%s", provinces.get(options1).getName(),
+                    cityNames.get(options1).get(options2),
+                    areaNames.get(options1).get(options2).get(options3));
+        }
         tvArea.setText(text);
         UserInfoParams params = newUserInfoParams();
         params.setRegion(text);
