@@ -3,6 +3,7 @@ package com.caldalia.android.ufamily.mvp.ui.page.account.update;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.app.MyApplication;
@@ -13,6 +14,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
+import com.caldalia.android.ufamily.observer.ErrorUtils;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.image.SubImageCallback;
 import com.caldalia.android.ufamily.utils.QiniuUploader;
@@ -91,9 +93,16 @@ public class UserUpdatePresenter extends BasePresenter<AccountModel2, AccountVie
 
                             @Override
                             public void onError(int errorCode, String errorMessage) {
-
+                                mRootView.hideLoading();
+                                ToastUtils.showShort(errorMessage);
                             }
                         });
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Throwable throwable) {
+                        mRootView.hideLoading();
+                        ToastUtils.showShort(ErrorUtils.getMessage(throwable));
                     }
                 });
 
