@@ -74,11 +74,11 @@ public class UserinfoEditActivity extends BaseActivity {
         if (maxCount > 0) {
             etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxCount)});
         }
-        // Only exactly 0 hides the counter; a positive limit starts it at "0/limit", e.g. "0/20".
+        // Only exactly 0 hides the counter; a positive limit starts it at the prefilled trimmed length, e.g. "0/20" when blank.
         if (maxCount == 0) {
             tvInputCount.setVisibility(View.GONE);
         } else {
-            tvInputCount.setText(String.format("0/%s", maxCount));
+            tvInputCount.setText(String.format("%s/%s", etInput.getText().toString().trim().length(), maxCount));
         }
         // The same value also selects the mobile-number check in submit(), so keyboard and
         // validation stay in step.
