@@ -84,6 +84,7 @@ public class BillPageActivity extends BaseMvpActivity<WalletPresenter> implement
 
     @Override
     public void showBills(ListResp<BillPage> resp) {
+        refreshLayout.finishRefresh(true);
         refreshLayout.finishLoadMore(true);
         // A total of 0 leaves the current rows untouched and only shows the empty view.
         if (resp.getTotalCount() > 0) {
