@@ -134,6 +134,10 @@ public class MyActiveActivity extends BaseMvpActivity<ActivePresenter> implement
     @Override
     public void onTaskErr(int what) {
         super.onTaskErr(what);
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
         emptyView.show("", "数据加载失败!");
