@@ -50,8 +50,8 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
      */
     private int pageSize = 12;
     /**
-     * Tells showAboutGoods whether the next result is appended or replaces the list. Only a result
-     * arriving clears it.
+     * Tells showAboutGoods whether the next result is appended or replaces the list. A result
+     * arriving or a failed load clears it.
      */
     private boolean loadingMore = false;
     // Position of the item whose follow state is being changed, -1 if none
@@ -229,6 +229,14 @@ public class DynamicAboutMeFragment extends BaseMvpFragment<DynamicAboutMePresen
         // states.
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        if (taskId == 10 || taskId == 11) {
+            pendingPosition = -1;
+            return;
+        }
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         emptyView.show("\u8bf7\u6c42\u5931\u8d25!!!", "");
     }
 }
