@@ -756,6 +756,9 @@ public class DynamicDetailFragment extends BaseSwipeBackFragment<DynamicPresente
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
+        if (getMyApplication().getUserInfo() == null) {
+            return;
+        }
         mEmptyView.show(true);
         presenter.loadDynamicDetail(sourcePosition);
     }
