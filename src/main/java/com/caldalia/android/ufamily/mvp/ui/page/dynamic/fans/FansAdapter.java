@@ -74,6 +74,8 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
                 attentionButton.setText("已关注");
                 attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099839));
             } else {
+                replyView.setVisibility(View.GONE);
+                attentionButton.setVisibility(View.VISIBLE);
                 attentionButton.setText("关注");
                 attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
             }
