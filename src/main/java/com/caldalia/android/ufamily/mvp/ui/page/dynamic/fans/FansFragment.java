@@ -82,6 +82,10 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
         FansFragment fragment = new FansFragment();
         fragment.listType = listType;
         fragment.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("listType", listType);
+        args.putInt("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -163,6 +167,11 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
 
     @Override
     protected void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            listType = args.getInt("listType", listType);
+            userId = args.getInt("userId", userId);
+        }
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
