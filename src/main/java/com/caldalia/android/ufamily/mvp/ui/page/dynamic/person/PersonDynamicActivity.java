@@ -148,7 +148,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     void onBgImgClick() {
         // Only the profile's owner may change the cover image. For anyone else the tap does
         // nothing.
-        if (userId == getMyApplication().getUserInfo().getId()) {
+        if (getMyApplication().getUserInfo() != null && userId == getMyApplication().getUserInfo().getId()) {
             openImagePicker();
         }
     }
@@ -200,7 +200,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     public void onAttentionEvent(DynamicAttentionEvent event) {
         // Only the own profile shows the follow count, because the signed-in user's count is kept
         // in the app-wide user info.
-        if (userId == getMyApplication().getUserInfo().getId()) {
+        if (getMyApplication().getUserInfo() != null && userId == getMyApplication().getUserInfo().getId()) {
             tvAttentionNum.setText(String.valueOf(getMyApplication().getUserInfo().getConcernNum()));
         }
     }
