@@ -122,6 +122,8 @@ public class PersonDynamicFragment extends BaseMvpFragment<PersonDynamicPresente
     }
 
     void refresh() {
+        loadingMore = false;
+        noMore = false;
         presenter.loadDynamicList(0, pageSize, userId);
     }
 
