@@ -260,6 +260,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
             @Override
             public void onSuccess(String outputPath) {
                 emitter.onNext(outputPath);
+                emitter.onComplete();
             }
             @Override
             public void onFailed(int code, String msg) {
@@ -359,6 +360,10 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                         // The frame comes from the local file before upload. It is saved under a
                         // millisecond timestamp name, for example 1700000000000.jpg.
                         Bitmap bitmap = retriever.getFrameAtTime();
+                        try {
+                            retriever.release();
+                        } catch (Exception ignored) {
+                        }
                         String URL = FileBitmapUtils.saveBitmap(bitmap, System.currentTimeMillis() + ".jpg");
                         dynamicParams.setImages(URL);
                     } else {
@@ -463,7 +468,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     private void requestPermissionAndPick(int reqId) {
         RxPermissions rxPermissions = new RxPermissions(this);
         subscribe2(rxPermissions
-                .requestEach(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+                .requestEachCombined(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> handlePermissionResult(reqId, permission) ));
     }
 
