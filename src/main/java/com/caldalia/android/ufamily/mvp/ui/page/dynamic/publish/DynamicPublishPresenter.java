@@ -72,12 +72,13 @@ public class DynamicPublishPresenter extends BasePresenter<DynamicModel2, Dynami
      * 上传图片或视频后发布动态
      */
     public void uploadImagesAndPublish(DynamicPubParams params, List<String> mediaPathList, boolean isVideo) {
-        // Only the token request shows the processing indicator and nothing here hides it. The
-        // doFinally in publishDynamic hides the view's loading once the publish that follows has
-        // finished.
+        // Only the token request shows the processing indicator and here it is hidden only if the
+        // token request fails. The doFinally in publishDynamic hides the view's loading once the
+        // publish that follows has finished.
         mModel.fetchUploadToken()
                 .doOnSubscribe(disposable -> showProcessingLoading(disposable))
                 .compose(RxTransformers.applySchedulers())
+                .doOnError(throwable -> hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new UploadSubscriber(this,errorHandler, isVideo, params, mediaPathList));
     }
