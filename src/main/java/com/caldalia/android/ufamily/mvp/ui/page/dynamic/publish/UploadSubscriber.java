@@ -45,8 +45,7 @@ class UploadSubscriber extends BaseObserver<String> {
 
     private void uploadImages(final DynamicPubParams params, final String token,final ObservableEmitter emitter) throws Exception {
         // Uploads the images named by params.getImages() with type 0 and emits each uploaded
-        // item's normal URL. An upload error is also emitted as a message value here, whereas
-        // uploadVideo fails its stream.
+        // item's normal URL. An upload error fails the stream, as in uploadVideo.
         new UploadHelper().uploadWithType(params.getImages(), token, 0, new UploadListener() {
             @Override
             public void onUploaded(MediaItem mediaItem) {
@@ -55,7 +54,7 @@ class UploadSubscriber extends BaseObserver<String> {
 
             @Override
             public void onError(int code, String s) {
-                emitter.onNext("\u4e0a\u4f20\u5931\u8d25:" + code + ":" + s);
+                emitter.tryOnError(new UploadException(code, s));
             }
 
             @Override
@@ -76,7 +75,7 @@ class UploadSubscriber extends BaseObserver<String> {
 
             @Override
             public void onError(int code, String s) {
-                emitter.onError(new UploadException(code, s));
+                emitter.tryOnError(new UploadException(code, s));
             }
 
             @Override
