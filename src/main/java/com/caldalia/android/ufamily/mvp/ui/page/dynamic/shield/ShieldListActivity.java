@@ -155,6 +155,10 @@ public class ShieldListActivity extends BaseMvpActivity<ShieldPresenter> impleme
 		// been in flight.
 		refreshLayout.finishRefresh(false);
 		refreshLayout.finishLoadMore(false);
+		if (type != 1 && loadingMore) {
+			loadingMore = false;
+			page--;
+		}
 		hideLoading();
 	}
 
