@@ -244,6 +244,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 
 	void refreshData() {
 		this.page = 1;
+		this.noMore = false;
 		loadDynamics(true);
 	}
 
@@ -343,7 +344,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 				break;
 			case 21:
 				DynamicResult result = (DynamicResult) event.getObj();
-				if (result != null) {
+				if (result != null && position > -1) {
 					adapter.setData(position, result);
 				}
 				break;
@@ -356,6 +357,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 	public void onSupportVisible() {
 		super.onSupportVisible();
 		if (refreshOnVisible) {
+			refreshOnVisible = false;
 			refreshData();
 		}
 	}
@@ -464,6 +466,15 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
 
 	@Override
 	public void showReplyResult(int commentId, int replyId, CommentReplyParams commentReplyParams) {
+	}
+
+	@Override
+	public void onTaskErr(int type) {
+		super.onTaskErr(type);
+		if (type == -1 && loadingMore) {
+			loadingMore = false;
+			page--;
+		}
 	}
 
 	@Override
