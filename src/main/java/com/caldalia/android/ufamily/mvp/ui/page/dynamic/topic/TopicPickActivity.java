@@ -49,6 +49,8 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
 
     private TopicPickAdapter adapter;
 
+    private String pendingTitle;
+
     /**
      * Exact, case-sensitive title match. An empty list gives false.
      */
@@ -85,7 +87,8 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         TopicResult topic = this.adapter.getItem(position);
         if (topic.getId() == -1) {
-            presenter.createTopic(topic.getTopicTitle());
+            pendingTitle = topic.getTopicTitle();
+            presenter.createTopic(pendingTitle);
         } else {
             returnTopic(topic);
         }
@@ -111,15 +114,13 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
     }
 
     /**
-     * Receives the id of the newly created topic. The title is read from the search box now, not
-     * taken from the tapped row.
+     * Receives the id of the newly created topic. The title is the one taken from the tapped row.
      */
     @Override
     public void showTopicCount(Integer res) {
-        String path = etSearch.getText().toString().trim();
         TopicResult topic = new TopicResult();
         topic.setId(res);
-        topic.setTopicTitle(path);
+        topic.setTopicTitle(pendingTitle);
         returnTopic(topic);
     }
 
@@ -129,6 +130,7 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
      */
     @Override
     public void showTopics(List<TopicResult> list) {
+        refreshLayout.finishRefresh();
         this.adapter.setList(list);
         String path = etSearch.getText().toString().trim();
         if (!StringUtils.isEmpty(path) && !isTopicExists(path, list)) {
@@ -147,6 +149,12 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
     @Override
     public void showError(String path) {
 
+    }
+
+    @Override
+    public void onTaskErr(int taskNo) {
+        super.onTaskErr(taskNo);
+        refreshLayout.finishRefresh(false);
     }
 
     @OnClick(2131296629)
