@@ -74,6 +74,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * Slots in load order: 0 home, 1 services, 2 messages, 3 mall, 4 mine.
      */
     private ISupportFragment[] fragments = new ISupportFragment[5];
+    private Handler handler;
     RxPermissions permissionHelper;
 
 
@@ -143,6 +144,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             fragments[4] = MineFragment.newInstance();
             // Index 0 makes the home fragment the one shown first.
             loadMultipleRootFragment(R.id.flContent, 0, fragments);
+        } else {
+            fragments[0] = findFragment(HomeV20Fragment.class);
+            fragments[1] = findFragment(ServiceFragment.class);
+            fragments[2] = findFragment(MessageListFragment.class);
+            fragments[3] = findFragment(MallContainerFragment.class);
+            fragments[4] = findFragment(MineFragment.class);
         }
     }
 
@@ -158,7 +165,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         mMainBottomBnve.setItemIconTintList(null);
         setupBottomNavigation();
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // The version check is deferred by 6000 ms. The Handler posts to the looper of the thread
         // that runs initView.
         handler.postDelayed(() -> {
@@ -294,6 +301,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        ZghlMClient.getInstance().setMqttListener(null);
         super.onDestroy();
     }
 
