@@ -93,7 +93,7 @@ public class BannerUrlActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         Log.e("BannerUrlActivity", url);
-        url = url + String.format("?auth=%s", TokenHelper.getToken());
+        url = url + (url.contains("?") ? "&" : "?") + String.format("auth=%s", TokenHelper.getToken());
         mWebView.loadUrl(url);
         mWebView.setOnPageListener(new ShopWebView.OnPageListener() {
             @Override
@@ -174,11 +174,13 @@ public class BannerUrlActivity extends BaseActivity {
     }
 
     private void startAlipay(String orderInfo) {
-        AlipayResult result = GsonUtils.fromJson(orderInfo, AlipayResult.class);
-        subscribe(Observable.<PayResult>create(emitter -> payWithAlipay(result, emitter))
+        subscribe(Observable.<PayResult>create(emitter -> payWithAlipay(GsonUtils.fromJson(orderInfo, AlipayResult.class), emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onAlipayResult));
+                .subscribe(this::onAlipayResult, throwable -> {
+                    Log.e("onAlipay", "alipay failed", throwable);
+                    mWebView.setPayStatus(0);
+                }));
     }
 
     private void startWxPay(String info) {
