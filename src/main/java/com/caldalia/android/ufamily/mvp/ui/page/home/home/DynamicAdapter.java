@@ -134,6 +134,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicResult, DynamicAdapt
         if (topicEntryHidden == 1) {
             btnTopic.setVisibility(View.GONE);
         } else {
+            btnTopic.setVisibility(View.VISIBLE);
             btnTopic.setOnClickListener(v -> {
                 ARouter.getInstance().build("/topic/index/activity")
                         .withInt("topicId", item.getTopicId())
