@@ -652,11 +652,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                     setDynamicAttention(i, isAttention);
                 }
             } else if (entity.getItemType() == 4) {
-                if (isAttention) {
+                if (isAttention && getFriendRecommendAdapter() != null) {
                     getFriendRecommendAdapter().removeByUserId(userId);
                 }
             } else if (entity.getItemType() == 7) {
-                if (isAttention) {
+                if (isAttention && getRecoFriendChildAdapter() != null) {
                     getRecoFriendChildAdapter().removeByUserId(userId);
                 }
             }
