@@ -410,6 +410,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
      */
     @Override
     public void showDynamicList(List<DynamicResult> dynamicResults) {
+        isRefreshing = false;
         homeAdapter.addDynamics(dynamicResults, true);
         if (dynamicResults.size() < pageSize) {
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -429,7 +430,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         // the refresh branch.
         if (isRefreshing) {
             isRefreshing = false;
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore(false);
         } else {
             refreshLayout.finishRefresh();
         }
@@ -613,7 +614,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
                 // obj must be a DynamicResult. It is wrapped as view type 3, the same as the
                 // dynamics in buildDataListA.
                 DynamicResult dynamicResult = (DynamicResult) homeEvent.getObj();
-                if (dynamicResult != null) {
+                if (dynamicResult != null && pos > -1) {
                     HomeMultiItemEntity homeMultiItemEntity = new HomeMultiItemEntity(3);
                     homeMultiItemEntity.setDynamicResult(dynamicResult);
                     homeAdapter.setData(pos, homeMultiItemEntity);
