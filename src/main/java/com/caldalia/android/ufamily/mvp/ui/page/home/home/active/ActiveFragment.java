@@ -299,6 +299,12 @@ public class ActiveFragment extends BaseMvpFragment<ActivePresenter> implements 
     @Override
     public void onTaskErr(int what) {
         super.onTaskErr(what);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
         checkEmptyView();
     }
 

@@ -57,7 +57,7 @@ public class ActivePresenter extends BasePresenter<ActiveModel, ActiveView> {
         mModel.getActives(params)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new BaseObserver<ListResp<ActiveResult>>() {
+                .subscribe(new BaseObserver<ListResp<ActiveResult>>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull ListResp<ActiveResult> resp) {
                         mRootView.showActives(resp.getList());
