@@ -143,8 +143,8 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
 
     /**
      * Copies state from each group conversation onto the CommunityGroupResult with the same group
-     * id. The last message is always copied. The unread count is only written when it is above 0,
-     * so an earlier count stays when the conversation has none. Requires this.conversations to be
+     * id. The last message is always copied. The unread count is written when it is above 0 and
+     * reset to 0 when the conversation has none. Requires this.conversations to be
      * set first.
      */
     private void refreshConversationInfo() {
@@ -159,6 +159,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
             } else {
                 for (CommunityGroupResult go : groupList) {
                     if (go.getGroupId().equals(chat.conversationId())) {
+                        go.setUnReadNum(0);
                         go.setLastMessage(chat.getLastMessage());
                     }
                 }
@@ -280,10 +281,10 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // When the saved state carries isConflict, super.onActivityCreated is not called.
+        // super.onActivityCreated is always called; nothing more runs when the saved state carries isConflict.
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
             return;
-        super.onActivityCreated(savedInstanceState);
     }
 
     protected void onConnectionConnected() {
