@@ -80,7 +80,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<ConversationIt
                 }
                 emConversation.markAllMessagesAsRead( );
                 EventBus.getDefault().post(new EventMessage("chat_count"));
-                chatAdapter.addData( position, emConversation );
+                chatAdapter.notifyItemChanged( position );
 
 
             }
