@@ -121,7 +121,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
 
     /**
      * Set only by connectionListener for the five disconnect codes below. onSaveInstanceState
-     * writes it as "isConflict", and a recreated fragment then skips super.onActivityCreated.
+     * writes it as "isConflict", and a recreated fragment then skips the rest of onActivityCreated.
      */
     private boolean conflict;
     private EMConnectionListener connectionListener = new EMConnectionListener() {
@@ -352,7 +352,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
                 try {
                     keeper = response.body().getData();
                     LogUtils.d("MessageListFragment" + keeper.toString());
-                    requireActivity().runOnUiThread(new Runnable() {
+                    if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             updateKeeperView();
@@ -383,8 +383,8 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
                     BaseResp<List<QunInfo>> resp = response.body();
                     com.caldalia.android.mcas.utils.LogUtils.debugInfo("requestQunInfo" + resp);
                     if (resp.getCode() == 0) {
-                        if (resp.getData() != null) {
-                            requireActivity().runOnUiThread(new Runnable() {
+                        if (resp.getData() != null && getActivity() != null) {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // groups are shown in reverse order
@@ -471,8 +471,9 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // When saved state carries isConflict, super.onActivityCreated is skipped entirely.
+        // When saved state carries isConflict, only super.onActivityCreated runs.
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false)) {
+            super.onActivityCreated(savedInstanceState);
             return;
         }
         super.onActivityCreated(savedInstanceState);
