@@ -186,9 +186,9 @@ public class FriendAddActivity extends BaseMvpActivity<FriendAddPresenter> imple
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the field length. Any
-                // deletion, even one leaving text behind, takes the else branch.
-                if (count > 0) {
+                // The field length decides, so a deletion that leaves text behind keeps the
+                // notice shown.
+                if (s.length() > 0) {
                     containerSearchResult.setVisibility(View.GONE);
                     containerNotice.setVisibility(View.VISIBLE);
                     tvFindPerson.setText(String.format("找人: %s", s.toString()));
