@@ -27,8 +27,8 @@ public class PersonResultAdapter extends BaseQuickAdapter<ChatSearchPersonResult
     }
 
     /**
-     * With no payloads the full bind runs. With an "attention" payload only the button label is
-     * rewritten, and the avatar is not reloaded.
+     * With no payloads the full bind runs. With an "attention" payload only the button label and
+     * colour are rewritten, and the avatar is not reloaded.
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
@@ -39,8 +39,10 @@ public class PersonResultAdapter extends BaseQuickAdapter<ChatSearchPersonResult
             if ("attention".equals((String) payloads.get(0))) {
                 Button btnConcern = holder.getView(R.id.tv_attention);
                 if (getItem(position).isConcern()) {
+                    btnConcern.setBackgroundColor(Color.parseColor("#f2f2f2"));
                     btnConcern.setText("已关注");
                 } else {
+                    btnConcern.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     btnConcern.setText("关注");
                 }
             }
