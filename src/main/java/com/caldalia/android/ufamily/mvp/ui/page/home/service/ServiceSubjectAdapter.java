@@ -160,7 +160,15 @@ public class ServiceSubjectAdapter extends BaseQuickAdapter<ServiceItemMultiEnti
             tvLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333M));
             holder.itemView.setBackgroundResource(R.color.white_to_white_drawable);
             background.setBgData(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.mainBg)));
-            background.setCornerRadius(0);
+            float radius = SizeUtils.dp2px( 10);
+            // The row above the selected one rounds its bottom-right corner, the row below its top-right.
+            if (checkedPositions.get(adapterPosition + 1)) {
+                background.setCornerRadii(new float[]{0, 0, 0, 0, radius, radius, 0, 0});
+            } else if (checkedPositions.get(adapterPosition - 1)) {
+                background.setCornerRadii(new float[]{0, 0, radius, radius, 0, 0, 0, 0});
+            } else {
+                background.setCornerRadius(0);
+            }
         }
     }
 
