@@ -126,8 +126,10 @@ public class LifeFragment extends BaseMvpFragment<ServicePresenter> implements S
                 .put("device_type", helperResult.getDeviceType().getType());
         parentAdapter.setList(helperResult.getGroupResults());
         // Every new result selects the first group. loadChildServices(0) reads the first entry, so
-        // the group list must not be empty here.
-        parentAdapter.selectPosition(0);
-        loadChildServices(0);
+        // it only runs when the group list is not empty.
+        if (!parentAdapter.getData().isEmpty()) {
+            parentAdapter.selectPosition(0);
+            loadChildServices(0);
+        }
     }
 }
