@@ -121,6 +121,13 @@ public class ServiceUpdateFragment extends BaseFragment {
      */
     private void initFragments() {
         fragments = new ArrayList<>();
+        if (getChildFragmentManager().findFragmentByTag(tabTitles[0]) != null) {
+            for (String tag : tabTitles) {
+                fragments.add(getChildFragmentManager().findFragmentByTag(tag));
+            }
+            selectTab(0);
+            return;
+        }
         fragments.add(KeeperFragment.newInstance());
         fragments.add(CommitteeFragment.newInstance());
         fragments.add(PropertyFragment.newInstance());
