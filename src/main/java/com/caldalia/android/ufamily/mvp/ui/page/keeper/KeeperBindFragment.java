@@ -48,6 +48,9 @@ public class KeeperBindFragment extends BaseMvpFragment<KeeperPresenter> impleme
     public static KeeperBindFragment newInstance(int mode) {
         KeeperBindFragment fragment = new KeeperBindFragment();
         fragment.mode = mode;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,6 +68,9 @@ public class KeeperBindFragment extends BaseMvpFragment<KeeperPresenter> impleme
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode", mode);
+        }
         if (mode == 0) {
             containerPick.setVisibility(View.VISIBLE);
             containerRegisterCustomer.setVisibility(View.GONE);
