@@ -191,7 +191,12 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
     @Override
     public void onTaskErr(int action) {
         super.onTaskErr(action);
-        emptyView.show("请求失败", "");
+        if (adapter.getItemCount() <= 0) {
+            emptyView.show("请求失败", "");
+        }
+        if (loadingMore) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
         // Reset so the response after a failed load-more replaces the list instead of appending to
