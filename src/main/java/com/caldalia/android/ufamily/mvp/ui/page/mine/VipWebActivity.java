@@ -81,7 +81,8 @@ public class VipWebActivity extends BaseActivity {
         subscribe(Observable.<PayResult>create(emitter -> payWithAlipay(alipayResult, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(payResult -> handleAlipayResult(payResult)));
+                .subscribe(payResult -> handleAlipayResult(payResult),
+                        throwable -> webView.setPayStatus(0)));
 
     }
 
