@@ -116,6 +116,9 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
      * unstarted.
      */
     private void startPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             configureCamera(camera);
             camera.setPreviewDisplay(holder);
@@ -127,6 +130,9 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void takePicture() {
+        if (camera == null) {
+            return;
+        }
         // Runs on the thread that opened the camera, which is the main thread here. The view
         // updates below rely on that.
         camera.takePicture(null, null, new Camera.PictureCallback() {
@@ -289,7 +295,9 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Preview is stopped before reconfiguring, because the camera does not take a new preview
         // size while previewing.
-        camera.stopPreview();
+        if (camera != null) {
+            camera.stopPreview();
+        }
         startPreview(camera, holder);
     }
 
