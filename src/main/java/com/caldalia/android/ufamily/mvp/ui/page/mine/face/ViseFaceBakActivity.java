@@ -87,6 +87,7 @@ public class ViseFaceBakActivity extends BaseActivity {
             if (FileUtils.createOrExistsFile(file)) {
                 if (FileIOUtils.writeFileFromBytesByStream(file, buffer)) {
                     emitter.onNext(file);
+                    emitter.onComplete();
                 } else {
                     emitter.onError(new Exception("file compress failed"));
                 }
