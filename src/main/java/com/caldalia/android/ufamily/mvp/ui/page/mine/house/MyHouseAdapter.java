@@ -57,9 +57,16 @@ public class MyHouseAdapter extends BaseQuickAdapter<MyHouseResult, BaseViewHold
             manager.setVisibility(View.GONE);
         }
 
-        // Type 1 keeps the layout's default label and colours. Only the click is set, passing
-        // "roomId" and "address", which MyHouseManagerActivity injects under those same names.
+        // Type 1 puts back the layout's default label and colours, which a reused row may have
+        // lost. The click passes "roomId" and "address", which MyHouseManagerActivity injects
+        // under those same names.
         if (item.getType() == 1) {
+            houseType.setText("业主");
+            houseType.setBgData(ColorStateList.valueOf(Color.parseColor("#D12A28")));
+            background.setBgData(ColorStateList.valueOf(Color.WHITE));
+            communityName.setTextColor(ContextCompat.getColor(getContext(), R.color.house_text));
+            groupAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.house_text));
+            manager.setVisibility(hideActionButton ? View.GONE : View.VISIBLE);
             manager.setOnClickListener(view -> {
                 ARouter.getInstance().build("/house/member/activity")
                         .withInt("roomId", item.getRoomId())
