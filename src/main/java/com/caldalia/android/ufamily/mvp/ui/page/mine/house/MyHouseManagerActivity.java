@@ -31,6 +31,8 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.MyHouseView;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -65,9 +67,14 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
     private MyHouseManagerAdapter memberAdapter;
 
     /**
-     * Adapter position of the member whose deletion is in flight; -1 means none.
+     * Adapter position of the member whose deletion just succeeded; -1 means none.
      */
     private int pendingPosition = -1;
+
+    /**
+     * Members whose deletion is in flight, in the order the requests were sent.
+     */
+    private final Deque<MyHouseMemberResult> pendingMembers = new ArrayDeque<>();
 
     @OnClick(R.id.iv_back)
     void onBackClick() {
@@ -119,11 +126,12 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
 
         memberAdapter.setHeaderView(headerView);
 
-        // The row is not removed here. It goes only once task 2 succeeds. A second tap before then
-        // overwrites pendingPosition, so only the latest position is removed.
+        // The row is not removed here. It goes only once task 2 succeeds. Each tap queues its
+        // member, so every success removes its own row.
         memberAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            pendingPosition = position;
-            presenter.deleteMember(memberAdapter.getItem(position).getOwnerRoomId());
+            MyHouseMemberResult member = memberAdapter.getItem(position);
+            pendingMembers.add(member);
+            presenter.deleteMember(member.getOwnerRoomId());
         });
     }
 
@@ -174,10 +182,20 @@ public class MyHouseManagerActivity extends BaseMvpActivity<MyHousePresenter> im
         if (what == 2) {
             // Resetting to -1 keeps a stale position from being removed by a later success of task
             // 2.
+            pendingPosition = memberAdapter.getData().indexOf(pendingMembers.poll());
             if (pendingPosition >= 0) {
                 memberAdapter.removeAt(pendingPosition);
                 pendingPosition = -1;
             }
+        }
+    }
+
+    @Override
+    public void onTaskErr(int what) {
+        super.onTaskErr(what);
+        // A refused deletion leaves its row and its place in the queue.
+        if (what == 2) {
+            pendingMembers.poll();
         }
     }
 
