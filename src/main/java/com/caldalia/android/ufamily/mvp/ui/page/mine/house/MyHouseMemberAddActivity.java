@@ -96,6 +96,9 @@ public class MyHouseMemberAddActivity extends BaseMvpActivity<MyHousePresenter> 
 
     @OnClick(R.id.addImage)
     void addImage(){
+        if (uploadToken == null) {
+            initData(null);
+        }
         // Opens the gallery for images only, with the camera allowed and compression on. The
         // selection is capped at one, so result index 0 is the only item.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).loadImageEngine(GlideImageEngine.getInstance()).theme(R.style.picture_default_style).isCompress(true).maxSelectNum(1).isCamera(true).forResult(1, new OnResultCallbackListener<LocalMedia>() {
@@ -124,7 +127,7 @@ public class MyHouseMemberAddActivity extends BaseMvpActivity<MyHousePresenter> 
 
                     @Override
                     public void onError(int index, String message) {
-
+                        ToastUtils.showLong("图片上传失败，请稍后再试");
                     }
                 });
                 runOnUiThread(new Runnable() {
@@ -209,7 +212,8 @@ public class MyHouseMemberAddActivity extends BaseMvpActivity<MyHousePresenter> 
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // The token is requested once per screen. Errors are swallowed.
+        // The token is requested while it is missing. Errors are swallowed here; picking a
+        // picture asks again.
         if (uploadToken == null) {
             RetrofitHelper.instance.createService(TokenApi.class).getQiNiuToken().enqueue(new Callback<BaseResp<String>>() {
                 @Override
