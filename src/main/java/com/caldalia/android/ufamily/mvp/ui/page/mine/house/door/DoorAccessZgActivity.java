@@ -171,9 +171,9 @@ public class DoorAccessZgActivity extends BaseMvpActivity<MyHousePresenter> impl
     private void updateFillProgress(ValueAnimator animation) {
         progress = (int) fillAnimator.getAnimatedValue();
         progressBar.setProgress(progress + 1);
-        // An animated value of 99 puts the bar at 100 and opens the dialog. Cancelling first stops
-        // the dialog from opening again on later frames.
-        if (progress + 1 == 100) {
+        // An animated value of 99 or more puts the bar at 100 and opens the dialog. Cancelling first
+        // stops the dialog from opening again on later frames.
+        if (progress + 1 >= 100) {
             fillAnimator.cancel();
             showOpenDoorDialog();
         }
@@ -193,8 +193,8 @@ public class DoorAccessZgActivity extends BaseMvpActivity<MyHousePresenter> impl
     private void updateDrainProgress(int draw1Progress, ValueAnimator animation) {
         progress = draw1Progress - (int) drainAnimator.getAnimatedValue();
         progressBar.setProgress(progress);
-        // The drain stops at 1, not 0.
-        if (progress == 1) {
+        // The drain stops at 1, or at 0 when a frame skips 1.
+        if (progress <= 1) {
             drainAnimator.cancel();
             onDrainFinished();
         }
@@ -405,6 +405,12 @@ public class DoorAccessZgActivity extends BaseMvpActivity<MyHousePresenter> impl
 
     @Override
     protected void onDestroy() {
+        if (null != fillAnimator) {
+            fillAnimator.cancel();
+        }
+        if (null != drainAnimator) {
+            drainAnimator.cancel();
+        }
         super.onDestroy();
     }
 
