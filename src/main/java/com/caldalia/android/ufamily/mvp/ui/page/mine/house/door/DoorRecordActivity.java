@@ -173,7 +173,7 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
             adapter.setList(records);
         }
         // The empty message appears whenever the adapter ends with no items, after either path.
-        if (adapter.getItemCount() == 0) {
+        if (adapter.getData().isEmpty()) {
             emptyView.show("", "没有查询到记录!");
         }
     }
@@ -201,10 +201,16 @@ public class DoorRecordActivity extends BaseMvpActivity<MyHousePresenter> implem
     @Override
     public void onTaskErr(int errType) {
         super.onTaskErr(errType);
+        if (loadingMore) {
+            loadingMore = false;
+            pageIndex -= 1;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
-        // This error text goes to emptyView however many records are already listed.
-        emptyView.show("", "查询数据异常!!!");
+        // The error text shows only while no record is listed.
+        if (adapter.getData().isEmpty()) {
+            emptyView.show("", "查询数据异常!!!");
+        }
     }
 
     @Override
