@@ -56,6 +56,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,6 +136,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
     TextView tvRefundsMsg;
 
     private QMUIPopup morePopup;
+
+    private Disposable countdownDisposable;
 
     /**
      * Stays null until the first showOrderDetail. Every handler that reads it is attached in
@@ -376,10 +379,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
                     bindOrderDetail(orderDetail);
                 } else {
                     // 启动倒计时展示
-                    subscribe(Observable.interval(0, 1, TimeUnit.SECONDS)
+                    countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                             .take(duration)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(aLong -> updateCountdown(duration, aLong)));
+                            .subscribe(aLong -> updateCountdown(duration, aLong));
+                    subscribe(countdownDisposable);
                 }
 
             } else if (detail.getStatus() == 1) {//待服务
@@ -484,6 +488,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
                 btn03.setVisibility(View.VISIBLE);
                 btn03.setText("取消退款");
                 btn03.setOnClickListener(this::onCancelRefundClick);
+                viewActionMore.setVisibility(View.GONE);
 
             } else {
                 // The refund note is shown here, but no branch in this method hides it again.
@@ -501,6 +506,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
             }
             // All refund states share the update time as their event time, whatever the label
             // says.
+            tvEventTime.setVisibility(View.VISIBLE);
             tvEventTime.setText(detail.getUpdateTime());
         }
     }
@@ -634,6 +640,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
      * Reads id, number and appointment time from orderDetail, so it needs a loaded order.
      */
     private void navigateToPayResult() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         ARouter.getInstance()
                 .build("/order/result/activity")
                 .withInt("type", 1)
