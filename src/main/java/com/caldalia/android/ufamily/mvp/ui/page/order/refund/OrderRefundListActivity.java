@@ -169,9 +169,14 @@ public class OrderRefundListActivity extends BaseMvpActivity<OrderPresenter> imp
         super.onTaskErr(taskCode);
         // Any failure ends both refresh and load-more and clears loadingMore, so the next response
         // is not taken as an append.
-        emptyView.show("请求异常", "");
+        if (adapter.getItemCount() == 0) {
+            emptyView.show("请求异常", "");
+        }
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
+        if (loadingMore) {
+            pageIndex--;
+        }
         loadingMore = false;
     }
 
