@@ -133,7 +133,7 @@ class QunMemberListFragment : XLBaseFragment() {
             LogUtils.debugInfo("${TAG}list=" + members.toString())
 
             members.forEach { member ->
-                val contactsName = com.github.promeg.pinyinhelper.Pinyin.toPinyin(member.nickName.first()).toLowerCase()
+                val contactsName = member.nickName.firstOrNull()?.let { com.github.promeg.pinyinhelper.Pinyin.toPinyin(it).toLowerCase() } ?: ""
                 LogUtils.debugInfo(TAG + contactsName)
                 memberContacts.add(Contacts(member.headImg, contactsName, ""))
             }
