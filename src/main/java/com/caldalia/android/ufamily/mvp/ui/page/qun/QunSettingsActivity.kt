@@ -35,6 +35,7 @@ class QunSettingsActivity : XLBaseActivity() {
         navController.currentDestination?.parent?.startDestination = R.id.qunAlbumFragment
 
         // Back presses are refused for the first 1200 ms after the view is set up.
+        setBackAllowed(false)
         Handler().postDelayed({ setBackAllowed(true) }, 1200L)
 
     }
