@@ -59,6 +59,8 @@ class AddActivityFragment : XLBaseFragment() {
                 // unchanged, and the end-time check compares against this field.
                 if (System.currentTimeMillis() > startTime) {
                     ToastUtils.showLong("投票的开始时间不能低于现在的时间")
+                } else if (endTime != 0L && startTime > endTime) {
+                    ToastUtils.showLong("活动开始时间不能晚于结束时间")
                 } else {
                     val start =
                         DateFormatUtils.formatDateTime(it)
@@ -192,15 +194,15 @@ class AddActivityFragment : XLBaseFragment() {
 
             // The sentinel is removed so "add" is never uploaded. The remaining count then decides
             // whether the image or plain call is used.
-            imageList.removeAll { it == "add" }
+            val images = imageList.filter { it != "add" }.toMutableList()
             showTip("正在创建")
             // The call runs off the click handler and its outcome arrives through sendResult.
             // groupId!! throws inside this coroutine if it is null.
             GlobalScope.launch {
 
-                if(imageList.size>0){
+                if(images.size>0){
                     viewModel.createActivityWithImages(
-                        addressEdit.text.toString(),endTimeView.text.toString(), imageList,startTimeView.text.toString(),phoneEdit.text.toString(),userNameEdit.text.toString(),
+                        addressEdit.text.toString(),endTimeView.text.toString(), images,startTimeView.text.toString(),phoneEdit.text.toString(),userNameEdit.text.toString(),
                         contentEdit.text.toString(),money.toString(),peopleNum.toString(),qunInfo.groupId!!,themeEdit.text.toString(),qunInfo.groupName)
                     userNameEdit
                 }else{
