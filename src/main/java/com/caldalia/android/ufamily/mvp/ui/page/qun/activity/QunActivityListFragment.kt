@@ -95,11 +95,14 @@ class QunActivityListFragment : XLBaseFragment() {
         viewModel.activities.observe(this, Observer<List<QunActivity>?> {
             // A null emission is dropped without finishing either refresh or load more.
             if (it == null) return@Observer
-            // In load-more mode an empty page is ignored, so the flag stays set and the footer is
-            // not finished.
+            // In load-more mode an empty page clears the flag and finishes the footer without
+            // adding rows.
             if (loadingMore) {
-                if (it.isNullOrEmpty()) return@Observer
                 loadingMore = false
+                if (it.isNullOrEmpty()) {
+                    refreshLayout.finishLoadMore(true)
+                    return@Observer
+                }
                 activityAdapter.addData(it)
                 refreshLayout.finishLoadMore(true)
             } else {
@@ -110,7 +113,6 @@ class QunActivityListFragment : XLBaseFragment() {
                 // An empty refresh result keeps the rows already shown, but the refresh indicator
                 // is still closed.
                 if (!it.isNullOrEmpty()) {
-                    recyclerView.removeAllViews()
                     activityAdapter.setList(it)
                 }
                 refreshLayout.finishRefresh(true)
@@ -201,10 +203,14 @@ class QunActivityListFragment : XLBaseFragment() {
                 LogUtils.debugInfo("userInfoList=Id=" + userBasicInfo.userId)
                 if (userBasicInfo.userId == userInfo.id?.toInt()) flag = true
             }
+            val button = helper.getView<MaterialButton>(R.id.join_activity_btn)
+            if (button.tag == null) button.tag = button.text
             if (flag) {
-                val button = helper.getView<MaterialButton>(R.id.join_activity_btn)
                 button.text = "活动已参加"
                 button.alpha = 0.6f
+            } else {
+                button.text = button.tag as CharSequence
+                button.alpha = 1f
             }
             val itemRecycler = helper.getView<RecyclerView>(R.id.qun_activity_list_item_join_wall)
             // Each bind gives the attendee wall a new adapter over a mutable copy of userInfoList.
