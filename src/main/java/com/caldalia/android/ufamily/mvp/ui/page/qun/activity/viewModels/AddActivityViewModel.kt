@@ -26,7 +26,7 @@ class AddActivityViewModel : BaseViewModel() {
 
     /**
      * Set to true only after the server returns code 0 and the group message has been sent;
-     * nothing here ever sets it to false.
+     * set to false when creating the activity fails.
      */
     val sendResult = MutableLiveData<Boolean>()
 
@@ -63,7 +63,7 @@ class AddActivityViewModel : BaseViewModel() {
                 override fun onResponse(call: Call<BaseResp<String>>, response: Response<BaseResp<String>>) {
                     val body = response.body()
                     // A null body and any non-zero code are handled alike: no message is sent and
-                    // sendResult stays unchanged.
+                    // sendResult is set to false.
                     if (body?.code == 0) {
                         val userInfo = UserHelper.getUserResult()
                         // Switches to the main thread because LiveData's value setter may only be
@@ -83,10 +83,13 @@ class AddActivityViewModel : BaseViewModel() {
                             sendResult.value = true
                         }
 
+                    } else {
+                        sendResult.postValue(false)
                     }
                 }
 
                 override fun onFailure(call: Call<BaseResp<String>>, t: Throwable) {
+                    sendResult.postValue(false)
                 }
             })
     }
@@ -120,14 +123,16 @@ class AddActivityViewModel : BaseViewModel() {
         // Upload the images first, then submit the activity with their comma-separated URLs
         requestToken {
             // Any token status other than 0 ends the call here, with no upload and no activity
-            // request.
+            // request, and sendResult is set to false.
             if (it.status == 0) {
                 UploadHelper
                     .getInstance()
                     .uploadBatch(activityImg, it.data, object : UploadListener {
                         override fun onUploaded(item: MediaItem) {}
 
-                        override fun onError(code: Int, message: String) {}
+                        override fun onError(code: Int, message: String) {
+                            sendResult.postValue(false)
+                        }
 
                         override fun onAllUploaded(subImages: List<MediaItem>) {
                             // Every URL is followed by a comma, so images "a" and "b" give "a,b,"
@@ -167,14 +172,19 @@ class AddActivityViewModel : BaseViewModel() {
                                                 uploadSuccess(body.msg)
                                                 sendResult.value = true
                                             }
+                                        } else {
+                                            sendResult.postValue(false)
                                         }
                                     }
 
                                     override fun onFailure(call: Call<BaseResp<String>>, t: Throwable) {
+                                        sendResult.postValue(false)
                                     }
                                 })
                         }
                     })
+            } else {
+                sendResult.postValue(false)
             }
         }
     }
