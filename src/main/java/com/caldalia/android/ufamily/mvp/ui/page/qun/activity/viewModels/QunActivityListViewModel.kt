@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.io.IOException
 
 /**
  * Loads pages of a group's activities and sends join requests.
@@ -53,7 +54,7 @@ class QunActivityListViewModel : BaseViewModel() {
      * rejects network access. Requests 5 items per page, ordered by activityStartTime.
      */
     fun loadActivityPage(hxGroupId: String, page: Int) {
-        val response = RetrofitHelper.instance
+        val response = try { RetrofitHelper.instance
             .createService(QunApiService::class.java)
             .getActivityList(
                 hxGroupId,
@@ -61,6 +62,10 @@ class QunActivityListViewModel : BaseViewModel() {
                 5,
                 "activityStartTime"
             ).execute()
+        } catch (e: IOException) {
+            requestNetWordError()
+            return
+        }
         if (response.code() == 200) {
             val body = response.body()
             if (body != null) {
