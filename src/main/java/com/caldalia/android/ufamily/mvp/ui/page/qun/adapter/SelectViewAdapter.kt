@@ -32,10 +32,11 @@ class SelectViewAdapter(listData: MutableList<VoteSelect>) :
             items.removeAt(holder.layoutPosition)
             notifyItemRemoved(holder.layoutPosition)
         }
-        editText.addTextChangedListener(object : TextWatcher {
+        (editText.getTag(R.id.edit) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Text is trimmed and stored under item.position, not the adapter position.
-                s?.let { setItemText(item.position, it.toString().trim()) }
+                // Text is trimmed and stored on the bound item itself, not by index.
+                s?.let { item.data = it.toString().trim() }
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -44,6 +45,8 @@ class SelectViewAdapter(listData: MutableList<VoteSelect>) :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.edit, watcher)
     }
 }
