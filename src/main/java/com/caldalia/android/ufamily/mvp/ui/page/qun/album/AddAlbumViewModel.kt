@@ -21,7 +21,7 @@ import retrofit2.Response
 
 /**
  * Posts uploaded images to a group album. `loading` reports how the flow ended: false when there
- * is no token, true after the server saves the photos and the group message is sent.
+ * is no token or the save fails, true after the server saves the photos and the group message is sent.
  */
 class AddAlbumViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
@@ -51,7 +51,9 @@ class AddAlbumViewModel : BaseViewModel() {
                 object : UploadListener {
                     override fun onUploaded(item: MediaItem) {}
 
-                    override fun onError(code: Int, message: String) {}
+                    override fun onError(code: Int, message: String) {
+                        fail()
+                    }
 
                     override fun onAllUploaded(newFiles: List<MediaItem>?) {
                         newFiles!!.forEach {
@@ -69,7 +71,7 @@ class AddAlbumViewModel : BaseViewModel() {
                             mService.savePhoto(createJsonBody(gson.toJson(parameter)))
                                 .enqueue(object : Callback<BaseResp<String>> {
                                     override fun onFailure(call: Call<BaseResp<String>>, t: Throwable) {
-
+                                        fail()
                                     }
 
                                     override fun onResponse(
@@ -102,6 +104,8 @@ class AddAlbumViewModel : BaseViewModel() {
                                                 }
                                             }
 
+                                        } else {
+                                            fail()
                                         }
                                     }
                                 })
@@ -116,6 +120,7 @@ class AddAlbumViewModel : BaseViewModel() {
     fun fail() {
         viewModelScope.launch(Dispatchers.Main) {
             ToastUtils.showLong("上传失败,请稍后再试")
+            loading.value = false
         }
     }
 }
