@@ -8,6 +8,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.event.QunAlbum
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.net.HttpURLConnection
 
 class QunAlbumViewModel : BaseViewModel() {
@@ -19,8 +20,13 @@ class QunAlbumViewModel : BaseViewModel() {
      * ordered by "createTime".
      */
     fun loadAlbums(hxGroupId: String, page: Int) {
-        val response = RetrofitHelper.instance.createService(QunApiService::class.java)
-            .getPhotoList(hxGroupId, page, 3, "createTime").execute()
+        val response = try {
+            RetrofitHelper.instance.createService(QunApiService::class.java)
+                .getPhotoList(hxGroupId, page, 3, "createTime").execute()
+        } catch (e: IOException) {
+            loadFail()
+            return
+        }
         if (response.code() == HttpURLConnection.HTTP_OK) {
             val resp = response.body()
             // A 200 with an empty body calls neither loadSuccess nor loadFail.
