@@ -19,6 +19,7 @@ import com.caldalia.android.ufamily.utils.VoicePlayer
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class QunAnnouncementFragment : XLBaseFragment() {
     /**
@@ -126,7 +127,11 @@ class QunAnnouncementFragment : XLBaseFragment() {
 
     override suspend fun loadDataSuspend() {
         // groupId must be non-null, or this throws.
-        viewModel.fetchAnnouncements(qunInfo.groupId!!,page);
+        try {
+            viewModel.fetchAnnouncements(qunInfo.groupId!!,page);
+        } catch (e: IOException) {
+            LogUtils.debugInfo("QunAnnouncementFragment load failed: ${e.message}")
+        }
     }
 
     override fun initObserver() {
@@ -146,10 +151,7 @@ class QunAnnouncementFragment : XLBaseFragment() {
                     VoicePlayer.getInstance(context).playSound(EventType.SHUAN_XIN_WAN_CHENG)
                 }
                 //刷新数据
-                if (!it.isEmpty()) {
-                    recyclerView.removeAllViews()
-                    adapter.setList(it)
-                }
+                adapter.setList(it)
                 refreshLayout.finishRefresh()
 
                 LogUtils.debugInfo("QunAnnouncementFragmentisRefresh")
