@@ -9,6 +9,7 @@ import com.caldalia.android.ufamily.mvp.base.BaseViewModel
 import com.caldalia.android.ufamily.mvp.base.RetrofitHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class ReleaseVoteViewModel : BaseViewModel() {
 
@@ -41,8 +42,7 @@ class ReleaseVoteViewModel : BaseViewModel() {
         // called off the main thread.
         RetrofitHelper.instance.createService(QunApiService::class.java)
             .addVote(createJsonBody(gson.toJson(map)))
-            .execute()
-            .body()
+            .let { call -> try { call.execute().body() } catch (e: IOException) { null } }
             .also { resp ->
                 if (resp != null) {
                     if (resp.code == 0) {
@@ -65,8 +65,12 @@ class ReleaseVoteViewModel : BaseViewModel() {
                         // above.
                         uploadSuccess()
                     } else {
-                        loadFail()
+                        uploadSuccess(resp.msg)
+                        submitResult.postValue(false)
                     }
+                } else {
+                    requestNetWordError()
+                    submitResult.postValue(false)
                 }
             }
     }
