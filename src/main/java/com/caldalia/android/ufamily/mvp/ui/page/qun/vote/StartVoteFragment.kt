@@ -33,6 +33,7 @@ class StartVoteFragment : XLBaseFragment() {
      */
     private val radioButtons = ArrayList<RadioButton>()
     private val selectedOptionIds = ArrayList<Int>()
+    private var submitting = false
 
     override fun getLayoutId(): Int = R.layout.fragment_start_vote
 
@@ -162,7 +163,7 @@ class StartVoteFragment : XLBaseFragment() {
     private inner class VoteSubmitClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             // Clicks are ignored after a successful vote, once the observer has dimmed the button.
-            if (view.alpha != 1.0f) {
+            if (view.alpha != 1.0f || submitting) {
                 return
             }
             // With no option selected, a toast is shown and nothing is sent.
@@ -173,8 +174,13 @@ class StartVoteFragment : XLBaseFragment() {
 
             // GlobalScope runs on a background dispatcher, which the blocking call in submitVote
             // requires. This job is not cancelled when the fragment goes away.
+            submitting = true
             GlobalScope.launch {
-                viewModel.submitVote(getVote()!!.id, selectedOptionIds)
+                try {
+                    viewModel.submitVote(getVote()!!.id, selectedOptionIds)
+                } finally {
+                    view.post { submitting = false }
+                }
             }
 
         }
