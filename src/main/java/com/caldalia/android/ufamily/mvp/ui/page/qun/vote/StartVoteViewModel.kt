@@ -7,6 +7,7 @@ import com.caldalia.android.ufamily.mvp.base.BaseViewModel
 import com.caldalia.android.ufamily.mvp.base.RetrofitHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class StartVoteViewModel : BaseViewModel() {
 
@@ -26,7 +27,7 @@ class StartVoteViewModel : BaseViewModel() {
         // with GlobalScope.
         RetrofitHelper.instance.createService(QunApiService::class.java)
             .addVoteOpUser(createJsonBody(gson.toJson(map)))
-            .execute()
+            .let { call -> try { call.execute() } catch (e: IOException) { requestNetWordError(); return } }
             .also { response ->
                 if (response.code() == 200) {
                     response.body()?.also { resp ->
@@ -36,8 +37,10 @@ class StartVoteViewModel : BaseViewModel() {
                                 uploadSuccess(resp.msg)
                                 voteResult.value = true
                             }
+                        } else {
+                            requestNetWordError()
                         }
-                    }
+                    } ?: requestNetWordError()
                 } else {
                     requestNetWordError()
                 }
