@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.qun.vote
 
+import android.content.res.ColorStateList
 import android.os.Build
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -74,6 +75,8 @@ class VoteDetailsPage : XLBaseFragment() {
                     val d: Double = (vote.totalNum / 100.0)
                     // Options with status 1 get red text and a visible image; every other status
                     // hides the image, so reused holders don't keep it.
+                    val nameView = holder.getView<TextView>(R.id.item_qun_vote_select_name)
+                    if (nameView.tag == null) nameView.tag = nameView.textColors
                     if (item.status == 1) {
                         holder.setText(R.id.item_qun_vote_select_name, item.content)
                             .setTextColor(
@@ -84,6 +87,7 @@ class VoteDetailsPage : XLBaseFragment() {
                     } else {
                         holder.setText(R.id.item_qun_vote_select_name, item.content)
                             .setVisible(R.id.item_qun_vote_select_image, false)
+                        nameView.setTextColor(nameView.tag as ColorStateList)
                     }
                     val progressBar =
                         holder.getView<QMUIProgressBar>(R.id.item_qun_vote_select_progress)
