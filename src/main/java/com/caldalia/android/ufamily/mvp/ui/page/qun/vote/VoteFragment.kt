@@ -124,10 +124,11 @@ class VoteFragment : XLBaseFragment() {
                     isRefreshing = false
                     VoicePlayer.getInstance(context).playSound(EventType.SHUAN_XIN_WAN_CHENG)
                 }
-                // An empty first page keeps the rows already shown rather than clearing them.
+                // An empty first page clears the rows already shown.
                 if (it.isNotEmpty()) {
-                    voteRecyclerView.removeAllViews()
                     mAdapter.setNewInstance(it.toMutableList())
+                } else {
+                    mAdapter.setNewInstance(mutableListOf())
                 }
                 refreshLayout.finishRefresh()
             }
@@ -163,6 +164,7 @@ class VoteFragment : XLBaseFragment() {
             if (currentTimeStamp > endTimeStampMillis) {
                 // 表示投票时间已经结束
                 holder.setVisible(R.id.qun_vote_end_include, true)
+                holder.setGone(R.id.qun_vote_layout_no_vote, true)
 
                 // 投票人信息
                 Glide.with(this@VoteFragment).load(item.publishHeadimg)
@@ -179,6 +181,7 @@ class VoteFragment : XLBaseFragment() {
             } else if (!userInfo.isNullOrEmpty()) {
                 // 表示已经投票
                 holder.setVisible(R.id.qun_vote_end_include, true)
+                holder.setGone(R.id.qun_vote_layout_no_vote, true)
                 holder.setText(R.id.qun_vote_end_include_target_text, item.content)
                 holder.setText(R.id.qun_vote_end_include_tip, "已经投票成功")
 
@@ -193,6 +196,7 @@ class VoteFragment : XLBaseFragment() {
             } else {
                 // 未投票
                 holder.setVisible(R.id.qun_vote_layout_no_vote, true)
+                holder.setGone(R.id.qun_vote_end_include, true)
                 holder.getView<LinearLayout>(R.id.qun_vote_layout_no_vote_head_include_layout)
                     .setOnClickListener {
                         findNavController().navigate(2131296357, bundleOf("vote" to item))
@@ -275,7 +279,9 @@ class VoteFragment : XLBaseFragment() {
                                 .into(holder2.getView<QMUIRadiusImageView2>(R.id.vote_tinyHead_imgView))
                         }
                     }
-                    it.addItemDecoration(ImageOffsetDecoration())
+                    if (it.itemDecorationCount == 0) {
+                        it.addItemDecoration(ImageOffsetDecoration())
+                    }
                 }
 
             }
