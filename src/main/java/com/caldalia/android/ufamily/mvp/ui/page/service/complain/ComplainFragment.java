@@ -151,8 +151,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         // Level 2 is the resting background. During playback, startBlinkTimer alternates levels 1
         // and 2 every 500 ms.
         tvRecord.getBackground().setLevel(2);
-        // startBlinkTimer replaces this instance. Only the most recently stored timer can be
-        // cancelled.
+        // startBlinkTimer cancels and replaces this instance.
         timer = new Timer();
     }
 
@@ -387,6 +386,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         }
         if (length > (1024 * 1024 * 160)) {
             showMessage("大小超出限制，最大20MB");
+            hideLoading();
             return;
         }
 
@@ -396,6 +396,11 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         File file = new File(path);
         med.setDataSource(file.getAbsolutePath());
         Bitmap bitmap = med.getFrameAtTime();
+        try {
+            med.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         coverUrl = FileBitmapUtils.saveBitmap(bitmap, System.currentTimeMillis() + ".jpg");
         uploadAdapter.setVideoPath(coverUrl);
 
@@ -481,6 +486,9 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         // view is destroyed.
         startBlinkTimer();
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(mp -> onPlayCompletion(mp));
             try {
@@ -492,6 +500,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                 }
             } catch (IOException e) {
                 // Dropping the player means the next tap on tv_record tries playback again.
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         } catch (Exception e) {
@@ -500,8 +509,10 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
     }
 
     private void startBlinkTimer() {
-        // Each call replaces the field, so onPlayCompletion and onDestroyView cancel only the
-        // instance stored last.
+        // Each call cancels and replaces the stored timer, so only one blink task runs at a time.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             private void toggleBackground() {
@@ -532,7 +543,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
      * step 1 swaps in the remote URL and calls submitComplaint.
      */
     private void onCommitClick(View view) {
-        if (!TextUtils.isEmpty(coverUrl)) {
+        if (!TextUtils.isEmpty(coverUrl) && new File(coverUrl).exists()) {
             uploadStep = 1;
             showLoading("正在上传...");
             UploadHelper.getInstance().uploadWithType(coverUrl, communityId, 0, uploadCallback);
@@ -611,8 +622,16 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
 
         @Override
         public void onError(int errCode, String errMsg) {
-            // Errors are only logged. No URL field changes.
+            // Errors are logged, and a failed voice upload makes the grid editable again. No URL
+            // field changes.
             LogUtils.e("errCode:" + errCode + "\n" + "errMsg:" + errMsg);
+            if (uploadStep == 0) {
+                for (int i = 0; i < selectedPaths.size(); i++) {
+                    uploadAdapter.removeImage(imageUrls.size());
+                }
+            } else if (uploadStep == 2) {
+                uploadAdapter.setReadOnly(false);
+            }
             hideLoading();
         }
     };
@@ -622,6 +641,10 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         // Stops the blink task before the views are torn down.
         if (timer != null) {
             timer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroyView();
     }
@@ -637,7 +660,11 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                 } else {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
                         mediaPlayer = null;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                     } else {
                         playRecord(recordPath);
                     }
