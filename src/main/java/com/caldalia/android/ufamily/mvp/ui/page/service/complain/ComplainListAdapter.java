@@ -63,6 +63,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
     }
     if (mediaPlayer != null) {
       mediaPlayer.stop();
+      mediaPlayer.release();
     }
     playTimer = new Timer();
     // Toggles the background level of the voice view to animate playback
@@ -80,19 +81,26 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
     try {
       mediaPlayer = new MediaPlayer();
       mediaPlayer.setOnCompletionListener(mp -> onPlayCompletion(mp));
+      mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+        onPlayCompletion(mp);
+        return false;
+      });
       try {
         mediaPlayer.setDataSource(voice);
         // A newly built player is never playing, so prepare and start always run once
         // setDataSource succeeds.
         if (!mediaPlayer.isPlaying()) {
-          // prepare() blocks the calling thread until the source is ready.
-          mediaPlayer.prepare();
-          mediaPlayer.start();
+          // prepareAsync() returns at once and the clip starts when the source is ready.
+          mediaPlayer.setOnPreparedListener(mp -> mp.start());
+          mediaPlayer.prepareAsync();
         }
       } catch (IOException e) {
         // Dropping the player makes the next click go through playVoice again instead of the stop
         // branch.
+        mediaPlayer.release();
         mediaPlayer = null;
+        onPlayCompletion(null);
+        voiceView.getBackground().setLevel(2);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -109,7 +117,10 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
     } else {
       if (mediaPlayer.isPlaying()) {
         mediaPlayer.stop();
+        mediaPlayer.release();
         mediaPlayer = null;
+        onPlayCompletion(null);
+        voiceView.getBackground().setLevel(2);
       } else {
         playVoice(complainResult.getVoice(), voiceView);
       }
@@ -169,6 +180,7 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
     complainReply.setText(complainResult.getContentReply());
     voiceView.setVisibility(
         TextUtils.isEmpty(complainResult.getVoice()) ? View.GONE : View.VISIBLE);
+    voiceView.setTag(complainResult.getVoice());
     // The duration is read on a background scheduler and shown on the main thread, followed by a
     // double quote. For example, 12 shows as 12".
     if (!StringUtils.isEmpty(complainResult.getVoice())) {
@@ -180,6 +192,9 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
           .subscribe(new Observer<Integer>() {
             @Override
             public void onNext(Integer duration) {
+              if (!complainResult.getVoice().equals(voiceView.getTag())) {
+                return;
+              }
               voiceView.setVisibility(View.VISIBLE);
               voiceView.setText(String.format("%s\"", duration));
             }
@@ -188,7 +203,8 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
             public void onError(Throwable t) {
               // Only an IOException hides the voice view. Any other error leaves it visible
               // without a duration.
-              if (t instanceof IOException) {
+              if (t instanceof IOException
+                  && complainResult.getVoice().equals(voiceView.getTag())) {
                 voiceView.setVisibility(View.GONE);
               }
             }
@@ -204,7 +220,9 @@ public class ComplainListAdapter extends BaseQuickAdapter<ComplainResult, BaseVi
       // Level 2 is the resting state that the play animation toggles from.
       voiceView.getBackground().setLevel(2);
 
-      playTimer = new Timer();
+      if (playTimer == null) {
+        playTimer = new Timer();
+      }
       voiceView.setOnClickListener(v -> onVoiceClick(complainResult, voiceView, v));
     }
     // Each row gets its own read-only UploadAdapter laid out in 4 columns.
