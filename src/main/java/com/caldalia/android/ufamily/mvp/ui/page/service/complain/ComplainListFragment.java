@@ -115,6 +115,10 @@ public class ComplainListFragment extends BaseMvpFragment<ComplainPresenter> imp
   public void onTaskErr(int code) {
     super.onTaskErr(code);
     emptyView.hide();
+    if (refreshing) {
+      refreshing = false;
+      pageNum--;
+    }
     refreshLayout.finishRefresh(false);
     refreshLayout.finishLoadMore(false);
   }
