@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,9 +89,10 @@ public class ServiceBookingDialog extends Dialog {
     }
 
     private void onCountChanged(TextView tvPrice, ServiceAppointmentAdapter adapter, int count) {
-        // The total is the unit charge times count as a double. For example, 50 × 3 shows
-        // "¥150.0".
-        tvPrice.setText(String.format("¥%s", adapter.getItem(selectedIndex).getCharges().doubleValue() * count));
+        // The total is the unit charge times count in decimal arithmetic. For example, 50.0 × 3
+        // shows "¥150.0".
+        tvPrice.setText(String.format("¥%s", new BigDecimal(String.valueOf(adapter.getItem(selectedIndex).getCharges()))
+                .multiply(BigDecimal.valueOf(count)).toPlainString()));
     }
 
     private void onConfirm(ServiceAppointmentAdapter adapter, AmountJJLayout amountJJLayout, Context context, View v) {
