@@ -142,7 +142,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
 
         // Both channels send the referenceId of the group at selectedIndex. That requires the fee
         // list to be loaded, or getItem has nothing at that index.
-        if (selectedIndex >= 0) {
+        if (selectedIndex >= 0 && adapter.getItemOrNull(selectedIndex) != null) {
             if (position == 0) {
                 //支付宝支付
                 presenter.requestPropertyPayment(adapter.getItem(selectedIndex).getReferenceId(), this);
