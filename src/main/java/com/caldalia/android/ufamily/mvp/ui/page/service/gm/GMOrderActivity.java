@@ -232,6 +232,7 @@ public class GMOrderActivity extends BaseMvpActivity<GMOrderPresenter> implement
         emptyView.hide();
         if (isLoadingMore) {
             isLoadingMore = false;
+            pageNum--;
             refreshLayout.finishLoadMore(false);
         } else {
             refreshLayout.finishRefresh(false);
