@@ -43,6 +43,8 @@ import com.videogo.widget.CheckTextButton;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Plays a live camera feed for an order, with camera selection, pan/tilt, sound, snapshot and
@@ -95,6 +97,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
 
     private Handler playHandler;
+    private final ExecutorService ptzExecutor = Executors.newSingleThreadExecutor();
     private int loadingFlag = 0;
     private VideoControlHelper videoControlHelper;
 
@@ -291,7 +294,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
                     }
                     break;
             }
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             switch (v.getId()) {
                 case R.id.view_controller_left:
                     sendPtzCommand(EZPTZCommand.EZPTZCommandLeft, EZPTZAction.EZPTZActionSTOP);
@@ -335,9 +338,9 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
     }
 
     private void sendPtzCommand(final EZPTZCommand command, final EZPTZAction action) {
-        // controlPTZ is a blocking network call, so each command runs on its own thread and stays
-        // off the UI thread.
-        new Thread(() -> controlPtz(command, action)).start();
+        // controlPTZ is a blocking network call, so commands run in order on a single background
+        // thread and stay off the UI thread.
+        ptzExecutor.execute(() -> controlPtz(command, action));
     }
 
     /**
@@ -567,6 +570,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ptzExecutor.shutdown();
         if (player != null) {
             player.release();
         }
