@@ -312,6 +312,11 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
         // The progress timer restarts on return when playing is set or state is 6.
         if (playing || state == 6) {
             surfaceView.setVisibility(View.VISIBLE);
+            if (state == 4 && !needRestart && player != null) {
+                containerLoading.setVisibility(View.VISIBLE);
+                player.startPlayback(getCurrentRecordTime(), recordFile.getStopTime());
+                state = 0;
+            }
             startProgressTimer();
         }
 
@@ -353,7 +358,8 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
     }
 
     private void stop() {
-        // State 4 makes stop() run once. onStop and onDestroy can both call it.
+        // State 4 makes the rest of stop() run once. onStop and onDestroy can both call it.
+        cancelProgressTimer();
         if (state == 4) return;
         LogUtils.d("停止运行.........");
         clearSurface();
@@ -557,7 +563,7 @@ public class GMOrderVideoPlayBackActivity extends BaseActivity {
         player.stopPlayback();
 
         ivPause.setImageResource(R.mipmap.pause_button_selector);
-        playing = false;
+        playing = true;
 
         slider.setCurrentProgress(0);
         player.startPlayback(recordFile.getStartTime(), recordFile.getStopTime());
