@@ -108,8 +108,8 @@ public class GMOrderVideoPlayBackListActivity extends BaseActivity {
     }
 
     private void onLoadError(Throwable error) throws Exception {
-        LogUtils.e(error.getCause());
-        emptyView.hide();
+        LogUtils.e(error);
+        emptyView.show("加载失败", "");
     }
 
     /**
