@@ -37,11 +37,25 @@ public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<Communi
     @BindView(R.id.tv_source)
     TextView tvSource;
     private CommunityNoticeResult notice;
+    private static final String ARG_TITLE = "notice_title";
+    private static final String ARG_CREATE_TIME = "notice_create_time";
+    private static final String ARG_NOTE = "notice_note";
+    private static final String ARG_ESTATE_NAME = "notice_estate_name";
 
     public static CommunityNoticeDetailFragment newInstance(CommunityNoticeResult notice) {
         CommunityNoticeDetailFragment fragment = new CommunityNoticeDetailFragment();
         fragment.notice = notice;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, text(notice.getTitle()));
+        args.putString(ARG_CREATE_TIME, text(notice.getCreateTime()));
+        args.putString(ARG_NOTE, text(notice.getNote()));
+        args.putString(ARG_ESTATE_NAME, text(notice.getEstateName()));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private static String text(Object value) {
+        return value == null ? null : value.toString();
     }
 
     @Override
@@ -57,11 +71,12 @@ public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<Communi
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // notice must be non-null here, because every text view is filled from it.
-        mTitle.setText(notice.getTitle());
-        mCreatTime.setText(notice.getCreateTime());
-        mNoticeTv.setText(notice.getNote());
-        tvSource.setText(notice.getEstateName());
+        // Every text view is filled from the notice texts stored in the arguments by newInstance.
+        Bundle args = getArguments();
+        mTitle.setText(args.getString(ARG_TITLE));
+        mCreatTime.setText(args.getString(ARG_CREATE_TIME));
+        mNoticeTv.setText(args.getString(ARG_NOTE));
+        tvSource.setText(args.getString(ARG_ESTATE_NAME));
     }
 
     /**
