@@ -96,6 +96,10 @@ public class CommunityNoticeFragment extends BaseSwipeBackFragment<CommunityNoti
         super.onTaskErr(code);
         // Any failure ends the loading indicator.
         hideLoading();
+        if (refreshing) {
+            refreshing = false;
+            pageNum--;
+        }
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
     }
