@@ -187,8 +187,17 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
 
         @Override
         public void onError(int errCode, String errMsg) {
-            // Errors are only logged. The field for the current stage keeps its previous value.
+            // Errors are logged and shown. The field for the current stage keeps its previous value,
+            // and a failed image batch is taken back out of the grid.
             LogUtils.e("errCode:" + errCode + "\nerrMsg:" + errMsg);
+            if (uploadStage == 0) {
+                for (int i = 0; i < selectedPaths.size(); i++) {
+                    uploadAdapter.removeImage(imageUrls.size());
+                }
+            } else if (uploadStage == 2) {
+                uploadAdapter.setReadOnly(false);
+            }
+            showMessage("上传失败");
             hideLoading();
         }
     };
@@ -223,6 +232,9 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
     private void playAudio(String path) {
         startAudioTimer();
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener((mp) -> {
                 onPlayCompletion(mp);
@@ -239,6 +251,10 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
 
                 // Dropping the player lets the next tap on the record label go through playAudio
                 // again.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         } catch (Exception e) {
@@ -251,6 +267,9 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
      * flips the icon level, so one blink cycle takes 1 s.
      */
     private void startAudioTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             private void sendAudioAnimation() {
@@ -647,6 +666,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         }
         if (fileLength > 20 * 8 * 1024 * 1024) {
             showMessage("大小超出限制，最大20MB");
+            hideLoading();
             return;
         }
 
@@ -654,6 +674,11 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(new File(videoPath).getAbsolutePath());
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // At this point coverUrl holds a local jpg path. It only becomes a remote URL when the
         // cover is uploaded at submit time.
         coverUrl = FileBitmapUtils.saveBitmap(bitmap, System.currentTimeMillis() + ".jpg");
@@ -711,6 +736,10 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         if (timer != null) {
             timer.cancel();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroyView();
     }
 
@@ -737,6 +766,10 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                 } else {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         mediaPlayer = null;
                     } else {
                         playAudio(audioPath);
@@ -774,10 +807,10 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                 break;
 
             case R.id.tv_post_complain:
-                // A non-empty coverUrl means a video was chosen. The cover is uploaded first and
-                // the submit continues from the upload callback. Without a video, validation runs
-                // at once.
-                if (!TextUtils.isEmpty(coverUrl)) {
+                // A coverUrl that is still a local file means a video was chosen and its cover is
+                // not uploaded yet. The cover is uploaded first and the submit continues from the
+                // upload callback. Otherwise, validation runs at once.
+                if (!TextUtils.isEmpty(coverUrl) && new File(coverUrl).exists()) {
                     showLoading();
                     uploadStage = 1;
                     UploadHelper.getInstance().uploadWithType(coverUrl, roomKey, 0, uploadCallback);
