@@ -85,7 +85,11 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
         } else {
             if (voicePlayer.isPlaying()) {
                 voicePlayer.stop();
+                voicePlayer.release();
                 voicePlayer = null;
+                if (timer != null) {
+                    timer.cancel();
+                }
             } else {
                 playVoice(item.getVoice(), durationTextView);
             }
@@ -111,6 +115,7 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
         }
         if (voicePlayer != null) {
             voicePlayer.stop();
+            voicePlayer.release();
         }
         timer = new Timer();
         TimerTask task = new TimerTask() {
@@ -131,16 +136,17 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
             voicePlayer = new MediaPlayer();
             voicePlayer.setOnCompletionListener(mp -> onPlayCompleted(mp));
             try {
-                // prepare() is synchronous and blocks the calling thread until the source is
-                // ready.
+                // prepareAsync() returns at once; playback starts when the source is ready.
                 voicePlayer.setDataSource(activity, Uri.parse(voiceUrl));
                 if (!voicePlayer.isPlaying()) {
-                    voicePlayer.prepare();
-                    voicePlayer.start();
+                    voicePlayer.setOnPreparedListener(mp -> mp.start());
+                    voicePlayer.prepareAsync();
                 }
             } catch (IOException e) {
                 // Only an IOException clears the player reference; other exceptions are printed by
                 // the outer catch.
+                e.printStackTrace();
+                timer.cancel();
                 voicePlayer = null;
             }
         } catch (Exception e) {
@@ -264,7 +270,6 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
                         bounds.right = 32;
                         ImageBounds imageBound = new ImageBounds();
                         imageBounds.add(imageBound.build(bounds));
-                        imageBounds.add(imageBound);
                     }
                     // Position within this row's image list, used as the start index in the
                     // browser.
@@ -282,6 +287,7 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
 
         // The duration is read on the io thread and shown on the main thread. Only an IOException
         // hides the label; other errors leave it as it was.
+        tvVoiceDuration.setTag(item);
         Observable.<Integer>create(emitter -> emitter.onNext(AudioDurationUtils.getPathDuration(item.getVoice())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -293,6 +299,9 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
 
                     @Override
                     public void onNext(Integer duration) {
+                        if (tvVoiceDuration.getTag() != item) {
+                            return;
+                        }
                         tvVoiceDuration.setVisibility(View.VISIBLE);
                         // A duration of 12 is shown as 12".
                         tvVoiceDuration.setText(String.format("%s\"", duration));
@@ -300,7 +309,7 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
 
                     @Override
                     public void onError(Throwable t) {
-                        if (t instanceof IOException) {
+                        if (t instanceof IOException && tvVoiceDuration.getTag() == item) {
                             tvVoiceDuration.setVisibility(View.GONE);
                         }
                     }
@@ -313,7 +322,6 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
 
         // Level 2 is the resting frame that the playback animation alternates away from.
         tvVoiceDuration.getBackground().setLevel(2);
-        timer = new Timer();
         tvVoiceDuration.setOnClickListener((v) -> {
             onVoiceClick(item, tvVoiceDuration, v);
         });
