@@ -87,6 +87,10 @@ public class RepairsListFragment extends BaseMvpFragment<RepairsPresenter> imple
     @Override
     public void onTaskErr(int taskType) {
         super.onTaskErr(taskType);
+        if (loadingMore) {
+            loadingMore = false;
+            pageIndex--;
+        }
         emptyView.hide();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
