@@ -71,7 +71,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     private void applyZoom(AppBarLayout abl, int dy) {
         // dy is negative when pulling down, so the offset grows. It is capped at 500.
         scrollOffset += -dy;
-        scrollOffset = Math.min(scrollOffset, 500);
+        scrollOffset = Math.max(0, Math.min(scrollOffset, 500));
         // Scale runs from 1 to 2. For example, an offset of 250 gives 1.5. The max with 1 keeps it
         // from dropping below 1 when pushing back up.
         scale = Math.max(1, scrollOffset / 500 + 1);
