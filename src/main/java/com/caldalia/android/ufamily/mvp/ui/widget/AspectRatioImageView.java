@@ -104,16 +104,16 @@ public class AspectRatioImageView extends ImageView {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
         if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
-            if (ratio != 0f) {
+            if (ratio != 0f && !Float.isNaN(ratio)) {
                 // Height is width / ratio, rounded to the nearest pixel. Example: width 320 at
                 // ratio 1.6 gives 200.
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (widthSize / ratio + 0.5f), MeasureSpec.EXACTLY);
             }
         } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
-            if (ratio != 0f) {
+            if (ratio != 0f && !Float.isNaN(ratio)) {
                 // Width is height * ratio, rounded. Example: height 90 at 16:9 gives 160.
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (heightSize * ratio + 0.5f), MeasureSpec.EXACTLY);
             }
