@@ -11,6 +11,9 @@ import com.youth.banner.Banner;
  * that turning a page does not scroll the list.
  */
 public class MyBanner extends Banner {
+    private float mDownX;
+    private float mDownY;
+
     public MyBanner(Context context) {
         super(context);
     }
@@ -22,7 +25,12 @@ public class MyBanner extends Banner {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN && getParent() != null) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
             getParent().requestDisallowInterceptTouchEvent(true);
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && getParent() != null
+                && Math.abs(ev.getY() - mDownY) > Math.abs(ev.getX() - mDownX)) {
+            getParent().requestDisallowInterceptTouchEvent(false);
         }
         return super.dispatchTouchEvent(ev);
     }
