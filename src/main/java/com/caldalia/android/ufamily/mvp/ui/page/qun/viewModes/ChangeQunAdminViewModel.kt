@@ -8,6 +8,7 @@ import com.caldalia.android.ufamily.mvp.base.RetrofitHelper
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * Hands the group's administrator role to a member; changeResult turns true once the server took it.
@@ -21,8 +22,7 @@ class ChangeQunAdminViewModel : BaseViewModel() {
         val map = mapOf("groupId" to groupId, "userId" to userId)
         RetrofitHelper.instance.createService(QunApiService::class.java)
             .changeGroupAdmin(createJsonBody(gson.toJson(map)))
-            .execute()
-            .body()
+            .let { call -> try { call.execute().body() } catch (e: IOException) { null } }
             ?.let { resp ->
                 viewModelScope.launch(Dispatchers.Main) {
                     if (resp.code == 0) changeResult.value = true else ToastUtils.showLong(resp.msg)

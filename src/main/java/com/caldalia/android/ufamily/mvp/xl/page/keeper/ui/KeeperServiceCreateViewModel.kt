@@ -8,6 +8,7 @@ import com.caldalia.android.ufamily.mvp.base.RetrofitHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
+import java.io.IOException
 
 class KeeperServiceCreateViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<BaseResp<String>>()
@@ -24,7 +25,7 @@ class KeeperServiceCreateViewModel : BaseViewModel() {
             map.put("remarks", remarks)
             val orderApi = RetrofitHelper.instance.createService(HousekeeperOrderApi::class.java)
             val json = gson.toJson(map)
-            val response = orderApi.addOrder(createJsonBody(json)).execute()
+            val response = try { orderApi.addOrder(createJsonBody(json)).execute() } catch (e: IOException) { requestNetWordError(); return@launch }
             val body = response.body()
             // A null body or any code other than 0 (success) is dropped, so resultLiveData never
             // receives it.

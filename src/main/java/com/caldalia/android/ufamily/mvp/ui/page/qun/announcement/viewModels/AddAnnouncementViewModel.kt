@@ -9,6 +9,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.qun.QunApiService
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class AddAnnouncementViewModel : BaseViewModel() {
     val saveSuccess = MutableLiveData<Boolean>()
@@ -23,7 +24,7 @@ class AddAnnouncementViewModel : BaseViewModel() {
 
         // call.execute() blocks the calling thread. The LiveData write below is moved to Main
         // because setValue must run on the main thread.
-        val response = call.execute()
+        val response = try { call.execute() } catch (e: IOException) { requestNetWordError(); return }
         val data = response.body()
         // saveSuccess is set only when the body code is 0. Any other code or a null body leaves it
         // unchanged.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import java.net.HttpURLConnection
+import java.io.IOException
 
 class AnnouncementDetailsViewModel : BaseViewModel() {
     val detail = MutableLiveData<Announcement>()
@@ -19,7 +20,7 @@ class AnnouncementDetailsViewModel : BaseViewModel() {
     suspend fun fetchDetail(id: Int) {
         val service =
             RetrofitHelper.instance.createService(QunApiService::class.java).getNoticeDetails(id)
-        val result = service.execute()
+        val result = try { service.execute() } catch (e: IOException) { requestNetWordError(); return }
         // Only HTTP 200 is treated as a response. Any other status goes to requestNetWordError. A
         // 200 with a null body triggers none of the three callbacks.
         if (result.code() == HttpURLConnection.HTTP_OK) {
