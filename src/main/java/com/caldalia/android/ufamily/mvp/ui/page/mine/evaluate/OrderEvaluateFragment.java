@@ -193,6 +193,10 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
         emptyView.hide();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNum--;
+        }
     }
 
     @Override

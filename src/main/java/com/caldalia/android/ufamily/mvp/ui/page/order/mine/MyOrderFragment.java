@@ -320,6 +320,10 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
         hideLoading();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        if (loadingMore) {
+            loadingMore = false;
+            pageIndex--;
+        }
     }
 
     @Override
