@@ -21,8 +21,7 @@ class ContactsSectionHelper(listData: MutableList<Contacts>) : SectionProvider {
         var offset = 0
         for (i in 0 until count) {
             val name = contacts[i].name
-            // An empty name makes substring throw.
-            val current = name.substring(0, 1)
+            val current = if (name.isEmpty()) "#" else name.substring(0, 1)
             if (section == null) {
                 section = current
             }

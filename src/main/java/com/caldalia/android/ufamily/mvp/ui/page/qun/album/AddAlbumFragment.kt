@@ -59,14 +59,12 @@ class AddAlbumFragment : XLBaseFragment() {
                 ToastUtils.showLong("必须上传至少一张图片")
                 return
             }
-            // Drop the placeholder so that only real image paths are sent to the upload.
-            if (fragment.images.contains("add")) {
-                fragment.images.remove("add")
-            }
+            // Only real image paths are sent to the upload; the adapter keeps its placeholder.
+            val images = fragment.images.filter { it != "add" }.toMutableList()
             fragment.showTip("上传中")
             GlobalScope.launch {
                 fragment.addAlbumViewModel.addQunAlbum(
-                    fragment.images,
+                    images,
                     fragment.albumContent.text.toString(),
                     fragment.qunInfo.groupId!!,
                     fragment.qunInfo.groupName
