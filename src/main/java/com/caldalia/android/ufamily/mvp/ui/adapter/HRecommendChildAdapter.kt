@@ -25,6 +25,7 @@ import com.caldalia.android.ufamily.mvp.ui.widget.discussion.DiscussionAvatarVie
 import com.caldalia.android.ufamily.utils.Strategy
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
+import java.util.Locale
 
 /**
  * Child adapter for one recommendation row. It shows activity, neighbor or service-team cards,
@@ -335,11 +336,11 @@ class HRecommendChildAdapter constructor(val list: HRecommendMultiItemEntity, va
             val intent = Intent(context, ChatActivity::class.java)
             // The same lowercased hxName is used for the userId extra and the cached ChatUserId,
             // so the two always agree.
-            intent.putExtra("userId", entity.hxName.toLowerCase())
+            intent.putExtra("userId", entity.hxName.toLowerCase(Locale.ROOT))
             intent.putExtra("userTitle", entity.nickName)
 
             val extend = HashMap<String, Any>()
-            extend["ChatUserId"] = entity.hxName.toLowerCase()
+            extend["ChatUserId"] = entity.hxName.toLowerCase(Locale.ROOT)
             extend["ChatUserNick"] = entity.nickName
             extend["ChatUserPic"] = entity.headImg
             // Nick and avatar are written to UserCacheManager before the chat screen is started.

@@ -22,6 +22,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatPresenter;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen whose button opens a one-to-one chat with the community butler.
@@ -56,13 +57,13 @@ public class ManagerFragment extends BaseMvpFragment<ChatPresenter> implements E
             toChatIntent.putExtra("chatType", 1);
             // The id is lower-cased both here and in the cached entry, so the chat screen and the
             // user cache use the same key.
-            toChatIntent.putExtra("userId", getMyApplication().getUserInfo().getKeeperHxName().toLowerCase());
+            toChatIntent.putExtra("userId", getMyApplication().getUserInfo().getKeeperHxName().toLowerCase(Locale.ROOT));
             toChatIntent.putExtra("userTitle", "经理人");
             toChatIntent.putExtra("isButler", true);
 
             // The butler's nickname and an empty picture are saved before startActivity, so the
             // entry exists when the chat screen opens.
-            UserCacheManager.save(null, getMyApplication().getUserInfo().getKeeperHxName().toLowerCase(), "管家", "");
+            UserCacheManager.save(null, getMyApplication().getUserInfo().getKeeperHxName().toLowerCase(Locale.ROOT), "管家", "");
 
             startActivity(toChatIntent);
         });

@@ -23,6 +23,7 @@ import com.fenlanor.mclient.client.ZghlMClient;
 import com.fenlanor.mclient.client.ZghlStateListener;
 
 import io.reactivex.disposables.Disposable;
+import java.util.Locale;
 
 /**
  * Drives code, password, register and account-bind logins. Each success saves the token and
@@ -39,10 +40,10 @@ public class AccountPresenter extends BasePresenter<AccountModel2, LoginView> {
      */
     private void saveUserInfo(UserResult user) {
         try {
-            UserCacheManager.save(user.getId(), user.getHxName().toLowerCase(), user.getNickName(), user.getHeadImg());
+            UserCacheManager.save(user.getId(), user.getHxName().toLowerCase(Locale.ROOT), user.getNickName(), user.getHeadImg());
             DemoHelper.getInstance().getUserProfileManager().updateCurrentUserNickName(user.getNickName());
             DemoHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(user.getHeadImg());
-            DemoHelper.getInstance().setCurrentUserName(user.getHxName().toLowerCase());
+            DemoHelper.getInstance().setCurrentUserName(user.getHxName().toLowerCase(Locale.ROOT));
         } catch (Exception e) {
             LogUtils.e("聊天用户信息更新失败");
         }
@@ -98,7 +99,7 @@ public class AccountPresenter extends BasePresenter<AccountModel2, LoginView> {
      */
     private void loginChatServer(UserResult user) {
         if (user != null && user.getHxName() != null) {
-            EMClient.getInstance().login(user.getHxName().toLowerCase(), "YOUR_HX_PASSWORD", new EMCallBack() {
+            EMClient.getInstance().login(user.getHxName().toLowerCase(Locale.ROOT), "YOUR_HX_PASSWORD", new EMCallBack() {
                 @Override
                 public void onError(int code, String error) {
                     LogUtils.e("--------------登录聊天服务器失败-----------" + code + ":" + error);
@@ -110,7 +111,7 @@ public class AccountPresenter extends BasePresenter<AccountModel2, LoginView> {
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
                     timber.log.Timber.d("登录聊天服务器成功！");
-                    SpUtils.getInstance().put("HX_USER_ID", user.getHxName().toLowerCase());
+                    SpUtils.getInstance().put("HX_USER_ID", user.getHxName().toLowerCase(Locale.ROOT));
                     SpUtils.getInstance().put("HX_USER_NICK_NAME", user.getNickName());
                     SpUtils.getInstance().put("HX_HEAD_IMAGE", user.getHeadImg());
                     LogUtils.e("--------------登录聊天服务器成功-----------");
