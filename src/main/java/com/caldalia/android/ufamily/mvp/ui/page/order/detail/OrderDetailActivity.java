@@ -739,7 +739,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter>  implem
         subscribe(Observable.create((ObservableOnSubscribe<PayResult>) emitter -> payByAlipay(result, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleAlipayResult));
+                .subscribe(this::handleAlipayResult, throwable -> showMessage("支付失败")));
     }
 
     /**

@@ -290,7 +290,7 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payResult -> {
                     handlePayResult(payResult);
-                }));
+                }, throwable -> showMessage("支付失败")));
     }
 
     //Alipay  sdk

@@ -224,7 +224,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
                 Observable.create(o -> runAlipayTask(paySign, o))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(r -> handleAlipayResult((PayResult) r))
+                        .subscribe(r -> handleAlipayResult((PayResult) r), throwable -> showMessage("支付失败"))
         );
     }
     /**

@@ -209,7 +209,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
         subscribe(Observable.create((ObservableEmitter<PayResult> emitter) -> payWithAlipay(result, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((PayResult payResult) -> handleAlipayResult(payResult)));
+                .subscribe((PayResult payResult) -> handleAlipayResult(payResult), throwable -> showMessage("支付失败")));
     }
 
     /**
