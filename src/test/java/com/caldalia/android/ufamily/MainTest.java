@@ -42,7 +42,7 @@ public class MainTest extends ServerTest {
         App.signIn(account);
     }
 
-    /** The bottom navigation switches the tabs; back twice leaves the app. */
+    /** The bottom navigation switches the tabs, also after a recreation; back twice leaves the app. */
     @Test
     public void tabsSwitchAndBackTwiceLeaves() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -56,6 +56,12 @@ public class MainTest extends ServerTest {
         App.settle();
         assertTrue(home.isHidden());
         assertFalse(mine.isHidden());
+        // Recreated (a rotation, say), the screen finds its restored tabs again and still switches them.
+        main = controller.recreate().get();
+        App.settle();
+        ((BottomNavigationView) main.findViewById(R.id.mainBottomBnve)).setSelectedItemId(R.id.bnve_home);
+        App.settle();
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(HomeV20Fragment.class.getName()).isHidden());
 
         main.onBackPressed();
         App.waitFor(() -> App.toastText() != null);

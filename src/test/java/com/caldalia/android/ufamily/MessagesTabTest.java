@@ -20,7 +20,9 @@ import com.caldalia.android.ufamily.mvp.ui.adapter.MessageQunAdapter;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.ChatActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.home.message.MessageListFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.qun.QunSettingsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
@@ -161,5 +163,9 @@ public class MessagesTabTest extends ServerTest {
         conversation(tab, ourGroup.groupName).findViewById(R.id.containerMenu).performClick();
         Activity group = App.open(App.awaitNextActivity(Duration.ZERO));
         assertEquals(ourGroup.groupName, ((EaseTitleBar) group.findViewById(R.id.title_bar)).getTitle());
+        // Opening a chat leaves one row for it, not a copy per opening.
+        RecyclerView conversations = tab.getView().findViewById(R.id.rv_list);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) conversations.getAdapter()).getData().stream()
+                .filter(row -> "u13666900002".equals(((EMConversation) row).conversationId())).count());
     }
 }

@@ -220,7 +220,7 @@ public class QunPublishTest extends ServerTest {
         assertTrue(App.waitFor(() -> settings.findViewById(R.id.qun_setting_admin_layout).getVisibility() == View.GONE));
     }
 
-    /** The pages refuse what the form lacks: an album upload without photos, an activity with a short phone number. */
+    /** The pages refuse what the form lacks: an album upload without photos, an activity with a short phone number; a server refusal closes the tip. */
     @Test
     public void publishingNeedsPhotosAndAPhoneNumber() throws Exception {
         Store.Account admin = signIn("13800000001", 1);
@@ -252,6 +252,12 @@ public class QunPublishTest extends ServerTest {
         ((EditText) again.findViewById(R.id.add_activity_content)).setText("业主篮球友谊赛报名");
         again.findViewById(R.id.base_app_bar_center_right).performClick();
         assertTrue(App.toasted("请输入正确的手机号码长度"));
+        // The server refuses (the role was handed on meanwhile): the 正在创建 tip closes and the form stays.
+        ((EditText) again.findViewById(R.id.add_activity_phone)).setText("13900000001");
+        group.adminAccountId = admin.id + 1;
+        again.findViewById(R.id.base_app_bar_center_right).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(App.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         App.settle();
         assertFalse(settings.isFinishing());
         assertFalse(again.isFinishing());
