@@ -290,7 +290,7 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payResult -> {
                     handlePayResult(payResult);
-                }));
+                }, throwable -> showMessage("支付失败")));
     }
 
     //Alipay  sdk
@@ -320,6 +320,10 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
         hideLoading();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        if (loadingMore) {
+            loadingMore = false;
+            pageIndex--;
+        }
     }
 
     @Override
