@@ -223,7 +223,12 @@ public class DynamicTest extends ServerTest {
 
         ((EditText) page.findViewById(R.id.et_social_circle_card_content)).setText("面馆的牛肉面不错");
         host.findViewById(R.id.btn_release).performClick();
-        assertTrue(App.waitFor(() -> home().posts.values().stream().anyMatch(p -> p.userId == me.id && p.topicId > 0)));
+        // Read under the server's lock: its thread adds the post while this waits.
+        assertTrue(App.waitFor(() -> {
+            synchronized (home()) {
+                return home().posts.values().stream().anyMatch(p -> p.userId == me.id && p.topicId > 0);
+            }
+        }));
         HomeState.Post post = home().posts.values().stream().filter(p -> p.userId == me.id).findFirst().get();
         assertEquals("面馆的牛肉面不错", post.content);
         assertEquals(1, post.topicId);
