@@ -11,13 +11,13 @@ import android.widget.PopupWindow;
 import com.caldalia.android.ufamily.mvp.ui.widget.home.WindowAlphaHelper;
 
 /**
- * Wraps a PopupWindow built from a layout resource; all instances share the one static activity,
- * so the most recent Builder's activity is used for inflating, dimming and restoring.
+ * Wraps a PopupWindow built from a layout resource; each instance uses the activity given to its
+ * Builder for inflating, dimming and restoring.
  */
 public class PopupWindowHelper {
     private View contentView;
     private PopupWindow popupWindow;
-    private static Activity activity;
+    private final Activity activity;
 
     public static class Builder {
         private int height;
@@ -26,12 +26,13 @@ public class PopupWindowHelper {
         private int animationStyle;
         private boolean outsideTouchable;
         private int layoutRes;
+        private Activity activity;
 
         /**
-         * Overwrites the shared static activity, which also changes it for helpers already built.
+         * Keeps the activity used by the helper this Builder builds.
          */
         public Builder(Activity activity) {
-            PopupWindowHelper.activity = activity;
+            this.activity = activity;
         }
 
         public Builder setLayoutRes(int r) {
@@ -74,6 +75,7 @@ public class PopupWindowHelper {
      * showWithLayout.
      */
     public PopupWindowHelper(Builder builder) {
+        activity = builder.activity;
         contentView = LayoutInflater.from(activity).inflate(builder.layoutRes, null);
         // 创建PopupWindow对象，其中：
         // 第一个参数是用于PopupWindow中的View，第二个参数是PopupWindow的宽度，
@@ -82,7 +84,7 @@ public class PopupWindowHelper {
         // 设置PopupWindow的背景
         // 设置PopupWindow是否能响应外部点击事件
         // 设置PopupWindow是否能响应点击事件
-        popupWindow.setFocusable(true);
+        popupWindow.setFocusable(builder.focusable);
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
