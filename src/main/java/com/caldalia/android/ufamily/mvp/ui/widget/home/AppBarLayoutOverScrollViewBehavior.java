@@ -47,7 +47,7 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
     private void setupOverScroll(final AppBarLayout appBarLayout) {
         appBarLayout.setClipChildren(false);
         appBarHeight = appBarLayout.getMeasuredHeight();
-        overScrollHeight = overScrollView.getMeasuredHeight();
+        overScrollHeight = overScrollView != null ? overScrollView.getMeasuredHeight() : 0;
         // Bottom edge in the normal resting state. Example: app bar 600 px, stretch area 300 px
         // gives 600 − 200 = 400.
         collapsedBottom = appBarHeight - (int) (overScrollHeight * scaleRatio);
