@@ -28,7 +28,7 @@ import java.util.List;
 
 public class DialogHelper {
 
-    private static OnEditDoneListener editDoneListener;
+    private OnEditDoneListener editDoneListener;
 
 
     public DialogHelper(Context context) {
