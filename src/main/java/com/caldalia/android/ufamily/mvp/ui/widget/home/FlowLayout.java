@@ -144,7 +144,7 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < lines.size(); i++) {
             height += this.lines.get(i).height;
         }
-        height = height + (lines.size() - 1) * verticalSpacing + getPaddingTop() + getPaddingBottom();
+        height = height + Math.max(0, lines.size() - 1) * verticalSpacing + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, height);
     }
 
