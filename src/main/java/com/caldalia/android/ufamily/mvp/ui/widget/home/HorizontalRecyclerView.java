@@ -36,6 +36,8 @@ public class HorizontalRecyclerView extends RecyclerView{
                 // Every touch starts claimed, so the parent cannot intercept before the direction
                 // is known.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = x - lastX;
