@@ -70,8 +70,8 @@ class LineBreakLayout(context:Context,  attr:AttributeSet) :ViewGroup(context,  
             accumlatedWidth += width
             var right = accumlatedWidth
             var bottom = height * (row + 1) + verticalSpacing * row
-            // Compares against r, the right edge in parent coordinates, not this view's width.
-            if(accumlatedWidth > r - horizontalSpacing){
+            // Compares against this view's own width, r - l.
+            if(accumlatedWidth > r - l - horizontalSpacing){
                 ++row
                 right = width
                 bottom = height * (row + 1) + verticalSpacing * row
@@ -104,7 +104,7 @@ class LineBreakLayout(context:Context,  attr:AttributeSet) :ViewGroup(context,  
                 for(i in 0 until count){
                     val child = getChildAt(i)
                     val childWidth = child.measuredWidth
-                    if(availableLineWidth >= childWidth){
+                    if(availableLineWidth - horizontalSpacing >= childWidth){
                         availableLineWidth -= childWidth
                     } else {
                         ++lineWidth
