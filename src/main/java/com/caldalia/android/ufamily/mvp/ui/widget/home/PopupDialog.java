@@ -12,10 +12,11 @@ import java.lang.ref.WeakReference;
 public class PopupDialog {
     private View contentView;
     private PopupWindow popupWindow;
-    private static Activity activity;
+    private Activity activity;
 
 
     public PopupDialog(Builder builder) {
+        activity = builder.activity;
 
         contentView = LayoutInflater.from(activity).inflate(builder.layoutRes, null);
 
@@ -57,11 +58,12 @@ public class PopupDialog {
         private int layoutRes;
         private boolean outsideTouchable;
         private int animationStyle;
+        private Activity activity;
 
 
         public Builder(Activity activity) {
             WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
-            PopupDialog.activity = activityWeakReference.get();
+            this.activity = activityWeakReference.get();
         }
 
         public PopupDialog create() {
