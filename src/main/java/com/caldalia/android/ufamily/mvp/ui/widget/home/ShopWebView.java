@@ -90,7 +90,7 @@ public class ShopWebView extends WebView {
         settings.setGeolocationEnabled(true);
         settings.setDomStorageEnabled(true);//启用DOM
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setWebChromeClient(new WebChromeClient());
         setWebViewClient(webViewClient);
