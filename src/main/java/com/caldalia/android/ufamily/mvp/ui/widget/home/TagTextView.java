@@ -50,8 +50,9 @@ public class TagTextView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TagTextView);
-        textColor = typedArray.getInt(4, 0);
-        tagTextColor = typedArray.getInt(2, 0);
+        int defaultColor = new TextView(context).getCurrentTextColor();
+        textColor = typedArray.getInt(4, defaultColor);
+        tagTextColor = typedArray.getInt(2, defaultColor);
         textSize = typedArray.getDimension(5, 12);
         tagTextSize = typedArray.getDimension(3, 12);
         maxLines = typedArray.getInt(0, maxLines);
@@ -119,7 +120,7 @@ public class TagTextView extends RelativeLayout {
             int maxSize = (int) (w / temp);
 
             if (temp + currentWidth > maxLineWidth) {
-                if (text.length() - 1 >= i + 1 && isAsciiLetter(text.charAt(i))) {
+                if (text.length() - 1 >= i + 1 && isAsciiLetter(text.charAt(i)) && lastSpaceIndex >= lastLineIndex) {
                     if (text.length() != lastSpaceIndex) {
                         currentLine++;
                         splitRst.add(text.substring(lastLineIndex, lastSpaceIndex + 1));
@@ -223,7 +224,7 @@ public class TagTextView extends RelativeLayout {
 
 
     public void setText(String str) {
-        if (!TextUtils.isEmpty(str)) {
+        if (str != null) {
             this.text = str;
             reset();
         }
