@@ -16,7 +16,6 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
@@ -55,7 +54,8 @@ class CameraXFragment : XLBaseFragment() {
     }
 
     //拍照音效
-    private val shutterSound: MediaPlayer by lazy { MediaPlayer.create(requireContext(), Uri.parse("/system/media/audio/ui/camera_click.ogg")) }
+    private val shutterSoundDelegate = lazy { MediaPlayer.create(requireContext(), Uri.parse("/system/media/audio/ui/camera_click.ogg")) }
+    private val shutterSound: MediaPlayer by shutterSoundDelegate
 
     //相机相关实现用到的参数
     private var imageCapture: ImageCapture? = null
@@ -187,7 +187,7 @@ class CameraXFragment : XLBaseFragment() {
         } else {
             LogUtils.debugInfo("CameraXFragment", "allPermissionsGranted2")
             // Request code 10 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(requireActivity(), PERMISSIONS, 10)
+            requestPermissions(PERMISSIONS, 10)
             LogUtils.debugInfo("CameraXFragment权限问题")
         }
     }
@@ -197,6 +197,7 @@ class CameraXFragment : XLBaseFragment() {
     /**
      * Set true by the timer thread and cleared by the analyzer thread.
      */
+    @Volatile
     private var lowLightWarningAllowed = true
 
 
@@ -208,6 +209,9 @@ class CameraXFragment : XLBaseFragment() {
         super.onDestroy()
         timer.cancel()
         cameraExecutor.shutdown()
+        if (shutterSoundDelegate.isInitialized()) {
+            shutterSound.release()
+        }
     }
 
     override suspend fun loadDataSuspend() {
