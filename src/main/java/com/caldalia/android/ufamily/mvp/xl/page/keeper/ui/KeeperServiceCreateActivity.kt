@@ -3,6 +3,7 @@ package com.caldalia.android.ufamily.mvp.xl.page.keeper.ui
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
@@ -65,10 +66,10 @@ class KeeperServiceCreateActivity : XLBaseActivity() {
                 })
                 .setRangDate(Calendar.getInstance(), endDate)
                 .isDialog(true)
-                .setCancelColor(2131099763)
+                .setCancelColor(ContextCompat.getColor(this, 2131099763))
                 .setOutSideCancelable(false)
                 .setLineSpacingMultiplier(1.8f)
-                .setSubmitColor(com.hyphenate.easeui.R.color.app_color_theme)
+                .setSubmitColor(ContextCompat.getColor(this, com.hyphenate.easeui.R.color.app_color_theme))
                 // year, month, day, hour, minute shown; seconds hidden
                 .setType(booleanArrayOf(true, true, true, true, true, false))
                 .build()
