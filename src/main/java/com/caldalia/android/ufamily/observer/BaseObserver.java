@@ -60,6 +60,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
         // Reports being offline through onError, so the view shows the message and hides loading.
         if (!NetworkUtils.isConnected()) {
+            d.dispose();
             onError(new ConnectException("网络异常，请检查网络连接!"));
         }
     }
