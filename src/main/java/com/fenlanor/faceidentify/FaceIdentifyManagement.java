@@ -69,6 +69,7 @@ public class FaceIdentifyManagement{
                     }
                     return;
                 }
+                convert.b();
                 if(listener != null){
                     listener.faceno(-1);
                 }
