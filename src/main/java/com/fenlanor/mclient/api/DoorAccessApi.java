@@ -1,6 +1,7 @@
 package com.fenlanor.mclient.api;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -49,8 +50,6 @@ public class DoorAccessApi {
     }
 
     private void handleLogin(int code, String json, ZghlStateListener listener) {
-        PreferenceHelper.put("sp_islogin", true);
-
         LoginInfo info = NetDataFormat.getDataByT(LoginInfo.class, json);
         if (info == null) {
             listener.onError(-1, "UN_ERROR");
@@ -74,6 +73,7 @@ public class DoorAccessApi {
                 token = "Bearer " + token;
             }
             AuthManager.getInstance().setLoginToken(token);
+            PreferenceHelper.put("sp_islogin", true);
 
             //ensure mqtt alive
             ensureMqttService();
@@ -213,7 +213,7 @@ public class DoorAccessApi {
     }
 
     public void searchCommunity(String key, int page, ZghlStateListener listener) {
-        AuthManager.getInstance().get("searchCommunity", ApiUrls.PROJECT_SEARCH_URL + "?project_name=" + key + "&page=" + page + "&size=20", null, new HttpCallback(listener));
+        AuthManager.getInstance().get("searchCommunity", ApiUrls.PROJECT_SEARCH_URL + "?project_name=" + Uri.encode(key) + "&page=" + page + "&size=20", null, new HttpCallback(listener));
     }
 
     public void loginWithOauth(final String phone, final ZghlStateListener callback) {
