@@ -31,9 +31,10 @@ class FileUploadListener implements ZghlStateListener {
         if (token != null) {
             File file = new File(filePath);
             String realFileName = file.getName().split("\\.")[0];
-            File realFile = new File(filePath.replace(realFileName, token.fileName));
-            file.renameTo(realFile);
-            QiniuUploader.getInstance().upload(realFile.getPath(), token.getFileName(), token.getToken(),
+            File realFile = new File(file.getParentFile(),
+                    token.fileName + file.getName().substring(realFileName.length()));
+            String uploadPath = file.renameTo(realFile) ? realFile.getPath() : file.getPath();
+            QiniuUploader.getInstance().upload(uploadPath, token.getFileName(), token.getToken(),
                     new UploadResultCallback(this));
         } else {
             if (listener != null) {
