@@ -31,7 +31,7 @@ class ImageUploadCallback implements UploadCallback {
             }
         } else {
             if (multiImageUploadListener.listener != null) {
-                multiImageUploadListener.listener.onError(responseInfo.statusCode, responseInfo.toString() + jsonObject.toString());
+                multiImageUploadListener.listener.onError(responseInfo.statusCode, responseInfo.toString() + String.valueOf(jsonObject));
             }
         }
     }
