@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class AuthManager {
 
-    private static AuthManager instance;
+    private static volatile AuthManager instance;
 
     private AuthManager() {
     }
