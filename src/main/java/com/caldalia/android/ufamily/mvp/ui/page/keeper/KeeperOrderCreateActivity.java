@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -125,10 +126,10 @@ public class KeeperOrderCreateActivity extends BaseMvpActivity<KeeperPresenter> 
         });
         pvTime.setRangDate(Calendar.getInstance(), endDate);
         pvTime.isDialog(true);
-        pvTime.setCancelColor(2131099763);
+        pvTime.setCancelColor(ContextCompat.getColor(this, 2131099763));
         pvTime.setOutSideCancelable(false);
         pvTime.setLineSpacingMultiplier(1.8f);
-        pvTime.setSubmitColor(com.hyphenate.easeui.R.color.app_color_theme);
+        pvTime.setSubmitColor(ContextCompat.getColor(this, com.hyphenate.easeui.R.color.app_color_theme));
         pvTime.setType(new boolean[]{true, true, true, true, true, false});
         pvTime.build().show();
     }
