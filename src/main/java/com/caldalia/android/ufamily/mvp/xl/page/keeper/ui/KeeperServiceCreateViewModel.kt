@@ -27,9 +27,8 @@ class KeeperServiceCreateViewModel : BaseViewModel() {
             val json = gson.toJson(map)
             val response = try { orderApi.addOrder(createJsonBody(json)).execute() } catch (e: IOException) { requestNetWordError(); return@launch }
             val body = response.body()
-            // A null body or any code other than 0 (success) is dropped, so resultLiveData never
-            // receives it.
-            if (body == null || body.code != 0) {
+            // A null body is dropped, so resultLiveData never receives it; any code is passed on.
+            if (body == null) {
                 return@launch
             }
             // LiveData.value may only be set on the main thread, hence the switch from IO.
