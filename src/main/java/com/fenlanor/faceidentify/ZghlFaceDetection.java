@@ -8,7 +8,7 @@ public class ZghlFaceDetection {
     public ZghlFaceDetection() {
     }
 
-    private static ZghlFaceDetection client;
+    private static volatile ZghlFaceDetection client;
     /**
      * This also creates the shared manager, so it must run before checkFaceNumber, even when the
      * public constructor was used.

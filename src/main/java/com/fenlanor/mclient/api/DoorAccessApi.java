@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DoorAccessApi {
-    private static DoorAccessApi instance;
+    private static volatile DoorAccessApi instance;
     private ZghlMqttListener mqttListener;
 
     public static DoorAccessApi getInstance() {
