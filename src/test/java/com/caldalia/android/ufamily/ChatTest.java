@@ -286,4 +286,33 @@ public class ChatTest extends ServerTest {
         assertEquals(501, request.getIntExtra("keeperId", -1));
         assertEquals(9, request.getIntExtra("serviceId", -1));
     }
+
+    /** A service the housekeeper doesn't offer is refused: the 正在创建 tip closes and the reason shows. */
+    @Test
+    public void aRefusedKeeperRequestClosesTheTipAndSaysWhy() throws Exception {
+        Store.Account me = server.store.newAccount("13800000322");
+        me.lastCommunityId = 1;
+        server.store.keepers.bind(me.id, 501);
+        App.signIn(me);
+        EMMessage card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
+        card.setFrom("keeper501");
+        card.addBody(new EMCustomMessageBody("keeperService"));
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(card));
+
+        ChatActivity.startKeeperChat(RuntimeEnvironment.getApplication(), AccountStore.getUserResult().getKeeperHxName());
+        HxEaseChatFragment chat = chatOf(App.open(App.awaitNextActivity(Duration.ZERO)));
+        list(chat).getChildAt(0).findViewById(R.id.keeper_service_ji_kuai_di).performClick();
+        Activity request = App.open(App.awaitNextActivity(Duration.ZERO));
+        ((EditText) request.findViewById(R.id.keeper_service_content)).setText("寄一箱书到北京");
+        request.findViewById(R.id.container_appoint_layout).performClick();
+        ServiceScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        request.findViewById(R.id.keeper_service_create_content_button).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertTrue(App.waitFor(() -> !tip.isShowing()));
+        assertTrue(App.toasted("该管家没有此项服务"));
+        assertFalse(request.isFinishing());
+        assertTrue(server.store.keepers.orders(me.id).isEmpty());
+    }
 }
