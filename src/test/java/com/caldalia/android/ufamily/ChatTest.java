@@ -266,10 +266,8 @@ public class ChatTest extends ServerTest {
         assertEquals(2, person.getIntExtra("userId", 0));
     }
 
-    /** The housekeeper's service card in the keeper chat opens the request form for the bound housekeeper. */
-    @Test
-    public void keeperServiceCardOpensTheRequest() throws Exception {
-        Store.Account me = server.store.newAccount("13800000321");
+    /** Binds the account to housekeeper 501, signs it in and opens the keeper chat holding one service card. */
+    private static HxEaseChatFragment openKeeperChat(Store.Account me) throws Exception {
         me.lastCommunityId = 1;
         server.store.keepers.bind(me.id, 501);
         App.signIn(me);
@@ -277,9 +275,14 @@ public class ChatTest extends ServerTest {
         card.setFrom("keeper501");
         card.addBody(new EMCustomMessageBody("keeperService"));
         EMClient.getInstance().chatManager().importMessages(Collections.singletonList(card));
-
         ChatActivity.startKeeperChat(RuntimeEnvironment.getApplication(), AccountStore.getUserResult().getKeeperHxName());
-        HxEaseChatFragment chat = chatOf(App.open(App.awaitNextActivity(Duration.ZERO)));
+        return chatOf(App.open(App.awaitNextActivity(Duration.ZERO)));
+    }
+
+    /** The housekeeper's service card in the keeper chat opens the request form for the bound housekeeper. */
+    @Test
+    public void keeperServiceCardOpensTheRequest() throws Exception {
+        HxEaseChatFragment chat = openKeeperChat(server.store.newAccount("13800000321"));
         list(chat).getChildAt(0).findViewById(R.id.keeper_service_pao_tui).performClick();
         Intent request = shadowOf(chat.requireActivity()).getNextStartedActivity();
         assertEquals(KeeperServiceCreateActivity.class.getName(), request.getComponent().getClassName());
@@ -291,16 +294,7 @@ public class ChatTest extends ServerTest {
     @Test
     public void aRefusedKeeperRequestClosesTheTipAndSaysWhy() throws Exception {
         Store.Account me = server.store.newAccount("13800000322");
-        me.lastCommunityId = 1;
-        server.store.keepers.bind(me.id, 501);
-        App.signIn(me);
-        EMMessage card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
-        card.setFrom("keeper501");
-        card.addBody(new EMCustomMessageBody("keeperService"));
-        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(card));
-
-        ChatActivity.startKeeperChat(RuntimeEnvironment.getApplication(), AccountStore.getUserResult().getKeeperHxName());
-        HxEaseChatFragment chat = chatOf(App.open(App.awaitNextActivity(Duration.ZERO)));
+        HxEaseChatFragment chat = openKeeperChat(me);
         list(chat).getChildAt(0).findViewById(R.id.keeper_service_ji_kuai_di).performClick();
         Activity request = App.open(App.awaitNextActivity(Duration.ZERO));
         ((EditText) request.findViewById(R.id.keeper_service_content)).setText("寄一箱书到北京");
