@@ -156,9 +156,9 @@ public class HxEaseChatFragment extends EaseChatFragment implements EaseChatFrag
         titleName = fragmentArgs.getString("userTitle");
         groupType = fragmentArgs.getInt("groupType");
         isButler = fragmentArgs.getBoolean("isButler");
-        titleBar = (EaseTitleBar) getView().findViewById(2131297773);
-        titleBar.setRightImageResource(2131231134);
-        titleBar.setLeftImageResource(2131231138);
+        titleBar = (EaseTitleBar) getView().findViewById(R.id.title_bar);
+        titleBar.setRightImageResource(R.drawable.chat_title_right);
+        titleBar.setLeftImageResource(R.drawable.chat_title_left);
         titleBar.setLeftLayoutClickListener(view -> requireActivity().onBackPressed());
         titleBar.setRightLayoutClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class EditActivity extends BaseActivity {
     // editable as true.
     Boolean editable = getIntent().getBooleanExtra("editable", false);
     if (title != null) {
-      TextView tvTitle = (TextView) findViewById(2131298127);
+      TextView tvTitle = (TextView) findViewById(R.id.tv_title);
       tvTitle.setText(title);
     }
     if (content != null) {

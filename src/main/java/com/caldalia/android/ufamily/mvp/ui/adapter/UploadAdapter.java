@@ -301,7 +301,7 @@ public class UploadAdapter extends RecyclerView.Adapter {
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
             cover = itemView.findViewById(R.id.iv_video);
-            deleteButton = itemView.findViewById(2131296999);
+            deleteButton = itemView.findViewById(R.id.iv_delete_video);
             playIcon = itemView.findViewById(R.id.tv_play);
         }
     }

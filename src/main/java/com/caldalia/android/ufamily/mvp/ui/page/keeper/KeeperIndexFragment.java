@@ -84,7 +84,7 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_keeper_index;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
                 .into(ivAvatar);
         tvName.setText(keeper.getName());
         tvAge.setText(String.format("%s岁", keeper.getAge()));
-        ivGender.setImageResource(keeper.isBoy() ? 2131623995 : 2131623996);
+        ivGender.setImageResource(keeper.isBoy() ? R.mipmap.ic_gender_boy : R.mipmap.ic_gender_girl);
         tvPhone.setText(keeper.getPhone());
         // A null service list still gets a list, so the complaint entry always appears.
         List<KeeperResult.KeeperService> list = keeper.getServices();
@@ -194,7 +194,7 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
         // opens the report page rather than order creation.
         service.setId(-1);
         // The icon field takes a String, so the resource id is stored as its decimal text.
-        service.setServiceIcon(2131624017 + "");
+        service.setServiceIcon(R.mipmap.ic_keeper_report + "");
         service.setServiceName("投诉意见");
         // Appended after the services, so it is always the last grid cell.
         list.add(service);

@@ -79,7 +79,7 @@ public class KeeperOrderCreateActivity extends BaseMvpActivity<KeeperPresenter> 
         // Fills the @Autowired extras from the intent. initView reads serviceName and the time
         // window, so injection must happen before it.
         ARouter.getInstance().inject(this);
-        return 2131492923;
+        return R.layout.activity_keeper_order_create;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class KeeperOrderCreateActivity extends BaseMvpActivity<KeeperPresenter> 
         });
         pvTime.setRangDate(Calendar.getInstance(), endDate);
         pvTime.isDialog(true);
-        pvTime.setCancelColor(ContextCompat.getColor(this, 2131099763));
+        pvTime.setCancelColor(ContextCompat.getColor(this, R.color.service_picker_cancel));
         pvTime.setOutSideCancelable(false);
         pvTime.setLineSpacingMultiplier(1.8f);
         pvTime.setSubmitColor(ContextCompat.getColor(this, com.hyphenate.easeui.R.color.app_color_theme));

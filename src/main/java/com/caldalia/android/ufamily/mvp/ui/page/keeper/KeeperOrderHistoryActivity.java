@@ -42,7 +42,7 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297542)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
     @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
@@ -64,7 +64,7 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
 
     @Override
     protected int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_keeper_order_history;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class KeeperOrderHistoryActivity extends BaseMvpActivity<KeeperPresenter>
         switch (view.getId()) {
             // The report branch sends only the keeper account id. The reorder branch also sends
             // the service id and name, but no time window.
-            case 2131296476:
+            case R.id.btn_order_report:
                 ARouter.getInstance().build("/keeper/report/activity").withInt("keeperId", order.getHousekeeperAccountId()).navigation();
                 break;
             case R.id.btn_order_next:

@@ -67,7 +67,7 @@ class ChangeQunAdminFragment : XLBaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492971
+        return R.layout.fragment_change_qun_admin
     }
 
     override fun initListener() {

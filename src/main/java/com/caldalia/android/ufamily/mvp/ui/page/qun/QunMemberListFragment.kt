@@ -171,7 +171,7 @@ class QunMemberListFragment : XLBaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493369
+        return R.layout.qun_member_list_fragment
     }
 
     override fun initListener() {

@@ -50,13 +50,13 @@ public class DiscussionAvatarView extends ViewGroup {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DiscussionAvatarView);
         if (array != null) {
             // Size is read in dp, defaulting to 13, and converted to pixels below.
-            int defaultAvatarSize = array.getInteger(5, 13);
-            overlapRatio = array.getFloat(6, .5f);
-            int initCount = array.getInteger(4, 6);
-            boolean reverseItem = array.getBoolean(1, true);
-            array.getBoolean(2, true);
-            array.getBoolean(3, true);
-            array.getColor(0, Color.RED);
+            int defaultAvatarSize = array.getInteger(R.styleable.DiscussionAvatarView_davAvatarSize, 13);
+            overlapRatio = array.getFloat(R.styleable.DiscussionAvatarView_davOverlap, .5f);
+            int initCount = array.getInteger(R.styleable.DiscussionAvatarView_davMaxCount, 6);
+            boolean reverseItem = array.getBoolean(R.styleable.DiscussionAvatarView_davReverse, true);
+            array.getBoolean(R.styleable.DiscussionAvatarView_davAnimate, true);
+            array.getBoolean(R.styleable.DiscussionAvatarView_davBorder, true);
+            array.getColor(R.styleable.DiscussionAvatarView_davBorderColor, Color.RED);
             maxCount = initCount;
             this.forward = reverseItem;
             avatarSize = SizeUtils.dp2px(defaultAvatarSize);
@@ -75,7 +75,7 @@ public class DiscussionAvatarView extends ViewGroup {
         removeAllViews();
         int count = maxCount = imageUrls.size();
         for (int i = 0; i < count; i++) {
-            QMUIRadiusImageView imageView = (QMUIRadiusImageView) inflater.inflate(2131493173, this, false);
+            QMUIRadiusImageView imageView = (QMUIRadiusImageView) inflater.inflate(R.layout.item_discussion_avatar, this, false);
             Glide.with(mContext).load(imageUrls.get(i)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             this.addView(imageView);
         }

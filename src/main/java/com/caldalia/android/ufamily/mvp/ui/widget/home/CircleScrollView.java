@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.widget.home;
 
+import com.caldalia.android.ufamily.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,13 +50,13 @@ public class CircleScrollView extends ViewFlipper {
         context = ctx;
         setFlipInterval(flipInterval);
         Animation animationIn = AnimationUtils.loadAnimation(context,
-                2130771980);
+                R.attr.srlPrimaryColor);
         if (this.useCustomDuration) {
             animationIn.setDuration(this.animationDuration);
         }
         setInAnimation(animationIn);
         Animation animationOut = AnimationUtils.loadAnimation(context,
-                2130771981);
+                R.attr.srlStyle);
         if (this.useCustomDuration) {
             animationOut.setDuration(this.animationDuration);
         }

@@ -42,7 +42,7 @@ public class DialogHelper {
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        builder.setLayoutRes(2131492995);
+        builder.setLayoutRes(R.layout.dialog_media_phone);
 
         PopupDialog popupDialog = builder.create();
         TextView orderTv = (TextView) popupDialog.findView(R.id.order_view);
@@ -69,7 +69,7 @@ public class DialogHelper {
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        builder.setLayoutRes(2131493003);
+        builder.setLayoutRes(R.layout.dialog_media_image);
 
         PopupDialog popupDialog = builder.create();
         ImageView imageView = (ImageView) popupDialog.findView(R.id.image_view);
@@ -86,7 +86,7 @@ public class DialogHelper {
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        builder.setLayoutRes(2131493356);
+        builder.setLayoutRes(R.layout.dialog_media_video);
 
         PopupDialog dialog = builder.create();
         RecycleJZVideoPlayer jzVideoPlayerStandard = (RecycleJZVideoPlayer) dialog.findView(R.id.item_video_player);
@@ -119,7 +119,7 @@ public class DialogHelper {
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        builder.setLayoutRes(2131493355);
+        builder.setLayoutRes(R.layout.dialog_media_comment);
 
         PopupDialog dialog = builder.create();
         RecyclerView recyclerView = (RecyclerView) dialog.findView(R.id.recycler_view);
@@ -136,7 +136,7 @@ public class DialogHelper {
             dialog.dismiss();
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(new BaseQuickAdapter<CommentResult, BaseViewHolder>(2131493242, list) {
+        recyclerView.setAdapter(new BaseQuickAdapter<CommentResult, BaseViewHolder>(R.layout.item_media_comment, list) {
             @Override
             protected void convert(BaseViewHolder helper, CommentResult item) {
                 RoundedImageView itemPhotoView = helper.getView(R.id.item_photo_view);

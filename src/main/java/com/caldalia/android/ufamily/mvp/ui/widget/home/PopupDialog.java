@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.widget.home;
 
+import com.caldalia.android.ufamily.R;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -22,7 +23,7 @@ public class PopupDialog {
 
         popupWindow = new PopupWindow(contentView, builder.width, builder.height, builder.focusable);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(activity.getDrawable(2131231481));
+        popupWindow.setBackgroundDrawable(activity.getDrawable(R.drawable.media_popup_bg));
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
         popupWindow.setAnimationStyle(builder.animationStyle);

@@ -31,7 +31,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
     private DynamicDetailListener replyMoreListener;
 
     public DynamicCommentAdapter() {
-        super(2131493150, new ArrayList<>());
+        super(R.layout.item_dynamic_comment, new ArrayList<>());
     }
 
     @Override
@@ -124,11 +124,11 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
 
         public CommentViewHolder(View view) {
             super(view);
-            avatar = view.findViewById(2131296984);
-            nickname = view.findViewById(2131297989);
-            timeView = view.findViewById(2131298122);
-            contentView = view.findViewById(2131297863);
-            replyList = view.findViewById(2131297525);
+            avatar = view.findViewById(R.id.iv_avatar);
+            nickname = view.findViewById(R.id.tv_nickname);
+            timeView = view.findViewById(R.id.tv_time);
+            contentView = view.findViewById(R.id.tv_content);
+            replyList = view.findViewById(R.id.rv_comment_child);
         }
 
         /**
@@ -189,7 +189,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<CommentResult, Dynam
             // The footer shows while the server count exceeds the loaded count. For example,
             // replyNum 12 with 5 loaded gives "查看全部12条回复".
             if (replyNum > replyAdapter.getData().size()) {
-                moreRepliesView = (TextView) View.inflate(getContext(), 2131493151, null);
+                moreRepliesView = (TextView) View.inflate(getContext(), R.layout.item_dynamic_comment_reply, null);
                 moreRepliesView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                 replyAdapter.setFooterView(moreRepliesView);
                 moreRepliesView.setText(String.format("查看全部%s条回复", replyNum));

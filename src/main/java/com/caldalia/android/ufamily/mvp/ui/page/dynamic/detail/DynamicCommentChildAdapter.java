@@ -27,7 +27,7 @@ public class DynamicCommentChildAdapter extends BaseQuickAdapter<CommentResult, 
     }
 
     public DynamicCommentChildAdapter(List<CommentResult> data) {
-        super(2131493151, data);
+        super(R.layout.item_dynamic_comment_reply, data);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DynamicCommentChildAdapter extends BaseQuickAdapter<CommentResult, 
             reply = new SpannableString(String.format("%s : %s", fromNickname, content));
             reply.setSpan(commentSpan, 0, fromNickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        helper.setText(2131298119, reply);
+        helper.setText(R.id.tv_text, reply);
     }
 
     public long getLastItemId() {

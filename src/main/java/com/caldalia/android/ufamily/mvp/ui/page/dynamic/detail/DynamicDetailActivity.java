@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 import com.caldalia.android.ufamily.mvp.http.entity.params.CommentParams;
 import com.caldalia.android.ufamily.mvp.http.entity.params.CommentReplyParams;
@@ -31,27 +32,27 @@ import java.util.List;
 public class DynamicDetailActivity extends BaseMvpActivity<DynamicPresenter> implements
         CommentView {
 
-    @BindView(2131296496)
+    @BindView(R.id.btn_topic)
     Button btnTopic;
-    @BindView(2131297636)
+    @BindView(R.id.smart_refresh_card_detail)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131298127)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297385)
+    @BindView(R.id.qriv_circle_head_photo)
     ImageView ivAvatar;
-    @BindView(2131297840)
+    @BindView(R.id.tv_circle_nick_name)
     TextView tvNickName;
-    @BindView(2131298140)
+    @BindView(R.id.tv_user_community)
     TextView tvUserCommunity;
-    @BindView(2131297354)
+    @BindView(R.id.qbtn_collection)
     Button btnCollection;
-    @BindView(2131297839)
+    @BindView(R.id.tv_circle_message_content)
     TextView tvMsgContent;
-    @BindView(2131297523)
+    @BindView(R.id.rv_circle_card_detail_images)
     NineGridView mImageGrid;
-    @BindView(2131297841)
+    @BindView(R.id.tv_circle_publish_time)
     TextView tvPublishTime;
-    @BindView(2131296832)
+    @BindView(R.id.group_comment)
     Group groupComment;
 
     /**
@@ -68,10 +69,10 @@ public class DynamicDetailActivity extends BaseMvpActivity<DynamicPresenter> imp
     /**
      * Back button. The bound listener is debounced, so a rapid double tap goes back once.
      */
-    @OnClick(2131296629)
+    @OnClick(R.id.container_left)
     void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296629:
+            case R.id.container_left:
                 onBackPressedSupport();
                 break;
         }
@@ -97,7 +98,7 @@ public class DynamicDetailActivity extends BaseMvpActivity<DynamicPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131493098;
+        return R.layout.activity_dynamic_detail;
     }
 
     @Override

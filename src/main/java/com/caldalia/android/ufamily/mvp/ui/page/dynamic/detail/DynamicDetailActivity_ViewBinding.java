@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.detail;
 
+import com.caldalia.android.ufamily.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -30,18 +31,18 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredViewAsType throws if a view is missing from the layout or is of another type.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298127, "field 'tvTitle'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297636, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, 2131297385, "field 'ivAvatar'", ImageView.class);
-    target.tvNickName = Utils.findRequiredViewAsType(source, 2131297840, "field 'tvNickName'", TextView.class);
-    target.tvUserCommunity = Utils.findRequiredViewAsType(source, 2131298140, "field 'tvUserCommunity'", TextView.class);
-    target.btnCollection = Utils.findRequiredViewAsType(source, 2131297354, "field 'btnCollection'", Button.class);
-    target.tvMsgContent = Utils.findRequiredViewAsType(source, 2131297839, "field 'tvMsgContent'", TextView.class);
-    target.mImageGrid = Utils.findRequiredViewAsType(source, 2131297523, "field 'mImageGrid'", NineGridView.class);
-    target.btnTopic = Utils.findRequiredViewAsType(source, 2131296496, "field 'btnTopic'", Button.class);
-    target.tvPublishTime = Utils.findRequiredViewAsType(source, 2131297841, "field 'tvPublishTime'", TextView.class);
-    target.groupComment = Utils.findRequiredViewAsType(source, 2131296832, "field 'groupComment'", Group.class);
-    view = Utils.findRequiredView(source, 2131296629, "method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_card_detail, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.qriv_circle_head_photo, "field 'ivAvatar'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_circle_nick_name, "field 'tvNickName'", TextView.class);
+    target.tvUserCommunity = Utils.findRequiredViewAsType(source, R.id.tv_user_community, "field 'tvUserCommunity'", TextView.class);
+    target.btnCollection = Utils.findRequiredViewAsType(source, R.id.qbtn_collection, "field 'btnCollection'", Button.class);
+    target.tvMsgContent = Utils.findRequiredViewAsType(source, R.id.tv_circle_message_content, "field 'tvMsgContent'", TextView.class);
+    target.mImageGrid = Utils.findRequiredViewAsType(source, R.id.rv_circle_card_detail_images, "field 'mImageGrid'", NineGridView.class);
+    target.btnTopic = Utils.findRequiredViewAsType(source, R.id.btn_topic, "field 'btnTopic'", Button.class);
+    target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_circle_publish_time, "field 'tvPublishTime'", TextView.class);
+    target.groupComment = Utils.findRequiredViewAsType(source, R.id.group_comment, "field 'groupComment'", Group.class);
+    view = Utils.findRequiredView(source, R.id.container_left, "method 'onViewClick'");
     backView = view;
     // DebouncingOnClickListener drops further clicks until its re-enable post runs, so quick
     // repeats reach onViewClick once.

@@ -56,7 +56,7 @@ public class FansActivity extends BaseActivity {
         // Fills pageType and userId from the launching intent. The defaults stay when an extra is
         // absent.
         ARouter.getInstance().inject(this);
-        return 2131492914;
+        return R.layout.activity_fans;
     }
 
     @Override

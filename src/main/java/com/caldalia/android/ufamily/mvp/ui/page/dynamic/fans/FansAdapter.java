@@ -27,7 +27,7 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
     private OnAttentionListener attentionListener;
 
     public FansAdapter() {
-        super(2131493165, new ArrayList<>());
+        super(R.layout.item_fans, new ArrayList<>());
         // Avatar taps go through the item child-click listener, not through OnAttentionListener.
         addChildClickViewIds(R.id.ivAvatar);
     }
@@ -57,7 +57,7 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
         ImageView ivAvatar = holder.getView(R.id.ivAvatar);
         Glide.with(getContext())
                 .load(item.getHeadImg())
-                .placeholder(2131624119)
+                .placeholder(R.mipmap.icon_common_head_place_holder)
                 .into(ivAvatar);
         holder.setText(R.id.tvNickName, item.getNickname());
         holder.setText(R.id.tvDesc, item.getSignature());
@@ -72,7 +72,7 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
                 replyView.setVisibility(View.GONE);
                 attentionButton.setVisibility(View.VISIBLE);
                 attentionButton.setText("已关注");
-                attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099839));
+                attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dynamic_followed_bg));
             } else {
                 replyView.setVisibility(View.GONE);
                 attentionButton.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class FansAdapter extends BaseQuickAdapter<FansResult, BaseViewHolder> {
                         replyView.setVisibility(View.GONE);
                         attentionButton.setVisibility(View.VISIBLE);
                         attentionButton.setText("已关注");
-                        attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099839));
+                        attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dynamic_followed_bg));
                     } else {
                         attentionButton.setText("关注");
                         attentionButton.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));

@@ -204,7 +204,7 @@ public class FansFragment extends BaseMvpFragment<FansPresenter> implements Fans
 
     @Override
     protected int getLayoutId() {
-        return 2131493438;
+        return R.layout.fragment_fans;
     }
 
     /**

@@ -63,45 +63,45 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @Route(path = "/activity/dynamic/person")
 public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresenter> implements UserDynamicView {
-    @BindView(2131297462)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131296988)
+    @BindView(R.id.iv_bar_bg)
     ImageView ivBarBg;
-    @BindView(2131297692)
+    @BindView(R.id.tab)
     TabLayout tabLayout;
-    @BindView(2131298236)
+    @BindView(R.id.vp_content)
     ViewPager2 vpContent;
-    @BindView(2131296393)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131296985)
+    @BindView(R.id.iv_avatar_bar)
     ImageView ivAvatarBar;
-    @BindView(2131297990)
+    @BindView(R.id.tv_nickname_bar)
     TextView tvNicknameBar;
-    @BindView(2131296984)
+    @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView(2131298142)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(2131298141)
+    @BindView(R.id.tv_user_desc)
     TextView tvUserDesc;
-    @BindView(2131297039)
+    @BindView(R.id.iv_sex)
     QMUIRoundButton tvSex;
-    @BindView(2131297820)
+    @BindView(R.id.tv_attention_num)
     TextView tvAttentionNum;
-    @BindView(2131297905)
+    @BindView(R.id.tv_fans_num)
     TextView tvFansNum;
-    @BindView(2131297961)
+    @BindView(R.id.tv_like_num)
     TextView tvLikeNum;
-    @BindView(2131297004)
+    @BindView(R.id.iv_edit)
     View ivEdit;
-    @BindView(2131296594)
+    @BindView(R.id.container_back)
     ViewGroup containerBack;
-    @BindView(2131296634)
+    @BindView(R.id.container_more)
     ViewGroup containerMore;
-    @BindView(2131296599)
+    @BindView(R.id.container_bottom)
     ViewGroup containerBottom;
-    @BindView(2131296446)
+    @BindView(R.id.btn_attention_bottom)
     Button btnAttention;
 
     private MaterialDialog moreDialog;
@@ -119,32 +119,32 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
      */
     private boolean needRefresh = false;
 
-    @OnClick(2131297004)
+    @OnClick(R.id.iv_edit)
     void intent2Edit() {
         ARouter.getInstance().build("/userinfo/update/activity").navigation();
     }
 
-    @OnClick(2131296453)
+    @OnClick(R.id.btn_chat_bottom)
     void onChatClick() {
         ChatActivity.startSingleChatWithUser(this, userInfo);
     }
 
-    @OnClick(2131296984)
+    @OnClick(R.id.iv_avatar)
     void onAvatarClick() {
         LogUtils.d("----------avatar----------");
     }
 
-    @OnClick({2131296594, 2131296595})
+    @OnClick({R.id.container_back, R.id.container_back_bar})
     void onBackClick() {
         onBackPressedSupport();
     }
 
-    @OnClick(2131296634)
+    @OnClick(R.id.container_more)
     void onMoreClick() {
         showMoreDialog();
     }
 
-    @OnClick(2131296988)
+    @OnClick(R.id.iv_bar_bg)
     void onBgImgClick() {
         // Only the profile's owner may change the cover image. For anyone else the tap does
         // nothing.
@@ -153,14 +153,14 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         }
     }
 
-    @OnClick({2131296610, 2131296592})
+    @OnClick({R.id.container_fans, R.id.container_attention})
     void onFansClick(View view) {
         if (getMyApplication().getUserInfo() == null) {
             return;
         }
         // Both counters open the same screen and differ only in the type extra, 0 or 1. Both pass
         // the viewed userId, not the signed-in user's id.
-        if (view.getId() == 2131296592) {
+        if (view.getId() == R.id.container_attention) {
             ARouter.getInstance().build("/person/fans/activity")
                     .withInt("type", 0)
                     .withInt("userId", userId)
@@ -173,7 +173,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         }
     }
 
-    @OnClick(2131296446)
+    @OnClick(R.id.btn_attention_bottom)
     void onAttentionClick() {
         // Following happens at once, but unfollowing asks for confirmation first. The button text
         // changes only in onTaskSuccess, after the request succeeds.
@@ -212,7 +212,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
                 .isCompress(true)
                 .maxSelectNum(1)
                 .withAspectRatio(1, 1)
-                .theme(2131951906)
+                .theme(R.style.DynamicPictureStyle)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -242,7 +242,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
     }
 
     private void onMoreMenuClick(@NonNull final View v) {
-        if (v.getId() == 2131297826) {
+        if (v.getId() == R.id.tv_block_this_user) {
             presenter.blockDynamicUser(userInfo.getId());
             // The block result comes back as task 12, which closes this page.
             moreDialog.cancel();
@@ -273,7 +273,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         Glide.with(this).load(headBg).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBarBg);
         Glide.with(this)
                 .load(userInfo.getHeadImg())
-                .placeholder(2131624119)
+                .placeholder(R.mipmap.icon_common_head_place_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivAvatar);
         Glide.with(this)
                 .load(userInfo.getHeadImg())
@@ -354,7 +354,7 @@ public class PersonDynamicActivity extends BaseMvpActivity<PersonDynamicPresente
         ARouter.getInstance().inject(this);
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        return 2131492907;
+        return R.layout.activity_person_dynamic;
     }
 
     @Override

@@ -51,9 +51,9 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
     View view;
     // The findRequired calls throw if an id is absent from the inflated layout, so every id listed
     // here must exist in it.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297462, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131296988, "field 'ivBarBg' and method 'onBgImgClick'");
-    target.ivBarBg = Utils.castView(view, 2131296988, "field 'ivBarBg'", ImageView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_bar_bg, "field 'ivBarBg' and method 'onBgImgClick'");
+    target.ivBarBg = Utils.castView(view, R.id.iv_bar_bg, "field 'ivBarBg'", ImageView.class);
     viewBarBg = view;
     // The debouncing listener ignores further clicks until the current one has been dispatched, so
     // a rapid double tap runs the handler once.
@@ -63,14 +63,14 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
         target.onBgImgClick();
       }
     });
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131297692, "field 'tabLayout'", TabLayout.class);
-    target.vpContent = Utils.findRequiredViewAsType(source, 2131298236, "field 'vpContent'", ViewPager2.class);
-    target.appBarLayout = Utils.findRequiredViewAsType(source, 2131296393, "field 'appBarLayout'", AppBarLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivAvatarBar = Utils.findRequiredViewAsType(source, 2131296985, "field 'ivAvatarBar'", ImageView.class);
-    target.tvNicknameBar = Utils.findRequiredViewAsType(source, 2131297990, "field 'tvNicknameBar'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296984, "field 'ivAvatar' and method 'onAvatarClick'");
-    target.ivAvatar = Utils.castView(view, 2131296984, "field 'ivAvatar'", ImageView.class);
+    target.ivAvatarBar = Utils.findRequiredViewAsType(source, R.id.iv_avatar_bar, "field 'ivAvatarBar'", ImageView.class);
+    target.tvNicknameBar = Utils.findRequiredViewAsType(source, R.id.tv_nickname_bar, "field 'tvNicknameBar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onAvatarClick'");
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
     viewAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,13 +78,13 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
         target.onAvatarClick();
       }
     });
-    target.tvUserName = Utils.findRequiredViewAsType(source, 2131298142, "field 'tvUserName'", TextView.class);
-    target.tvUserDesc = Utils.findRequiredViewAsType(source, 2131298141, "field 'tvUserDesc'", TextView.class);
-    target.tvSex = Utils.findRequiredViewAsType(source, 2131297039, "field 'tvSex'", QMUIRoundButton.class);
-    target.tvAttentionNum = Utils.findRequiredViewAsType(source, 2131297820, "field 'tvAttentionNum'", TextView.class);
-    target.tvFansNum = Utils.findRequiredViewAsType(source, 2131297905, "field 'tvFansNum'", TextView.class);
-    target.tvLikeNum = Utils.findRequiredViewAsType(source, 2131297961, "field 'tvLikeNum'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297004, "field 'ivEdit' and method 'intent2Edit'");
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserDesc = Utils.findRequiredViewAsType(source, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'tvSex'", QMUIRoundButton.class);
+    target.tvAttentionNum = Utils.findRequiredViewAsType(source, R.id.tv_attention_num, "field 'tvAttentionNum'", TextView.class);
+    target.tvFansNum = Utils.findRequiredViewAsType(source, R.id.tv_fans_num, "field 'tvFansNum'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'intent2Edit'");
     target.ivEdit = view;
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,8 +94,8 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
       }
     });
     // The back container and a second back view both route to onBackClick.
-    view = Utils.findRequiredView(source, 2131296594, "field 'containerBack' and method 'onBackClick'");
-    target.containerBack = Utils.castView(view, 2131296594, "field 'containerBack'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.container_back, "field 'containerBack' and method 'onBackClick'");
+    target.containerBack = Utils.castView(view, R.id.container_back, "field 'containerBack'", ViewGroup.class);
     viewContainerBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296634, "field 'containerMore' and method 'onMoreClick'");
-    target.containerMore = Utils.castView(view, 2131296634, "field 'containerMore'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.container_more, "field 'containerMore' and method 'onMoreClick'");
+    target.containerMore = Utils.castView(view, R.id.container_more, "field 'containerMore'", ViewGroup.class);
     viewContainerMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,9 +112,9 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
         target.onMoreClick();
       }
     });
-    target.containerBottom = Utils.findRequiredViewAsType(source, 2131296599, "field 'containerBottom'", ViewGroup.class);
-    view = Utils.findRequiredView(source, 2131296446, "field 'btnAttention' and method 'onAttentionClick'");
-    target.btnAttention = Utils.castView(view, 2131296446, "field 'btnAttention'", Button.class);
+    target.containerBottom = Utils.findRequiredViewAsType(source, R.id.container_bottom, "field 'containerBottom'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.btn_attention_bottom, "field 'btnAttention' and method 'onAttentionClick'");
+    target.btnAttention = Utils.castView(view, R.id.btn_attention_bottom, "field 'btnAttention'", Button.class);
     viewAttention = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
     });
     // Click-only binding: the activity gets no field for this view, but the view is kept so unbind
     // can detach its listener.
-    view = Utils.findRequiredView(source, 2131296595, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.container_back_bar, "method 'onBackClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
     });
     // Both counter views share onFansClick and pass the clicked view, which the handler tells
     // apart by id.
-    view = Utils.findRequiredView(source, 2131296610, "method 'onFansClick'");
+    view = Utils.findRequiredView(source, R.id.container_fans, "method 'onFansClick'");
     viewFansType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
         target.onFansClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296592, "method 'onFansClick'");
+    view = Utils.findRequiredView(source, R.id.container_attention, "method 'onFansClick'");
     viewFansType0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class PersonDynamicActivity_ViewBinding implements Unbinder {
         target.onFansClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296453, "method 'onChatClick'");
+    view = Utils.findRequiredView(source, R.id.btn_chat_bottom, "method 'onChatClick'");
     viewChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

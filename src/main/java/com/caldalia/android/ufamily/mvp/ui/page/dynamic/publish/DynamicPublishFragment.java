@@ -80,11 +80,11 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
      */
     private static final int REQ_IMAGE = 0;
     private static final int REQ_VIDEO = 1;
-    @BindView(2131297554)
+    @BindView(R.id.rv_social_circle_card_imgs)
     RecyclerView mPostCardImageRv;
-    @BindView(2131296781)
+    @BindView(R.id.et_social_circle_card_content)
     EditText mContentEt;
-    @BindView(2131298133)
+    @BindView(R.id.tv_topic)
     TextView tvTopic;
 
     private PostCardPickImageAdapter imageAdapter;
@@ -95,14 +95,14 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
 
     @Override
     protected int getLayoutId() {
-        return 2131493093;
+        return R.layout.fragment_dynamic_publish;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
         if (getActivity() != null) {
-            QMUITopBar topBar = getActivity().findViewById(2131297391);
+            QMUITopBar topBar = getActivity().findViewById(R.id.qtb_social_circle);
             if (topBar != null) {
                 initTopBar(topBar);
             }
@@ -127,10 +127,10 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
      */
     private void initTopBar(QMUITopBar topBar) {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
-        topBar.setTitle(getString(2131887003));
-        View view = View.inflate(getContext(), 2131493430, null);
-        View ivUpload = view.findViewById(2131296487);
-        topBar.addRightView(view, 2131297377, topBar.generateTopBarImageButtonLayoutParams());
+        topBar.setTitle(getString(R.string.dynamic_publish_title));
+        View view = View.inflate(getContext(), R.layout.layout_publish_upload, null);
+        View ivUpload = view.findViewById(R.id.btn_release);
+        topBar.addRightView(view, R.id.qmui_top_right_btn, topBar.generateTopBarImageButtonLayoutParams());
         ivUpload.setOnClickListener(v -> onSubmitClick(v));
     }
 
@@ -158,7 +158,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
      */
     private void initImageList() {
         imageAdapter = new PostCardPickImageAdapter();
-        QMUIRelativeLayout qmuiRL = (QMUIRelativeLayout) LayoutInflater.from(getContext()).inflate(2131493245, null);
+        QMUIRelativeLayout qmuiRL = (QMUIRelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_publish_add, null);
         qmuiRL.setRadius(SizeUtils.dp2px(3));
         qmuiRL.setOnClickListener(v -> onAddImageClick(v));
         imageAdapter.setHeaderWithEmptyEnable(true);
@@ -317,23 +317,23 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
      * views open the topic picker with request code 1, and the chosen topic comes back through
      * onActivityResult.
      */
-    @OnClick({2131297019, 2131297050, 2131297046, 2131296675})
+    @OnClick({R.id.iv_image, R.id.iv_video, R.id.iv_topic, R.id.container_topic})
     void onMediaClick(View view) {
         switch (view.getId()) {
-            case 2131297019:
+            case R.id.iv_image:
                 requestPermissionAndPick(REQ_IMAGE);
                 break;
             case R.id.iv_video:
                 requestPermissionAndPick(REQ_VIDEO);
                 break;
-            case 2131296675:
-            case 2131297046:
+            case R.id.container_topic:
+            case R.id.iv_topic:
                 ARouter.getInstance().build("/topic/pick/activity").navigation(getActivity(), 1);
                 break;
         }
     }
 
-    @OnClick(2131297510)
+    @OnClick(R.id.root_view)
     public void onRootViewClick() {
         mContentEt.requestFocus();
     }
@@ -346,7 +346,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     private void onSubmitClick(View v) {
         String content = mContentEt.getText().toString();
         if (imageAdapter.getMediaCount() == 0 && StringUtils.isEmpty(content)) {
-            showMessage(getString(2131886832));
+            showMessage(getString(R.string.dynamic_publish_empty));
         } else {
             dynamicParams.setDynamicContent(content);
             List<String> imagePaths = new ArrayList<>();
@@ -434,7 +434,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                 }
             }
             PictureSelector.create(this)
-                    .themeStyle(2131951906)
+                    .themeStyle(R.style.DynamicPictureStyle)
                     .openExternalPreview(position, mediaList);
         }
     }
@@ -490,7 +490,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                             .compressQuality(75)
                             .maxSelectNum(9 - imageAdapter.getMediaCount())
                             .minimumCompressSize(100)
-                            .theme(2131951906)
+                            .theme(R.style.DynamicPictureStyle)
                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(List<LocalMedia> result) {
@@ -516,7 +516,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                             .maxVideoSelectNum(1)
                             .queryMaxFileSize(50)
                             .minimumCompressSize(100)
-                            .theme(2131951906)
+                            .theme(R.style.DynamicPictureStyle)
                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 /**
                                  * 压缩视频，耗时操作

@@ -36,10 +36,10 @@ public class DynamicPublishFragment_ViewBinding implements Unbinder {
 
     View view;
     // These lookups throw if a required view is missing from the layout.
-    target.mPostCardImageRv = Utils.findRequiredViewAsType(source, 2131297554, "field 'mPostCardImageRv'", RecyclerView.class);
-    target.mContentEt = Utils.findRequiredViewAsType(source, 2131296781, "field 'mContentEt'", EditText.class);
-    target.tvTopic = Utils.findRequiredViewAsType(source, 2131298133, "field 'tvTopic'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297510, "method 'onRootViewClick'");
+    target.mPostCardImageRv = Utils.findRequiredViewAsType(source, R.id.rv_social_circle_card_imgs, "field 'mPostCardImageRv'", RecyclerView.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.et_social_circle_card_content, "field 'mContentEt'", EditText.class);
+    target.tvTopic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tvTopic'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.root_view, "method 'onRootViewClick'");
     rootView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the current
     // one, so a double tap runs the handler once.
@@ -49,7 +49,7 @@ public class DynamicPublishFragment_ViewBinding implements Unbinder {
         target.onRootViewClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297019, "method 'onMediaClick'");
+    view = Utils.findRequiredView(source, R.id.iv_image, "method 'onMediaClick'");
     pictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class DynamicPublishFragment_ViewBinding implements Unbinder {
       }
     });
     // Both topic views call onMediaClick, which sends each of them to the topic picker.
-    view = Utils.findRequiredView(source, 2131297046, "method 'onMediaClick'");
+    view = Utils.findRequiredView(source, R.id.iv_topic, "method 'onMediaClick'");
     topicTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class DynamicPublishFragment_ViewBinding implements Unbinder {
         target.onMediaClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296675, "method 'onMediaClick'");
+    view = Utils.findRequiredView(source, R.id.container_topic, "method 'onMediaClick'");
     topicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

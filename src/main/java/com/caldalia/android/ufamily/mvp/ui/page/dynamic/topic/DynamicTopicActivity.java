@@ -51,27 +51,27 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
      */
     @Autowired
     int topicId;
-    @BindView(2131297462)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131296393)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297046)
+    @BindView(R.id.iv_topic)
     ImageView ivTopic;
-    @BindView(2131298130)
+    @BindView(R.id.tv_title_expand)
     TextView tvTitleExpand;
-    @BindView(2131298127)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297939)
+    @BindView(R.id.tv_hot_expand)
     TextView tvHotExpand;
-    @BindView(2131298134)
+    @BindView(R.id.tv_topic_person_num)
     TextView tvJoinNum;
-    @BindView(2131297352)
+    @BindView(R.id.pv_heads)
     DiscussionAvatarView pvHeads;
-    @BindView(2131297718)
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView(2131298236)
+    @BindView(R.id.vp_content)
     ViewPager2 vpContent;
     /**
      * Null until the first showTopicDetail arrives. chatToRoom checks this before using it.
@@ -122,7 +122,7 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
      * Two buttons, one for the collapsed header and one for the expanded header, share this
      * handler.
      */
-    @OnClick({2131296594, 2131296596})
+    @OnClick({R.id.container_back, R.id.container_back_expand})
     void backToUp() {
         onBackPressedSupport();
     }
@@ -130,7 +130,7 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
     /**
      * No request is made until a topic with a non-empty group id has loaded.
      */
-    @OnClick({2131296452, 2131296454})
+    @OnClick({R.id.btn_chat, R.id.btn_chat_expand})
     void chatToRoom() {
         if (topic == null || StringUtils.isEmpty(topic.getTopicGroupId())) {
             showMessage("群聊信息获取失败");
@@ -148,7 +148,7 @@ public class DynamicTopicActivity extends BaseMvpActivity<TopicPresenter> implem
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         ARouter.getInstance().inject(this);
-        return 2131492908;
+        return R.layout.activity_dynamic_topic;
     }
 
     @Override

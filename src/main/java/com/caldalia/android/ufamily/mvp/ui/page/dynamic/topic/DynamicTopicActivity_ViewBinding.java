@@ -39,20 +39,20 @@ public class DynamicTopicActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // contain every one of these views.
-    activity.refreshLayout = Utils.findRequiredViewAsType(source, 2131297462, "field 'refreshLayout'", SmartRefreshLayout.class);
-    activity.appBarLayout = Utils.findRequiredViewAsType(source, 2131296393, "field 'appBarLayout'", AppBarLayout.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    activity.ivTopic = Utils.findRequiredViewAsType(source, 2131297046, "field 'ivTopic'", ImageView.class);
-    activity.tvTitleExpand = Utils.findRequiredViewAsType(source, 2131298130, "field 'tvTitleExpand'", TextView.class);
-    activity.tvTitle = Utils.findRequiredViewAsType(source, 2131298127, "field 'tvTitle'", TextView.class);
-    activity.tvHotExpand = Utils.findRequiredViewAsType(source, 2131297939, "field 'tvHotExpand'", TextView.class);
-    activity.tvJoinNum = Utils.findRequiredViewAsType(source, 2131298134, "field 'tvJoinNum'", TextView.class);
-    activity.pvHeads = Utils.findRequiredViewAsType(source, 2131297352, "field 'pvHeads'", DiscussionAvatarView.class);
-    activity.tabs = Utils.findRequiredViewAsType(source, 2131297718, "field 'tabs'", TabLayout.class);
-    activity.vpContent = Utils.findRequiredViewAsType(source, 2131298236, "field 'vpContent'", ViewPager2.class);
+    activity.ivTopic = Utils.findRequiredViewAsType(source, R.id.iv_topic, "field 'ivTopic'", ImageView.class);
+    activity.tvTitleExpand = Utils.findRequiredViewAsType(source, R.id.tv_title_expand, "field 'tvTitleExpand'", TextView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.tvHotExpand = Utils.findRequiredViewAsType(source, R.id.tv_hot_expand, "field 'tvHotExpand'", TextView.class);
+    activity.tvJoinNum = Utils.findRequiredViewAsType(source, R.id.tv_topic_person_num, "field 'tvJoinNum'", TextView.class);
+    activity.pvHeads = Utils.findRequiredViewAsType(source, R.id.pv_heads, "field 'pvHeads'", DiscussionAvatarView.class);
+    activity.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    activity.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
     // Both back buttons call backToUp and both chat buttons call chatToRoom.
     // DebouncingOnClickListener drops repeat clicks that come in quick succession.
-    view = Utils.findRequiredView(source, 2131296594, "method 'backToUp'");
+    view = Utils.findRequiredView(source, R.id.container_back, "method 'backToUp'");
     backTopButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class DynamicTopicActivity_ViewBinding implements Unbinder {
         activity.backToUp();
       }
     });
-    view = Utils.findRequiredView(source, 2131296596, "method 'backToUp'");
+    view = Utils.findRequiredView(source, R.id.container_back_expand, "method 'backToUp'");
     backTopButtonExpand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class DynamicTopicActivity_ViewBinding implements Unbinder {
         activity.backToUp();
       }
     });
-    view = Utils.findRequiredView(source, 2131296452, "method 'chatToRoom'");
+    view = Utils.findRequiredView(source, R.id.btn_chat, "method 'chatToRoom'");
     chatButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class DynamicTopicActivity_ViewBinding implements Unbinder {
         activity.chatToRoom();
       }
     });
-    view = Utils.findRequiredView(source, 2131296454, "method 'chatToRoom'");
+    view = Utils.findRequiredView(source, R.id.btn_chat_expand, "method 'chatToRoom'");
     chatButtonExpand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

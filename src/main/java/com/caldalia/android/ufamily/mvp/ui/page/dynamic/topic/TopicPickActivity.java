@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caldalia.android.mcas.di.component.AppComponent;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.di.component.DynamicComponentImpl;
 import com.caldalia.android.ufamily.di.module.DynamicModule;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
@@ -40,11 +41,11 @@ import java.util.List;
  */
 @Route(path = "/topic/pick/activity")
 public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implements TopicView {
-    @BindView(2131296779)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(2131297462)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131297542)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
 
     private TopicPickAdapter adapter;
@@ -157,14 +158,14 @@ public class TopicPickActivity extends BaseMvpActivity<TopicPresenter> implement
         refreshLayout.finishRefresh(false);
     }
 
-    @OnClick(2131296629)
+    @OnClick(R.id.container_left)
     void onBackClick() {
         onBackPressedSupport();
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_topic_pick;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.topic;
 
+import com.caldalia.android.ufamily.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,11 +26,11 @@ public class TopicPickActivity_ViewBinding implements Unbinder {
   public TopicPickActivity_ViewBinding(TopicPickActivity activity, View source) {
     this.activity = activity;
     View view;
-    activity.refreshLayout = Utils.findRequiredViewAsType(source, 2131297462, "field 'refreshLayout'", SmartRefreshLayout.class);
-    activity.rvList = Utils.findRequiredViewAsType(source, 2131297542, "field 'rvList'", RecyclerView.class);
-    activity.etSearch = Utils.findRequiredViewAsType(source, 2131296779, "field 'etSearch'", EditText.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    activity.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // DebouncingOnClickListener drops rapid repeat clicks on the back button.
-    view = Utils.findRequiredView(source, 2131296629, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.container_left, "method 'onBackClick'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

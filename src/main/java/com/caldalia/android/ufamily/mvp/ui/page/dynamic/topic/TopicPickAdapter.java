@@ -2,6 +2,7 @@ package com.caldalia.android.ufamily.mvp.ui.page.dynamic.topic;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
 
 import java.util.ArrayList;
@@ -12,11 +13,11 @@ import java.util.ArrayList;
 public class TopicPickAdapter extends BaseQuickAdapter<TopicResult, BaseViewHolder> {
 
 	public TopicPickAdapter() {
-		super(2131493232, new ArrayList<>());
+		super(R.layout.item_topic_pick, new ArrayList<>());
 	}
 
 	@Override
 	protected void convert(BaseViewHolder helper, TopicResult topic) {
-		helper.setText(2131298127, topic.getTopicTitle());
+		helper.setText(R.id.tv_title, topic.getTopicTitle());
 	}
 }

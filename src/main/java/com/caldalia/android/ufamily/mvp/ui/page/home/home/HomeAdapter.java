@@ -34,7 +34,7 @@ import com.caldalia.android.ufamily.mvp.ui.adapter.ImageGridAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.MyBanner;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
 import com.caldalia.android.ufamily.mvp.common.banner.BannerHelper;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -88,14 +88,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         super(data);
         // Types 2 and 4 share one layout, so convert sets the title text and the "more" view
         // separately for each of them.
-        addItemType(8, 2131493128);
-        addItemType(4, 2131493174);
-        addItemType(7, 2131493175);
-        addItemType(2, 2131493174);
-        addItemType(3, 2131493162);
-        addItemType(6, 2131493181);
+        addItemType(8, R.layout.home_item_banner);
+        addItemType(4, R.layout.item_home_recommend_service);
+        addItemType(7, R.layout.item_home_recommend_star);
+        addItemType(2, R.layout.item_home_recommend_service);
+        addItemType(3, R.layout.item_home_dynamic);
+        addItemType(6, R.layout.item_home_news);
 
-        addChildClickViewIds(2131296993);
+        addChildClickViewIds(R.id.iv_close);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         com.caldalia.android.mcas.utils.LogUtils.debugInfo("HomeAdapter", item.toString());
         switch (item.getItemType()) {
             case 8:
-                MyBanner banner = helper.getView(2131296855);
+                MyBanner banner = helper.getView(R.id.home_activity_banner);
                 BannerHelper.instance.initBanner(banner, item.getNewBannerList());
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
@@ -126,17 +126,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 });
                 break;
             case 1:
-                helper.setText(2131298119, item.getNotice().getTitle());
+                helper.setText(R.id.tv_text, item.getNotice().getTitle());
                 helper.itemView.setOnClickListener(view -> ARouter.getInstance().build("/activity/community/notice")
                         .withString("EXTRA_KEY_FRAGMENT", "detail")
                         .withSerializable("result", item.getNotice())
                         .navigation());
                 break;
             case 2:
-                helper.getView(2131297973).setOnClickListener(view -> onHotActivityMore(view));
-                helper.setText(2131297805, "热门活动");
+                helper.getView(R.id.tv_more).setOnClickListener(view -> onHotActivityMore(view));
+                helper.setText(R.id.tv_active_title, "热门活动");
                 // Type 2 and type 4 both bind a horizontal list into the same view id.
-                RecyclerView         recyclerView1      = helper.getView(2131297459);
+                RecyclerView         recyclerView1      = helper.getView(R.id.recycler);
                 LinearLayoutManager  linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView.ItemDecoration spaceItemDecoration = new SpaceItemDecoration(10, 0);
                 recyclerView1.setLayoutManager(linearLayoutManager);
@@ -155,21 +155,21 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 });
                 activeHotAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
                     // Both child views open the same event detail as a click on the whole row.
-                    if (view1.getId() == 2131296494) {
+                    if (view1.getId() == R.id.btn_submit) {
                         ARouter.getInstance().build("/activity/eventdetail").withInt("id", (int) adapter.getItemId(position)).navigation();
-                    } else if (view1.getId() == 2131296467) {
+                    } else if (view1.getId() == R.id.btn_join) {
                         ARouter.getInstance().build("/activity/eventdetail").withInt("id", (int) adapter.getItemId(position)).navigation();
                     }
                 });
                 break;
             case 4:
                 // The shared layout's "more" view is hidden for the follow-suggestion row.
-                helper.setVisible(2131297973, false);
-                helper.setText(2131297805, "推荐关注");
+                helper.setVisible(R.id.tv_more, false);
+                helper.setText(R.id.tv_active_title, "推荐关注");
                 // The field is replaced on each bind. updateAttentionByUser reaches it through
                 // getFriendRecommendAdapter().
                 friendRecommendAdapter = new RecoFriendChildAdapter(item.getFriendList());
-                RecyclerView         recyclerViewFriend = helper.getView(2131297459);
+                RecyclerView         recyclerViewFriend = helper.getView(R.id.recycler);
                 LinearLayoutManager  friendLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView.ItemDecoration spaceItemFdDecoration = new SpaceItemDecoration(10, 0);
                 recyclerViewFriend.setLayoutManager(friendLayoutManager);
@@ -185,48 +185,48 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 bindDynamic(helper, item.getDynamicResult());
                 break;
             case 6:
-                helper.getView(2131297973).setOnClickListener(view -> {
+                helper.getView(R.id.tv_more).setOnClickListener(view -> {
                     ARouter.getInstance().build("/community/news/list").navigation();
                 });
                 List<CommunityNewResult> newResults = item.getCommunityNews();
                 // Up to three news entries fill fixed slots. Entries past the third are ignored.
                 if (newResults.size() >= 1) {
-                    helper.setText(2131298127, newResults.get(0).getArticleTitle());
-                    helper.setText(2131298122, TimeUtils.getFriendlyTimeSpanByNow(newResults.get(0).getCreateTime()));
-                    Glide.with(getContext()).load(newResults.get(0).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(2131296875));
-                    helper.getView(2131296875).setOnClickListener(view -> {
+                    helper.setText(R.id.tv_title, newResults.get(0).getArticleTitle());
+                    helper.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(newResults.get(0).getCreateTime()));
+                    Glide.with(getContext()).load(newResults.get(0).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(R.id.image_01));
+                    helper.getView(R.id.image_01).setOnClickListener(view -> {
                         ARouter.getInstance().build("/community/service/web").withInt("articleId", newResults.get(0).getId()).withInt("type", 1).withString("url", AppUrls.informationUrl).navigation();
                     });
                 }
                 if (newResults.size() >= 2) {
-                    helper.setText(2131298128, newResults.get(1).getArticleTitle());
-                    helper.setVisible(2131298128, true);
-                    helper.setVisible(2131296873, true);
-                    Glide.with(getContext()).load(newResults.get(1).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(2131296873));
-                    helper.getView(2131296873).setOnClickListener(view -> {
+                    helper.setText(R.id.tv_title_02, newResults.get(1).getArticleTitle());
+                    helper.setVisible(R.id.tv_title_02, true);
+                    helper.setVisible(R.id.image02, true);
+                    Glide.with(getContext()).load(newResults.get(1).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(R.id.image02));
+                    helper.getView(R.id.image02).setOnClickListener(view -> {
                         ARouter.getInstance().build("/community/service/web").withInt("articleId", newResults.get(1).getId()).withInt("type", 1).withString("url", AppUrls.informationUrl).navigation();
                     });
                 } else {
                     // With fewer than two entries, the second and third slots are both hidden
                     // here.
-                    helper.setVisible(2131298128, false);
-                    helper.setVisible(2131298129, false);
-                    helper.setVisible(2131296873, false);
-                    helper.setVisible(2131296874, false);
+                    helper.setVisible(R.id.tv_title_02, false);
+                    helper.setVisible(R.id.tv_title_03, false);
+                    helper.setVisible(R.id.image02, false);
+                    helper.setVisible(R.id.image03, false);
                 }
                 // This branch shows the third slot only when there are three entries, and re-hides
                 // it otherwise, because reused holders may still show it from an earlier bind.
                 if (newResults.size() >= 3) {
-                    helper.setText(2131298129, newResults.get(2).getArticleTitle());
-                    helper.setVisible(2131298129, true);
-                    helper.setVisible(2131296874, true);
-                    Glide.with(getContext()).load(newResults.get(2).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(2131296874));
-                    helper.getView(2131296874).setOnClickListener(view -> {
+                    helper.setText(R.id.tv_title_03, newResults.get(2).getArticleTitle());
+                    helper.setVisible(R.id.tv_title_03, true);
+                    helper.setVisible(R.id.image03, true);
+                    Glide.with(getContext()).load(newResults.get(2).getThumbnail() + "-113px").placeholder(R.drawable.picture_image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(helper.<ImageView>getView(R.id.image03));
+                    helper.getView(R.id.image03).setOnClickListener(view -> {
                         ARouter.getInstance().build("/community/service/web").withInt("articleId", newResults.get(2).getId()).withInt("type", 1).withString("url", AppUrls.informationUrl).navigation();
                     });
                 } else {
-                    helper.setVisible(2131298129, false);
-                    helper.setVisible(2131296874, false);
+                    helper.setVisible(R.id.tv_title_03, false);
+                    helper.setVisible(R.id.image03, false);
                 }
                 break;
             case 5:
@@ -234,9 +234,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
                 helper.itemView.setVisibility(View.GONE);
                 break;
             case 7:
-                // The click on 2131296485 goes to the listener's onRecommendMoreClick.
-                helper.getView(2131296485).setOnClickListener(view -> onRecommendMore(view));
-                RecyclerView         recyclerViewSC = helper.getView(2131297520);
+                // The click on R.id.btn_refresh goes to the listener's onRecommendMoreClick.
+                helper.getView(R.id.btn_refresh).setOnClickListener(view -> onRecommendMore(view));
+                RecyclerView         recyclerViewSC = helper.getView(R.id.rv_base);
                 recyclerViewSC.setLayoutManager(new LinearLayoutManager(getContext()));
                 recoFriendChildAdapter = new RecoFriendChildAdapter(item.getFriendList());
                 recyclerViewSC.setAdapter(recoFriendChildAdapter);
@@ -353,7 +353,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
 
     private void onRecoFriendFollowClick(BaseQuickAdapter adapter, View view, int position) {
         // Only a click on the follow button view is reported.
-        if (view.getId() == 2131296445) {
+        if (view.getId() == R.id.btn_attention) {
             if (null != listener) {
                 listener.onFollowClick(recoFriendChildAdapter.getItem(position).getUserId(), position);
             }
@@ -362,25 +362,25 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
 
     private void bindDynamic(BaseViewHolder h, DynamicResult r) {
         // 点赞
-        ImageView ivLike = h.getView(2131297015);
+        ImageView ivLike = h.getView(R.id.iv_good);
         if (r.isPraise()) {
-            ivLike.setImageResource(2131623989);
+            ivLike.setImageResource(R.mipmap.ic_dynamic_good_checked);
         } else {
-            ivLike.setImageResource(2131623988);
+            ivLike.setImageResource(R.mipmap.ic_dynamic_good);
         }
 
 
         // The follow button is shown only when the author is not yet followed and is not the
         // logged-in user.
-        h.setVisible(2131296445, !r.isAttention() && !r.getUserId().equals(MyApplication.getInstance().getUserInfo().getId()));
-        QMUIRoundButton topicTitle = h.getView(2131297719);
+        h.setVisible(R.id.btn_attention, !r.isAttention() && !r.getUserId().equals(MyApplication.getInstance().getUserInfo().getId()));
+        QMUIRoundButton topicTitle = h.getView(R.id.tag);
         h.itemView.setOnClickListener(v -> {
             ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "CIRCLE_CARD_DETAIL").withInt("dynamicId", r.getId()).navigation();
         });
-        h.getView(2131296984).setOnClickListener(v -> {
+        h.getView(R.id.iv_avatar).setOnClickListener(v -> {
             ARouter.getInstance().build("/activity/dynamic/person").withInt("userId", r.getUserId()).navigation();
         });
-        ViewGroup topicLayout = h.getView(2131296620);
+        ViewGroup topicLayout = h.getView(R.id.container_group_cag);
         topicTitle.setOnClickListener(v -> ARouter.getInstance().build("/topic/index/activity").withInt("topicId", r.getTopicId()).navigation());
         if (StringUtils.isEmpty(r.getTopicTitle())) {
             topicTitle.setVisibility(View.GONE);
@@ -389,8 +389,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         }
         Glide.with(getContext())
                 .load(r.getHeadImg())
-                .into((ImageView) h.getView(2131296984));
-        h.setText(2131298142, r.getUserName());
+                .into((ImageView) h.getView(R.id.iv_avatar));
+        h.setText(R.id.tv_user_name, r.getUserName());
         // Builds "<time> 来自<community>". For example, "3分钟前" and "A区" give "3分钟前 来自A区", 9
         // characters long.
         String  publishText = TimeUtils.getFriendlyTimeSpanByNow(r.getCreateTime());
@@ -402,21 +402,21 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
         // the community name is tinted. The community name must be non-null because its length is
         // taken here.
         span.setSpan(foregroundColorSpan, span.length() - community.length(), span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        h.setText(2131298140, span);
-        ExpandableTextView tvContent = h.getView(2131297993);
+        h.setText(R.id.tv_user_community, span);
+        ExpandableTextView tvContent = h.getView(R.id.tv_note);
         tvContent.setContent(r.getDynamicContent());
         tvContent.setExpandOrContractClickListener(status -> onExpandOrContract(h, status));
 
-        h.setText(2131297719, r.getTopicTitle());
-        h.setText(2131297847, r.getCommentNumText());
-        h.setText(2131297925, r.getThumbNumText());
-        ViewGroup rlhImage  = h.getView(2131296632);
-        NineGridView ngrImage = h.getView(2131296622);
-        ViewGroup rlVideo   = h.getView(2131296678);
-        h.getView(2131296618).setOnClickListener(v -> onPraiseClick(r, h, v));
-        h.getView(2131298197).setOnClickListener(v -> onCommentClick(r, h, v));
-        h.getView(2131296445).setOnClickListener(v -> onFollowClicked(r, h, v));
-        h.getView(2131296584).setOnClickListener(v -> onMoreClick(r, h, v));
+        h.setText(R.id.tag, r.getTopicTitle());
+        h.setText(R.id.tv_comment_num, r.getCommentNumText());
+        h.setText(R.id.tv_good_num, r.getThumbNumText());
+        ViewGroup rlhImage  = h.getView(R.id.container_media);
+        NineGridView ngrImage = h.getView(R.id.container_image);
+        ViewGroup rlVideo   = h.getView(R.id.container_video);
+        h.getView(R.id.container_good).setOnClickListener(v -> onPraiseClick(r, h, v));
+        h.getView(R.id.view_comment).setOnClickListener(v -> onCommentClick(r, h, v));
+        h.getView(R.id.btn_attention).setOnClickListener(v -> onFollowClicked(r, h, v));
+        h.getView(R.id.container_action_more).setOnClickListener(v -> onMoreClick(r, h, v));
         // The media area is shown when either a video or images are present.
         if (StringUtils.isEmpty(r.getImages()) && StringUtils.isEmpty(r.getVideo())) {
             // 没有图片, 也没有视频
@@ -428,12 +428,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
             // shown before playback.
             if (!StringUtils.isEmpty(r.getVideo())) {
                 // 视频
-                ImageView ivFirstFrameVideo = h.getView(2131297051);
+                ImageView ivFirstFrameVideo = h.getView(R.id.iv_video_cover);
 
                 GlideArms.with(getContext()).load(r.getImages()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivFirstFrameVideo);
                 ngrImage.setVisibility(View.GONE);
                 rlVideo.setVisibility(View.VISIBLE);
-                h.getView(2131297053).setOnClickListener(v -> playVideo(r, v));
+                h.getView(R.id.iv_video_play).setOnClickListener(v -> playVideo(r, v));
             } else {
                 // 图片
                 setNineGridImages(Arrays.asList(r.getImages().split(",")), ngrImage);
@@ -467,15 +467,15 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
             DynamicResult dynamicResult = item.getDynamicResult();
             if ("postLike".equals(payload)) {
                 if (dynamicResult.isPraise()) {
-                    helper.setImageResource(2131297015, 2131623989);
+                    helper.setImageResource(R.id.iv_good, R.mipmap.ic_dynamic_good_checked);
                 } else {
-                    helper.setImageResource(2131297015, 2131623988);
+                    helper.setImageResource(R.id.iv_good, R.mipmap.ic_dynamic_good);
                 }
-                helper.setText(2131297925, dynamicResult.getThumbNumText());
+                helper.setText(R.id.tv_good_num, dynamicResult.getThumbNumText());
             } else if ("postComment".equals(payload)) {
-                helper.setText(2131297847, dynamicResult.getCommentNumText());
+                helper.setText(R.id.tv_comment_num, dynamicResult.getCommentNumText());
             } else if ("postAttention".equals(payload)) {
-                helper.setVisible(2131296445, !dynamicResult.isAttention());
+                helper.setVisible(R.id.btn_attention, !dynamicResult.isAttention());
             }
         }
     }

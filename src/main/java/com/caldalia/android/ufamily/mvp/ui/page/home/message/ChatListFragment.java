@@ -29,7 +29,7 @@ import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.hyphenate.easeui.widget.EaseImageView;
@@ -269,7 +269,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
 
     @Override
     protected int getLayoutId() {
-        return 2131493092;
+        return R.layout.message_chat_list;
     }
 
     @Override
@@ -341,17 +341,17 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
         DemoHelper.getInstance().setOnMessageRefreshListener(this);
 
         chatListAdapter = new ChatListAdapter(getContext(), R.layout.chat_item_conversation, null);
-        groupAdapter = new GroupListAdapter(2131493030, groupList);
+        groupAdapter = new GroupListAdapter(R.layout.message_item_group, groupList);
 
 
         // 消息
         mChatListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mChatListRv.addItemDecoration(new RecycleViewDivide( 1, null, 2, ContextCompat.getColor( getContext( ), 2131100143 ) ));
+        mChatListRv.addItemDecoration(new RecycleViewDivide( 1, null, 2, ContextCompat.getColor( getContext( ), R.color.divide_line ) ));
         mChatListRv.setAdapter(chatListAdapter);
-        View emptyView = LayoutInflater.from(context).inflate( 2131493087, null );
+        View emptyView = LayoutInflater.from(context).inflate( R.layout.message_empty_view, null );
 
         ImageView work = emptyView.findViewById( R.id.work );
-        work.setImageResource( 2131624125 );
+        work.setImageResource( R.mipmap.icon_empty_view_message );
 
         // Added on every initData call and removed in onDestroy.
         EMClient.getInstance().addConnectionListener(connectionListener);
@@ -362,12 +362,12 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
 
 
         //======================会话
-        conversationHeader = LayoutInflater.from( getContext( ) ).inflate( 2131493127, null );
+        conversationHeader = LayoutInflater.from( getContext( ) ).inflate( R.layout.message_group_header, null );
         headerRecyclerView = conversationHeader.findViewById( R.id.load_more_loading_rv );
 
         // The header list uses groupAdapter, which shares the groupList instance that
         // refreshConversationInfo updates.
-        headerRecyclerView.addItemDecoration( new RecycleViewDivide( 1, null, 2, ContextCompat.getColor( getSafeContext( ), 2131100143 ) ) );
+        headerRecyclerView.addItemDecoration( new RecycleViewDivide( 1, null, 2, ContextCompat.getColor( getSafeContext( ), R.color.divide_line ) ) );
         headerRecyclerView.setLayoutManager( new LinearLayoutManager( getContext( ) ) );
         headerRecyclerView.setAdapter( groupAdapter );
         smart_refresh_view_chat.autoRefresh();
@@ -417,7 +417,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
             TextView tv_name = helper.getView( R.id.tv_name );
             EaseImageView avatar = helper.getView( R.id.avatar );
             Glide.with( getSafeContext( ) )
-                    .load( ContextCompat.getDrawable( getSafeContext( ), 2131624185 ) )
+                    .load( ContextCompat.getDrawable( getSafeContext( ), R.mipmap.linli_group_avatate ) )
                     .into( avatar );
             TextView unreadMsgNumber = helper.getView( R.id.unread_msg_number );
             // The unread badge is hidden when the count is 0 or below.

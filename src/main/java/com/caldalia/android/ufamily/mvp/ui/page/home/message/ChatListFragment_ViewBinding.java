@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.message;
 
+import com.caldalia.android.ufamily.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +21,10 @@ public class ChatListFragment_ViewBinding implements Unbinder {
   public ChatListFragment_ViewBinding(ChatListFragment target, View source) {
     this.target = target;
 
-    target.containerLeft = Utils.findRequiredViewAsType(source, 2131296629, "field 'containerLeft'", ViewGroup.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298127, "field 'tvTitle'", TextView.class);
-    target.mChatListRv = Utils.findRequiredViewAsType(source, 2131297521, "field 'mChatListRv'", RecyclerView.class);
-    target.smart_refresh_view_chat = Utils.findRequiredViewAsType(source, 2131297639, "field 'smart_refresh_view_chat'", SmartRefreshLayout.class);
+    target.containerLeft = Utils.findRequiredViewAsType(source, R.id.container_left, "field 'containerLeft'", ViewGroup.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mChatListRv = Utils.findRequiredViewAsType(source, R.id.rv_chat_contract, "field 'mChatListRv'", RecyclerView.class);
+    target.smart_refresh_view_chat = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view_chat, "field 'smart_refresh_view_chat'", SmartRefreshLayout.class);
   }
 
   @Override

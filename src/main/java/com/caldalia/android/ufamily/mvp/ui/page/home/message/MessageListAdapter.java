@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.easeui.R;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.mvp.helper.UserHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.base.EventMessage;
 
@@ -33,9 +33,9 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<ConversationIt
     public MessageListAdapter() {
         super(new ArrayList<>());
         UserHelper.init();
-        addItemType( 5, 2131493084 );
-        addItemType( 2, 2131493084 );
-        addItemType( 3, 2131493437 );
+        addItemType( 5, R.layout.chat_item_message_header );
+        addItemType( 2, R.layout.chat_item_message_header );
+        addItemType( 3, R.layout.chat_item_conversation_list );
 
     }
 
@@ -132,7 +132,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<ConversationIt
                 helper.itemView.setOnClickListener( view -> onItemViewClick( helper, view) );
                 break;
             case 3:
-                RecyclerView recyclerView = helper.getView( 2131297542 );
+                RecyclerView recyclerView = helper.getView( R.id.rv_list );
                 recyclerView.setLayoutManager( new LinearLayoutManager( getContext( ) ) );
                 // Every bind of a type-3 row replaces chatAdapter with a new adapter over that
                 // item's conversations.

@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493111;
+        return R.layout.fragment_home_mine;
     }
 
     @Override
@@ -123,12 +123,12 @@ public class MineFragment extends BaseFragment {
 
     private List<MenuItem2> loadVipItems() {
         List<MenuItem2> vipItems = new ArrayList<>();
-        vipItems.add(new MenuItem2(2131624062, "社区服务", 80));
-        vipItems.add(new MenuItem2(2131624063, "上门服务", 80));
-        vipItems.add(new MenuItem2(2131624064, "维护服务", 80));
-        vipItems.add(new MenuItem2(2131624065, "定制服务", 80));
-        vipItems.add(new MenuItem2(2131624066, "免费上门", 80));
-        vipItems.add(new MenuItem2(2131624067, "专属管家", 80));
+        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_01, "社区服务", 80));
+        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_02, "上门服务", 80));
+        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_03, "维护服务", 80));
+        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_04, "定制服务", 80));
+        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_05, "免费上门", 80));
+        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_06, "专属管家", 80));
         return vipItems;
     }
 
@@ -138,35 +138,35 @@ public class MineFragment extends BaseFragment {
      */
     private void loadPropertyItems() {
         List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(2131624033, "我的房屋", 11));
-        items.add(new MenuItem2(2131624034, "房屋账单", 12));
-        items.add(new MenuItem2(2131624035, "我的优惠券", 13));
-        items.add(new MenuItem2(2131624032, "业主委员会", 15));
+        items.add(new MenuItem2(R.mipmap.ic_mine_house, "我的房屋", 11));
+        items.add(new MenuItem2(R.mipmap.ic_mine_house_order, "房屋账单", 12));
+        items.add(new MenuItem2(R.mipmap.ic_mine_quan, "我的优惠券", 13));
+        items.add(new MenuItem2(R.mipmap.ic_mine_committee, "业主委员会", 15));
         propertyAdapter.setList(items);
     }
 
     private void loadServiceItems() {
         List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(2131624046, "我的订单", 1));
-        items.add(new MenuItem2(2131624047, "退款/售后", 9));
-        items.add(new MenuItem2(2131624039, "我的评价", 2));
-        items.add(new MenuItem2(2131624036, "我的活动", 3));
-        items.add(new MenuItem2(2131624038, "我的圈子", 4));
-        items.add(new MenuItem2(2131624044, "我的管家", 10));
-        items.add(new MenuItem2(2131624041, "装修预约", 7));
-        items.add(new MenuItem2(2131624042, "直播装修", 8));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_order, "我的订单", 1));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_refund, "退款/售后", 9));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_comments, "我的评价", 2));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_active, "我的活动", 3));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_circle, "我的圈子", 4));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_keeper, "我的管家", 10));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_gm_appointment, "装修预约", 7));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_gm_working, "直播装修", 8));
         serviceAdapter.setList(items);
 
     }
 
     private void loadSysItems() {
         List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(2131624037, "收货地址", 6));
-        items.add(new MenuItem2(2131624048, "我的设置", 21));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_address, "收货地址", 6));
+        items.add(new MenuItem2(R.mipmap.ic_mine_sys_settings, "我的设置", 21));
 
-        items.add(new MenuItem2(2131624045, "意见反馈", 22));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_opinion, "意见反馈", 22));
 
-        items.add(new MenuItem2(2131624040, "客服热线", 23));
+        items.add(new MenuItem2(R.mipmap.ic_mine_service_cservice, "客服热线", 23));
 
         sysAdapter.setList(items);
     }
@@ -379,7 +379,7 @@ public class MineFragment extends BaseFragment {
             case 23:
                 // The dialog text and the dialled number come from the same string resource, so
                 // they always match.
-                BaseFragment.showDialog(getActivity(), String.format("拨打客服电话:%s", getString(2131886978)), this::dialHotline);
+                BaseFragment.showDialog(getActivity(), String.format("拨打客服电话:%s", getString(R.string.customer_service_phone)), this::dialHotline);
                 break;
         }
     }
@@ -388,7 +388,7 @@ public class MineFragment extends BaseFragment {
         // ACTION_DIAL only fills in the dialer and needs no call permission. The user still places
         // the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse(String.format("tel:%s", getString(2131886978)));
+        Uri data = Uri.parse(String.format("tel:%s", getString(R.string.customer_service_phone)));
         intent.setData(data);
         startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.home.mine;
 
+import com.caldalia.android.ufamily.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -11,12 +12,12 @@ import java.util.ArrayList;
 public class PersonVipServiceAdapter extends BaseQuickAdapter<MenuItem2, BaseViewHolder> {
 
     public PersonVipServiceAdapter() {
-        super(2131493204, new ArrayList<>());
+        super(R.layout.item_person_vip_service, new ArrayList<>());
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MenuItem2 item) {
-        helper.setImageResource(2131297019, item.getIconRes());
-        helper.setText(2131298119, item.getTitle());
+        helper.setImageResource(R.id.iv_image, item.getIconRes());
+        helper.setText(R.id.tv_text, item.getTitle());
     }
 }

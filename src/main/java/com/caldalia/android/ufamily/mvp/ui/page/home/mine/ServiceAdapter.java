@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class ServiceAdapter extends BaseQuickAdapter<MenuItem2, BaseViewHolder> {
 
     public ServiceAdapter() {
-        super(2131493194, new ArrayList<>());
+        super(R.layout.item_mine_service, new ArrayList<>());
     }
 
     @Override

@@ -72,7 +72,7 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
      */
     private void onEvaluateChildClick(BaseQuickAdapter adapter, View view, int position) {
         OrderEvaluateResult evaluateResult = this.adapter.getItem(position);
-        if (view.getId() == 2131296483) {
+        if (view.getId() == R.id.btn_rating) {
             clickedPosition = position;
             ARouter.getInstance()
                     .build("/order/evaluate/edit/activity")

@@ -147,7 +147,7 @@ public class FacePrewActivity extends BaseMvpActivity<FacePresenter> implements 
         }
     }
 
-    @OnClick(2131296629)
+    @OnClick(R.id.container_left)
     void onBackClick() {
         onBackPressedSupport();
     }

@@ -34,7 +34,7 @@ public class FacePrewActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivFace = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'ivFace'", ImageView.class);
     target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", QMUIRoundButton.class);
-    view = Utils.findRequiredView(source, 2131296629, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.container_left, "method 'onBackClick'");
     view2131296629 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

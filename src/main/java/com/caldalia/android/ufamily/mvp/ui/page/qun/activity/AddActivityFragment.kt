@@ -88,7 +88,7 @@ class AddActivityFragment : XLBaseFragment() {
 
     private fun initImageListener() {
         imageAdapter.apply {
-            addChildClickViewIds(2131296915)
+            addChildClickViewIds(R.id.item_image_5dp_Image)
             setOnItemClickListener { adapter, view, position ->
                 val str = if (adapter!!.data.isEmpty()) "add" else (adapter.data[position] as String)
                 if (str == "add") {

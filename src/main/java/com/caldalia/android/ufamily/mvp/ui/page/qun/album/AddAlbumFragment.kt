@@ -84,7 +84,7 @@ class AddAlbumFragment : XLBaseFragment() {
     }
 
     private fun setupAdapterListener() {
-        adapter.addChildClickViewIds(2131296915)
+        adapter.addChildClickViewIds(R.id.item_image_5dp_Image)
         adapter.setOnItemClickListener { adapter, view, position ->
             val uri = adapter.data[position] as String
             when (uri) {
@@ -98,7 +98,7 @@ class AddAlbumFragment : XLBaseFragment() {
                                 .openGallery(PictureMimeType.ofImage()).loadImageEngine(
                                     GlideImageEngine.getInstance()
                                 )
-                                .theme(2131951906)
+                                .theme(R.style.DynamicPictureStyle)
                                 .isCompress(true)
                                 .forResult(1, object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(result: MutableList<LocalMedia>?) {
@@ -184,7 +184,7 @@ class AddAlbumFragment : XLBaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493090
+        return R.layout.fragment_qun_add_album
     }
 
     override fun onDestroyView() {

@@ -58,7 +58,7 @@ class VoteFragment : XLBaseFragment() {
         if (isAdmin) {
             initAppBarWithRight("投票", "创建") {
                 // Passes the group under the same key this fragment reads its own group from.
-                findNavController().navigate(2131296356, bundleOf("qun_info_data" to qunInfo))
+                findNavController().navigate(R.id.action_voteFragment_to_releaseVoteFragment, bundleOf("qun_info_data" to qunInfo))
             }
         } else {
             initAppBar("投票")
@@ -104,7 +104,7 @@ class VoteFragment : XLBaseFragment() {
 
     fun bindVoteDetailClick(view: View, vote: Vote) {
         view.setOnClickListener {
-            findNavController().navigate(2131296358, bundleOf("vote" to vote))
+            findNavController().navigate(R.id.action_voteFragment_to_voteDetailsPage, bundleOf("vote" to vote))
         }
     }
 
@@ -199,7 +199,7 @@ class VoteFragment : XLBaseFragment() {
                 holder.setGone(R.id.qun_vote_end_include, true)
                 holder.getView<LinearLayout>(R.id.qun_vote_layout_no_vote_head_include_layout)
                     .setOnClickListener {
-                        findNavController().navigate(2131296357, bundleOf("vote" to item))
+                        findNavController().navigate(R.id.action_voteFragment_to_startVoteFragment, bundleOf("vote" to item))
                     }
                 holder.setText(R.id.qun_vote_layout_no_vote_tip, "未投票")
                 holder.setText(R.id.qun_vote_target_title, item.title)

@@ -11,7 +11,7 @@ import com.caldalia.android.ufamily.R;
 public class CommunityNewAdapter extends BaseQuickAdapter<CommunityNewResult, BaseViewHolder> {
 
     public CommunityNewAdapter() {
-        super(2131493158);
+        super(R.layout.item_community_news);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class CommunityNewAdapter extends BaseQuickAdapter<CommunityNewResult, Ba
                 .load(item.getThumbnail())
                 .centerCrop()
                 .into((ImageView) helper.getView(R.id.image));
-        helper.setText(2131297821, item.getPublisher());
-        helper.setText(2131297873, item.getCreateTime());
+        helper.setText(R.id.tv_author, item.getPublisher());
+        helper.setText(R.id.tv_create_time, item.getCreateTime());
     }
 }

@@ -118,8 +118,8 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
 
     private void showPaySheet(View view) {
         QMUIBottomSheet.BottomListSheetBuilder cityBuilder = new QMUIBottomSheet.BottomListSheetBuilder(this);
-        cityBuilder.addItem(ContextCompat.getDrawable(this, 2131624058), "支付宝");
-        cityBuilder.addItem(ContextCompat.getDrawable(this, 2131624059), "微信");
+        cityBuilder.addItem(ContextCompat.getDrawable(this, R.mipmap.ic_pay_alipay), "支付宝");
+        cityBuilder.addItem(ContextCompat.getDrawable(this, R.mipmap.ic_pay_wechat), "微信");
         // Position 0 is the first item added (支付宝), so the addItem order must match the position
         // check in onPayChannelSelected.
         cityBuilder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> onPayChannelSelected(dialog, itemView, position, tag));
@@ -207,7 +207,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
             msgApi.sendReq(info.getPayReq());
             tradeNo = info.getTradeNo();
         } else {
-            showMessage(getString(2131886830));
+            showMessage(getString(R.string.tip_error_wechat));
         }
     }
 
@@ -249,7 +249,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
     protected int getLayoutId() {
         // Injection happens here so `type` holds the intent value before initData reads it.
         ARouter.getInstance().inject(this);
-        return 2131492938;
+        return R.layout.activity_pay_fee;
     }
 
     @Override
@@ -268,7 +268,7 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter> imple
         // parking-space ones.
         qtbView.setTitle(type == 1 ? "物业缴费" : "车位缴费");
         tvRvText.setText(type == 1 ? "房间号" : "车位号");
-        ivIcon.setImageResource(type == 1 ? 2131624153 : 2131624114);
+        ivIcon.setImageResource(type == 1 ? R.mipmap.ic_pay_fee_property : R.mipmap.ic_pay_fee_parking);
         qtbView.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         presenter.loadPropertyFees(type);
         tvPay.setOnClickListener(v -> showPaySheet(v));

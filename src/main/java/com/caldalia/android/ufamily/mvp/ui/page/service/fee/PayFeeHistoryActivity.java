@@ -35,7 +35,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.PropertyFeeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 import com.caldalia.android.ufamily.mvp.ui.adapter.PayFeeHistoryAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.SpaceItemDecoration;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -53,16 +53,16 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
     @BindView(R.id.toolbar)
     QMUITopBar qmuiTopBar;
 
-    @BindView(2131297459)
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
     private PayFeeHistoryAdapter adapter;
-    @BindView(2131296654)
+    @BindView(R.id.container_refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131297367)
+    @BindView(R.id.qmui_empty_view)
     QMUIEmptyView emptyView;
-    @BindView(2131297971)
+    @BindView(R.id.tv_month)
     TextView tvMonth;
-    @BindView(2131298136)
+    @BindView(R.id.tv_type)
     TextView tvType;
     /**
      * Empty until a month is picked or the first refresh fills in today's date.
@@ -74,13 +74,13 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
      */
     int typeIndex = 0;
 
-    @OnClick(2131296633)
+    @OnClick(R.id.container_month)
     void checkMonth() {
 
         TimePickerBuilder monthPicker = new TimePickerBuilder(this, (date, v) -> onMonthPicked(date, v));
         // Only the year and month columns are shown.
         monthPicker.setType(new boolean[]{true, true, false, false, false, false});
-        monthPicker.setCancelColor(ContextCompat.getColor(this, 2131099763));
+        monthPicker.setCancelColor(ContextCompat.getColor(this, R.color.service_picker_cancel));
         monthPicker.setSubmitColor(ContextCompat.getColor(this, com.caldalia.android.ufamily.R.color.app_color_theme));
         monthPicker.setOutSideCancelable(true);
         monthPicker.isDialog(true);
@@ -100,7 +100,7 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
         refreshLayout.autoRefresh();
     }
 
-    @OnClick(2131296676)
+    @OnClick(R.id.container_type)
     void checkType() {
         final String[] list = new String[]{"全部", "物业费", "停车费"};
         final ListPopupWindow window = new ListPopupWindow(this);
@@ -108,9 +108,9 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
         window.setAdapter(listAdapter);
         window.setWidth(ConvertUtils.dp2px(100f));
         window.setHeight(ListPopupWindow.WRAP_CONTENT);
-        window.setAnchorView(findViewById(2131296676));
+        window.setAnchorView(findViewById(R.id.container_type));
         // setDropDownGravity exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setDropDownGravity(Gravity.CENTER_HORIZONTAL);
         }
         window.setVerticalOffset(ConvertUtils.dp2px(2));
@@ -132,7 +132,7 @@ public class PayFeeHistoryActivity extends BaseSwipeBackActivity<PayFeePresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131492939;
+        return R.layout.activity_pay_fee_history;
     }
 
     @Override

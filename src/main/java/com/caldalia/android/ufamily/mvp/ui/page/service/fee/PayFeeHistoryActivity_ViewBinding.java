@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,13 +29,13 @@ public class PayFeeHistoryActivity_ViewBinding implements Unbinder {
     public PayFeeHistoryActivity_ViewBinding(PayFeeHistoryActivity holder, View source) {
         this.activity = holder;
         holder.qmuiTopBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'qmuiTopBar'", QMUITopBar.class);
-        holder.refreshLayout = Utils.findRequiredViewAsType(source, 2131296654, "field 'refreshLayout'", SmartRefreshLayout.class);
-        holder.emptyView = Utils.findRequiredViewAsType(source, 2131297367, "field 'emptyView'", QMUIEmptyView.class);
-        holder.recyclerView = Utils.findRequiredViewAsType(source, 2131297459, "field 'recyclerView'", RecyclerView.class);
-        holder.tvMonth = Utils.findRequiredViewAsType(source, 2131297971, "field 'tvMonth'", TextView.class);
-        holder.tvType = Utils.findRequiredViewAsType(source, 2131298136, "field 'tvType'", TextView.class);
+        holder.refreshLayout = Utils.findRequiredViewAsType(source, R.id.container_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        holder.emptyView = Utils.findRequiredViewAsType(source, R.id.qmui_empty_view, "field 'emptyView'", QMUIEmptyView.class);
+        holder.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        holder.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+        holder.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
         // Click targets are kept in fields so unbind can detach their listeners.
-        checkMonthView = Utils.findRequiredView(source, 2131296633, "method 'checkMonth'");
+        checkMonthView = Utils.findRequiredView(source, R.id.container_month, "method 'checkMonth'");
         // The debouncing listener drops a second tap before the first is handled, so a double tap
         // opens one picker.
         checkMonthView.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class PayFeeHistoryActivity_ViewBinding implements Unbinder {
                 holder.checkMonth();
             }
         });
-        checkTypeView = Utils.findRequiredView(source, 2131296676, "method 'checkType'");
+        checkTypeView = Utils.findRequiredView(source, R.id.container_type, "method 'checkType'");
         checkTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

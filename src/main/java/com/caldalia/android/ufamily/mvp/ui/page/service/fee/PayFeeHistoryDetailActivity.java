@@ -18,7 +18,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.bean.PayFeeHistoryDetailBean
 import com.caldalia.android.ufamily.mvp.http.entity.resultbak.PayFeeResult;
 import com.caldalia.android.ufamily.mvp.ui.adapter.PayFeeHistoryDetailAdapter;
 import com.caldalia.android.ufamily.mvp.ui.widget.PayFeeItemDecoration;
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public class PayFeeHistoryDetailActivity extends BaseActivity {
      */
     @BindView(R.id.toolbar)
     QMUITopBar topBar;
-    @BindView(2131297969)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView(2131297970)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(2131297459)
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
 
     /**
@@ -62,7 +62,7 @@ public class PayFeeHistoryDetailActivity extends BaseActivity {
         // Injection runs here so result is already set from the intent when initView or initData
         // read it.
         ARouter.getInstance().inject(this);
-        return 2131492940;
+        return R.layout.activity_pay_fee_history_detail;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.caldalia.android.ufamily.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 public class PayFeeHistoryDetailActivity_ViewBinding implements Unbinder {
@@ -21,9 +21,9 @@ public class PayFeeHistoryDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'topBar'", QMUITopBar.class);
-    target.tvMessage = Utils.findRequiredViewAsType(source, 2131297969, "field 'tvMessage'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, 2131297970, "field 'tvMoney'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297459, "field 'recyclerView'", RecyclerView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class PayFeeHomeActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492943;
+        return R.layout.activity_pay_fee_home;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class PayFeeHomeActivity extends BaseActivity {
 
         // The leading 1 and 2 are the same fee type codes the click handler sends as "type".
         List<ItemOwnPayBean> items = new ArrayList<>();
-        items.add(new ItemOwnPayBean(1, 2131230818, "物业费", "线上缴费，轻松解决！"));
-        items.add(new ItemOwnPayBean(2, 2131230817, "车位费", "一键缴费，畅通无阻！"));
+        items.add(new ItemOwnPayBean(1, R.drawable.pay_fee_property_bg, "物业费", "线上缴费，轻松解决！"));
+        items.add(new ItemOwnPayBean(2, R.drawable.pay_fee_parking_bg, "车位费", "一键缴费，畅通无阻！"));
         OwnPayAdapter adapter = new OwnPayAdapter(items);
         recyclerView.setAdapter(adapter);
         // Only view types 1 and 2 navigate, each passing its own number as "type" to

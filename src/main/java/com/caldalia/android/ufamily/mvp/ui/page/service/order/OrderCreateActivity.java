@@ -352,7 +352,7 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
     }
 
     @SuppressWarnings("unused")
-    @OnClick({R.id.cl_address_default, 2131296666, 2131296657, R.id.btn_pay_wechat, R.id.btn_pay_alipay, R.id.tv_submit})
+    @OnClick({R.id.cl_address_default, R.id.container_service_time, R.id.container_remarks, R.id.btn_pay_wechat, R.id.btn_pay_alipay, R.id.tv_submit})
     void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_pay_wechat:
@@ -373,10 +373,10 @@ public class OrderCreateActivity extends BaseMvpActivity<OrderCreatePresenter> i
                         .withBoolean("isPick", true)
                         .navigation(this, 101);
                 break;
-            case 2131296666:
+            case R.id.container_service_time:
                 showTimePicker();
                 break;
-            case 2131296657:
+            case R.id.container_remarks:
                 ARouter.getInstance()
                         .build("/order/remarks/activity")
                         .navigation(OrderCreateActivity.this, 102);

@@ -76,7 +76,7 @@ public class OrderCreateActivity_ViewBinding implements Unbinder {
     });
     // This id and the next raw id are matched by the same raw values in onViewClick. Both places
     // must change together.
-    view = Utils.findRequiredView(source, 2131296666, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.container_service_time, "method 'onViewClick'");
     viewServiceTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class OrderCreateActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296657, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.container_remarks, "method 'onViewClick'");
     viewRemarks = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

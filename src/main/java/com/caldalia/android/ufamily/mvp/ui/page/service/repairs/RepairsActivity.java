@@ -33,13 +33,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 @Route(path = "/activity/repairs")
 public class RepairsActivity extends BaseActivity {
-    @BindView(2131297388)
+    @BindView(R.id.qtb_complain)
     QMUITopBar qtbTitle;
 
-    @BindView(2131297160)
+    @BindView(R.id.magic_indicator_complain)
     MagicIndicator miIndicator;
 
-    @BindView(2131298212)
+    @BindView(R.id.view_pager_complain_container)
     ViewPager vpContainer;
 
     /**
@@ -86,8 +86,8 @@ public class RepairsActivity extends BaseActivity {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 titleView.setText(titles.get(index));
-                titleView.setNormalColor(ContextCompat.getColor(context, 2131099857));
-                titleView.setSelectedColor(ContextCompat.getColor(context, 2131099762));
+                titleView.setNormalColor(ContextCompat.getColor(context, R.color.service_tab_normal));
+                titleView.setSelectedColor(ContextCompat.getColor(context, R.color.service_tab_selected));
                 // Only moves the pager; the indicator follows through the ViewPagerHelper binding
                 // made below.
                 titleView.setOnClickListener(v -> selectTab(index, v));
@@ -116,7 +116,7 @@ public class RepairsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_repairs;
     }
 
     @Override

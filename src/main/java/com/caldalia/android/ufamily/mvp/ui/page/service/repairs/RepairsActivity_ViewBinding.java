@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.repairs;
 
+import com.caldalia.android.ufamily.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -24,9 +25,9 @@ public class RepairsActivity_ViewBinding implements Unbinder {
     public RepairsActivity_ViewBinding(RepairsActivity target, View source) {
         this.target = target;
 
-        target.qtbTitle = Utils.findRequiredViewAsType(source, 2131297388, "field 'qtbTitle'", QMUITopBar.class);
-        target.miIndicator = Utils.findRequiredViewAsType(source, 2131297160, "field 'miIndicator'", MagicIndicator.class);
-        target.vpContainer = Utils.findRequiredViewAsType(source, 2131298212, "field 'vpContainer'", ViewPager.class);
+        target.qtbTitle = Utils.findRequiredViewAsType(source, R.id.qtb_complain, "field 'qtbTitle'", QMUITopBar.class);
+        target.miIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator_complain, "field 'miIndicator'", MagicIndicator.class);
+        target.vpContainer = Utils.findRequiredViewAsType(source, R.id.view_pager_complain_container, "field 'vpContainer'", ViewPager.class);
     }
 
     @Override

@@ -49,15 +49,15 @@ import java.util.List;
 
 @Route(path = "/activity/repaireveluate")
 public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresenter> implements RepairsView {
-    @BindView(2131296764)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(2131297889)
+    @BindView(R.id.tv_edit_count)
     TextView tvEditCount;
-    @BindView(2131297558)
+    @BindView(R.id.rv_upload)
     RecyclerView rvUpload;
-    @BindView(2131297848)
+    @BindView(R.id.tv_commit)
     TextView tvCommit;
-    @BindView(2131297392)
+    @BindView(R.id.qtb_title)
     QMUITopBar qtbTitle;
 
     /**
@@ -182,7 +182,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
     protected int getLayoutId() {
         // fills the @Autowired fields from the intent extras
         ARouter.getInstance().inject(this);
-        return 2131492947;
+        return R.layout.activity_repairs_evaluate;
     }
 
     @Override

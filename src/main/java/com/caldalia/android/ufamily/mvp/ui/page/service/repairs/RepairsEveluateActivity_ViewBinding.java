@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.service.repairs;
 
+import com.caldalia.android.ufamily.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,11 +25,11 @@ public class RepairsEveluateActivity_ViewBinding implements Unbinder {
     public RepairsEveluateActivity_ViewBinding(RepairsEveluateActivity target, View source) {
         this.target = target;
 
-        target.qtbTitle = Utils.findRequiredViewAsType(source, 2131297392, "field 'qtbTitle'", QMUITopBar.class);
-        target.etContent = Utils.findRequiredViewAsType(source, 2131296764, "field 'etContent'", EditText.class);
-        target.tvEditCount = Utils.findRequiredViewAsType(source, 2131297889, "field 'tvEditCount'", TextView.class);
-        target.rvUpload = Utils.findRequiredViewAsType(source, 2131297558, "field 'rvUpload'", RecyclerView.class);
-        target.tvCommit = Utils.findRequiredViewAsType(source, 2131297848, "field 'tvCommit'", TextView.class);
+        target.qtbTitle = Utils.findRequiredViewAsType(source, R.id.qtb_title, "field 'qtbTitle'", QMUITopBar.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.tvEditCount = Utils.findRequiredViewAsType(source, R.id.tv_edit_count, "field 'tvEditCount'", TextView.class);
+        target.rvUpload = Utils.findRequiredViewAsType(source, R.id.rv_upload, "field 'rvUpload'", RecyclerView.class);
+        target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     }
 
     @Override

@@ -324,7 +324,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
             @Override
             public void onImageClick(List<String> urls, int position) {
                 DialogHelper.showImageDialog(getActivity(), urls.get(position))
-                        .showAtCenter(2131493096);
+                        .showAtCenter(R.layout.fragment_complain);
             }
 
             @Override
@@ -344,7 +344,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
             @Override
             public void onVideoPlay(String url) {
                 DialogHelper.showVideoDialog(getActivity(), videoPath, url)
-                        .showAtCenter(2131493096);
+                        .showAtCenter(R.layout.fragment_complain);
             }
 
             @Override
@@ -608,7 +608,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
 
         ViewGroup content = (ViewGroup) window.findViewById(R.id.tv_dialog_record_stop);
         content.setOnClickListener(v -> onRecordStopClick(window, v));
-        window.showWithLayout(2131493096);
+        window.showWithLayout(R.layout.fragment_complain);
     }
 
     /**
@@ -798,7 +798,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                 });
                 apBuilder.setRangDate(Calendar.getInstance(), calendar);
                 apBuilder.isDialog(true);
-                apBuilder.setCancelColor(ContextCompat.getColor(getActivity(), 2131099763));
+                apBuilder.setCancelColor(ContextCompat.getColor(getActivity(), R.color.service_picker_cancel));
                 apBuilder.isCyclic(false);
                 apBuilder.setLineSpacingMultiplier(1.8f);
                 apBuilder.setSubmitColor(ContextCompat.getColor(getActivity(), R.color.app_color_theme));

@@ -156,7 +156,7 @@ public class RepairsListAdapter extends BaseQuickAdapter<RepairsResult, BaseView
 
     private void callMaster(RepairsResult item, View v) {
         DialogHelper.showPhoneDialog(activity, item.getMasterPhone())
-                .showAtCenter(2131492902);
+                .showAtCenter(R.layout.activity_repairs);
     }
 
     private void onFinishClick(BaseViewHolder helper, View v) {

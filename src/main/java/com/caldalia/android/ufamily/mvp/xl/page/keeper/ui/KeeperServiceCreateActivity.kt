@@ -66,7 +66,7 @@ class KeeperServiceCreateActivity : XLBaseActivity() {
                 })
                 .setRangDate(Calendar.getInstance(), endDate)
                 .isDialog(true)
-                .setCancelColor(ContextCompat.getColor(this, 2131099763))
+                .setCancelColor(ContextCompat.getColor(this, R.color.service_picker_cancel))
                 .setOutSideCancelable(false)
                 .setLineSpacingMultiplier(1.8f)
                 .setSubmitColor(ContextCompat.getColor(this, com.hyphenate.easeui.R.color.app_color_theme))
@@ -119,7 +119,7 @@ class KeeperServiceCreateActivity : XLBaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493255
+        return R.layout.xl_activity_keeper_service_create
     }
 
     /**

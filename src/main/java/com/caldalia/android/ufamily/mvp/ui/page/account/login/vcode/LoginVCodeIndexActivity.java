@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.account.login.vcode;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Spannable;
@@ -53,7 +54,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.linphone.core.R;
+import com.caldalia.android.ufamily.R;
 
 /**
  * Route target for the phone/verify-code login flow. The hosted fragments post VCodeEvents that
@@ -82,17 +83,17 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         //自定义授权界面示例
         UiSettings uiSettings = new UiSettings.Builder()
                 .setNumberOffsetY(150)
-                .setLoginBtnImgId(2131231530)
+                .setLoginBtnImgId(R.drawable.btn_one_key_login)
                 .setLoginBtnOffsetY(210)
                 //使用隐藏模式
                 .setSwitchAccText("其他手机号码登录")
-                .setSwitchAccTextSize(2131165397)
+                .setSwitchAccTextSize(R.dimen.text_switch_account)
                 .setSwitchAccHidden(true)
 
                 .setSwitchAccOffsetY(280)
                 .setAgreementColorId(0xFFEB5B59)
 
-                .setLogoImgId(2131623994)
+                .setLogoImgId(R.mipmap.ic_fastlogin_logo)
                 .setLogoHeight(43)
                 .setLogoWidth(43)
                 .setLogoOffsetY(100)
@@ -115,7 +116,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         TextView tvTitle = new TextView(this);
         tvTitle.setText("您好");
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-        tvTitle.setTextColor(ContextCompat.getColor(this, 2131099689));
+        tvTitle.setTextColor(ContextCompat.getColor(this, R.color.text_title));
 
         RelativeLayout.LayoutParams rlpTvParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -127,7 +128,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
 
         views.add(relativeTextLayout);
 
-        View relativeBackLayout = View.inflate(this, 2131493435, null);
+        View relativeBackLayout = View.inflate(this, R.layout.sec_verify_back, null);
         RelativeLayout.LayoutParams rlBackParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(44));
 
@@ -135,10 +136,10 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         rlBackParams.setMargins(SizeUtils.dp2px(36), SizeUtils.dp2px(260), SizeUtils.dp2px(36), 0);
         relativeBackLayout.setLayoutParams(rlBackParams);
         // This button closes the authorization page, not this activity.
-        relativeBackLayout.findViewById(2131296477).setOnClickListener(v -> SecVerify.finishOAuthPage());
+        relativeBackLayout.findViewById(R.id.btn_pass).setOnClickListener(v -> SecVerify.finishOAuthPage());
         views.add(relativeBackLayout);
 
-        View wechatView = View.inflate(this, 2131493436, null);
+        View wechatView = View.inflate(this, R.layout.sec_verify_wechat, null);
         RelativeLayout.LayoutParams rlWXParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rlWXParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -146,8 +147,8 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         rlWXParams.setMargins(0, 0, 0, SizeUtils.dp2px(128));
         wechatView.setLayoutParams(rlWXParams);
 
-        View phoneView = View.inflate(this, 2131493434, null);
-        phoneView.findViewById(2131297058).setOnClickListener(this::onWechatClick);
+        View phoneView = View.inflate(this, R.layout.sec_verify_phone, null);
+        phoneView.findViewById(R.id.iv_wechat).setOnClickListener(this::onWechatClick);
         RelativeLayout.LayoutParams rlPhoneParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rlPhoneParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -238,7 +239,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         if (api.isWXAppInstalled()) {
             api.sendReq(req);
         } else {
-            showMessage(this.getString(2131886830));
+            showMessage(this.getString(R.string.tip_error_wechat));
         }
     }
 
@@ -264,11 +265,11 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
      */
     private void showAgreementDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
-        View view = View.inflate(this, 2131492993, null);
+        View view = View.inflate(this, R.layout.dialog_agreement, null);
         dialog.setView(view);
         dialog.show();
-        String agreement = getString(2131886237);
-        TextView agreementTV = dialog.findViewById(2131297863);
+        String agreement = getString(R.string.agreement_content);
+        TextView agreementTV = dialog.findViewById(R.id.tv_content);
         SpannableString spannableString = new SpannableString(agreement);
 
         ClickableSpan clickui = new ClickableSpan() {
@@ -306,15 +307,15 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
         //设置链接可以点击
         agreementTV.setMovementMethod(LinkMovementMethod.getInstance());
         //必要步骤，不设置会导致点击协议之后背景变色
-        agreementTV.setHighlightColor(0);
+        agreementTV.setHighlightColor(Color.TRANSPARENT);
 
         // These two views open the same pages as the spans above.
-        view.findViewById(2131298131).setOnClickListener(this::onUserAgreementClick);
-        view.findViewById(2131298132).setOnClickListener(this::onPrivacyClick);
+        view.findViewById(R.id.tv_to_protocol).setOnClickListener(this::onUserAgreementClick);
+        view.findViewById(R.id.tv_to_protocol_private).setOnClickListener(this::onPrivacyClick);
         // The button is found through the dialog and the checkbox through the inflated view, but
         // both are in the same tree.
-        Button btnConfirm = dialog.findViewById(2131296458);
-        CheckBox cbAgree = view.findViewById(2131296522);
+        Button btnConfirm = dialog.findViewById(R.id.btn_confirm);
+        CheckBox cbAgree = view.findViewById(R.id.cb_agreement);
         btnConfirm.setOnClickListener(v -> onAgreementConfirmClick(cbAgree, dialog, v));
     }
 
@@ -376,7 +377,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
                 .navigation();
     }
 
-    @OnClick(2131296629)
+    @OnClick(R.id.container_left)
     void onBackClick() {
         onBackPressedSupport();
     }
@@ -491,7 +492,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
     protected void initView(Bundle savedInstanceState) {
 
         // The root fragment gets flag 0 and shows the phone-entry mode.
-        loadRootFragment(2131296806, LoginVCodeIndexFragment.newInstance(flag));
+        loadRootFragment(R.id.fl_content, LoginVCodeIndexFragment.newInstance(flag));
 
         // Defaults to true, so the dialog shows on first launch. The flag is cleared only when
         // the user confirms with the box ticked, so the dialog shows again until then.
@@ -503,7 +504,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
 
     @Override
     protected int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_login_vcode_index;
     }
 
     /**

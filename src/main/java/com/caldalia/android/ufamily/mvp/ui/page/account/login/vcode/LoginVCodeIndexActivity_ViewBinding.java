@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.account.login.vcode;
 
+import com.caldalia.android.ufamily.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -27,7 +28,7 @@ public class LoginVCodeIndexActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296629, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.container_left, "method 'onBackClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

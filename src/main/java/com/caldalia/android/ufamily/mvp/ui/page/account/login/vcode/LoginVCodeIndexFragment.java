@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 import com.caldalia.android.ufamily.mvp.http.entity.event.VCodeEvent;
 import com.caldalia.android.ufamily.mvp.ui.page.account.login.LoginWay;
@@ -44,30 +45,30 @@ import org.greenrobot.eventbus.EventBus;
  * with a countdown. All actions are posted as VCodeEvents for the activity.
  */
 public class LoginVCodeIndexFragment extends BaseFragment {
-    @BindView(2131296777)
+    @BindView(R.id.et_phone_number)
     EditText etPhoneNum;
-    @BindView(2131296763)
+    @BindView(R.id.et_code)
     CodeEditText codeEditText;
-    @BindView(2131296455)
+    @BindView(R.id.btn_code_reply)
     Button btnCodeReply;
-    @BindView(2131297844)
+    @BindView(R.id.tv_code_time)
     TextView tvCodeTime;
-    @BindView(2131297543)
+    @BindView(R.id.rv_login_way)
     RecyclerView rvLoginWay;
-    @BindView(2131296834)
+    @BindView(R.id.group_input)
     Group groupInput;
-    @BindView(2131298042)
+    @BindView(R.id.tv_phone_flag)
     TextView tvPhoneFlag;
-    @BindView(2131297024)
+    @BindView(R.id.iv_phone_clear)
     ImageView ivPhoneClear;
     private int flag = 0;
     private String phoneNumber;
 
-    @OnClick({2131297963, 2131297964, 2131296455})
+    @OnClick({R.id.tv_login, R.id.tv_login_code, R.id.btn_code_reply})
     void onViewClick(View view) {
         switch (view.getId()) {
             // Resend validates the stored phone, then starts the countdown before posting event 3.
-            case 2131296455:
+            case R.id.btn_code_reply:
                 //重新发送验证码
                 if (!RegexUtils.isMobileSimple(phoneNumber)) {
                     showMessage("输入正确的手机号");
@@ -77,7 +78,7 @@ public class LoginVCodeIndexFragment extends BaseFragment {
                 startCountdown();
                 EventBus.getDefault().post(new VCodeEvent(3, phoneNumber));
                 break;
-            case 2131297963:
+            case R.id.tv_login:
                 // The input is trimmed before validation and is kept for later resend and login.
                 phoneNumber = etPhoneNum.getText().toString().trim();
                 if (!RegexUtils.isMobileSimple(phoneNumber)) {
@@ -86,7 +87,7 @@ public class LoginVCodeIndexFragment extends BaseFragment {
                 }
                 EventBus.getDefault().post(new VCodeEvent(1, phoneNumber));
                 break;
-            case 2131297964:
+            case R.id.tv_login_code:
                 // The phone is forwarded only if it passes the exact check. Otherwise the login
                 // page opens empty.
                 if (RegexUtils.isMobileExact(phoneNumber)) {
@@ -181,8 +182,8 @@ public class LoginVCodeIndexFragment extends BaseFragment {
             rvLoginWay.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             rvLoginWay.addItemDecoration(new SpaceItemDecoration(45, 0));
             List<LoginWay> loginWays = new ArrayList<>();
-            loginWays.add(new LoginWay(1, 2131624027, "微信"));
-            loginWays.add(new LoginWay(3, 2131624026, "一键登录"));
+            loginWays.add(new LoginWay(1, R.mipmap.ic_login_way_wechat, "微信"));
+            loginWays.add(new LoginWay(3, R.mipmap.ic_login_way_fast, "一键登录"));
             LoginWayAdapter loginWayAdapter = new LoginWayAdapter(loginWays);
             rvLoginWay.setAdapter(loginWayAdapter);
             ivPhoneClear.setOnClickListener(this::clearPhoneNumber);
@@ -266,7 +267,7 @@ public class LoginVCodeIndexFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493106;
+        return R.layout.fragment_login_vcode_index;
     }
 
     /**

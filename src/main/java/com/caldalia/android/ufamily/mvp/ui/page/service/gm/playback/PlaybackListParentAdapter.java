@@ -28,7 +28,7 @@ public class PlaybackListParentAdapter extends BaseQuickAdapter<EzVideoPlaybackE
     @Override
     protected void convert(BaseViewHolder holder, EzVideoPlaybackEntity item) {
         holder.setText(R.id.tv_title, item.getGroupTitle());
-        RecyclerView rvList = holder.getView(2131297522);
+        RecyclerView rvList = holder.getView(R.id.rv_child);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         // 复用的 ViewHolder 已有分割线，避免重复叠加
         if (rvList.getItemDecorationCount() == 0) {
