@@ -40,7 +40,7 @@ public class AspectRatioImageView extends ImageView {
 
         // Stays NaN when the attribute is missing or cannot be parsed.
         float ratio = Float.NaN;
-        String ratioS = ta.getString(0);
+        String ratioS = ta.getString(R.styleable.AspectRatioImageView_ratio);
         if (!TextUtils.isEmpty(ratioS)) {
             // Ratio format: W,16:9  or  H,16:9  or  1.25
             int n = ratioS.length();

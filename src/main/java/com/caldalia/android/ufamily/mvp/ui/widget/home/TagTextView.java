@@ -51,12 +51,12 @@ public class TagTextView extends RelativeLayout {
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TagTextView);
         int defaultColor = new TextView(context).getCurrentTextColor();
-        textColor = typedArray.getInt(4, defaultColor);
-        tagTextColor = typedArray.getInt(2, defaultColor);
-        textSize = typedArray.getDimension(5, 12);
-        tagTextSize = typedArray.getDimension(3, 12);
-        maxLines = typedArray.getInt(0, maxLines);
-        showEllipsis = typedArray.getBoolean(1, true);
+        textColor = typedArray.getInt(R.styleable.TagTextView_textColor, defaultColor);
+        tagTextColor = typedArray.getInt(R.styleable.TagTextView_tagTextColor, defaultColor);
+        textSize = typedArray.getDimension(R.styleable.TagTextView_textSize, 12);
+        tagTextSize = typedArray.getDimension(R.styleable.TagTextView_tagTextSize, 12);
+        maxLines = typedArray.getInt(R.styleable.TagTextView_maxLines, maxLines);
+        showEllipsis = typedArray.getBoolean(R.styleable.TagTextView_showEllipsis, true);
         typedArray.recycle();
         initViews();
 
