@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Issue 10 (x1): the older sign-in landing (/normal/activity/loginindex) is a twin of
+ * The older sign-in landing (/normal/activity/loginindex) is a twin of
  * LoginVCodeIndexActivity, so the main screen's "no user" path opens the one in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OlderScreensX1Test extends ServerTest {
+public class MainWithoutUserTest extends ServerTest {
     /**
      * The main screen created with nobody signed in goes to the sign-in landing and closes. Only
      * created: its tabs still set up after the check and the home tab reads the user when resumed.

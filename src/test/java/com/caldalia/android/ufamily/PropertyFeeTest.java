@@ -33,7 +33,7 @@ import java.time.LocalDateTime;
 import standin.ServiceApi;
 import standin.Store;
 
-/** Issue 5, job 4: property fees (bills, paying through Alipay or WeChat, history and a record's detail). */
+/** Property fees (bills, paying through Alipay or WeChat, history and a record's detail). */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyFeeTest extends ServerTest {
     @After

@@ -47,7 +47,7 @@ import java.util.List;
 import standin.ServiceApi;
 import standin.Store;
 
-/** Issue 5, jobs 2 and 3: repairs (submit, records, finish, evaluate) and complaints. */
+/** Repairs (submit, records, finish, evaluate) and complaints. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyRepairsTest extends ServerTest {
     @After

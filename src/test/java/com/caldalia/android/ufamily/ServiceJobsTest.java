@@ -43,7 +43,7 @@ import standin.HomeState;
 import standin.ServiceApi;
 import standin.Store;
 
-/** Issue 5, jobs 1, 5, 6 and 7: the services tab, notices, community news and articles, service detail. */
+/** The services tab, notices, community news and articles, service detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest extends ServerTest {
     @After

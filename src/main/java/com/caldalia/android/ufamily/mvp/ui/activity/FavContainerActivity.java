@@ -27,8 +27,7 @@ public class FavContainerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        // Was the raw id 2131427552 (0x7f0b01e0); 0x7f0b is not the layout type here. This layout
-        // must contain fl_content, the container that loadRootFragment fills.
+        // This layout must contain fl_content, the container that loadRootFragment fills.
         return R.layout.activity_fav_container;
     }
 }

@@ -24,8 +24,7 @@ public class FinancialActivity extends BaseMvpActivity<FinancialPresenter> imple
 
 
     @Override public int getLayoutId() {
-        // Was the raw id 2131427366 (0x7f0b0026); 0x7f0b is not the layout type here. The layout must
-        // contain iv_back, because the binding requires it.
+        // The layout must contain iv_back, because the binding requires it.
         return R.layout.activity_financial;
     }
 

@@ -17,8 +17,7 @@ import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 public class FavJoinFragment extends BaseFragment {
 
     /**
-     * This id must match the one used in FavJoinFragment_ViewBinding (it was the raw R.drawable.icon_open_door,
-     * 0x7f080093, which is not the id type here).
+     * This id must match the one used in FavJoinFragment_ViewBinding.
      */
     @OnClick(R.id.btn_fav_join)
     void onJoinClick() {

@@ -16,8 +16,7 @@ import com.caldalia.android.ufamily.app.base.review.BaseFragment;
 public class FavSuccessFragment extends BaseFragment {
 
     /**
-     * This id must match the one used in FavSuccessFragment_ViewBinding (it was the raw 2131231571,
-     * 0x7f080353, which is not the id type here).
+     * This id must match the one used in FavSuccessFragment_ViewBinding.
      */
     @OnClick(R.id.tv_fav_back_home)
     void backHome() {

@@ -17,9 +17,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Home services, their staff and staff appointments. The first commit has no copy of this
- * service; the paths follow the style of the tree's other modules (/gds/app/... as the decoration
- * appointments in EstateService).
+ * Home services, their staff and staff appointments. The paths follow the style of the tree's
+ * other modules (/gds/app/... as the decoration appointments in EstateService).
  */
 public interface AppointmentService {
     /** 服务类型下的员工 (StoreListRequest) */

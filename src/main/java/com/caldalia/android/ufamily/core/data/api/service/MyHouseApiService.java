@@ -12,9 +12,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * The user's collections and addresses. The first commit has no copy of this service; the
- * address path is next to HouseApi's (/admin/app/userAddress/...), the collection paths follow
- * the same style.
+ * The user's collections and addresses. The address path is next to HouseApi's
+ * (/admin/app/userAddress/...), the collection paths follow the same style.
  */
 public interface MyHouseApiService {
     /** 收藏 (CollectionRequest: favoriteId, type) */

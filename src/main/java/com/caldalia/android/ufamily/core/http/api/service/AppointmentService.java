@@ -13,8 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Stores. The first commit has no copy of this service; the paths follow the style of the tree's
- * other modules (/gds/app/...).
+ * Stores. The paths follow the style of the tree's other modules (/gds/app/...).
  */
 public interface AppointmentService {
     /** 门店列表 (StoreListRequest) */

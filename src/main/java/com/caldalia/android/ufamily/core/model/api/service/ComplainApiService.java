@@ -8,8 +8,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The complaint and repair notice text. The first commit has no copy of this service; the path
- * follows the estate module's others (/estate/app/...).
+ * The complaint and repair notice text. The path follows the estate module's others
+ * (/estate/app/...).
  */
 public interface ComplainApiService {
     /** 投诉/报修说明 (an empty JSON body) */

@@ -11,8 +11,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * The community's satisfaction survey. The first commit has no copy of this service (the repair
- * calls are EstateService's); the paths follow the estate module's others (/estate/app/...).
+ * The community's satisfaction survey (the repair calls are EstateService's). The paths follow the
+ * estate module's others (/estate/app/...).
  * Error codes: 622 no survey to fill in, 623 already answered, 624 no house added.
  */
 public interface RepairsApiService {

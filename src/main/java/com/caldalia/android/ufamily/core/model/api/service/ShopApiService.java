@@ -17,9 +17,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The native shop. The first commit has no copy of this service; the paths follow the style of
- * the tree's other modules (/order/app/..., /estate/app/...). The product calls answer in the
- * shop's errno/errmsg shape (the *B2 responses), the order calls in the code/msg shape.
+ * The native shop. The paths follow the style of the tree's other modules (/order/app/...,
+ * /estate/app/...). The product calls answer in the shop's errno/errmsg shape (the *B2 responses),
+ * the order calls in the code/msg shape.
  */
 public interface ShopApiService {
     /** 热门商品 (one page) */

@@ -15,9 +15,9 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * The property's service team: its members, one member with comments, rating tags and ratings.
- * The first commit has no copy of this service; its paths follow the estate module's others
- * (/estate/app/...), and the bodies are the JSON of the team requests.
+ * The property's service team: its members, one member with comments, rating tags and ratings. Its
+ * paths follow the estate module's others (/estate/app/...), and the bodies are the JSON of the
+ * team requests.
  */
 public interface TeamApiService {
     /** 服务团队成员列表 (TeamRequest: empName, pageNum, pageSize) */

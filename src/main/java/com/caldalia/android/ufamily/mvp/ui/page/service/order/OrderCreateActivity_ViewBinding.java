@@ -74,8 +74,6 @@ public class OrderCreateActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    // This id and the next raw id are matched by the same raw values in onViewClick. Both places
-    // must change together.
     view = Utils.findRequiredView(source, R.id.container_service_time, "method 'onViewClick'");
     viewServiceTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
