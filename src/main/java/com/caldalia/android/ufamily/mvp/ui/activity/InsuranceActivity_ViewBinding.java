@@ -12,11 +12,11 @@ import com.caldalia.android.ufamily.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 public class InsuranceActivity_ViewBinding implements Unbinder {
-  private InsuranceActivity a;
+  private InsuranceActivity target;
 
   @UiThread
   public InsuranceActivity_ViewBinding(InsuranceActivity insuranceActivity, View view) {
-    this.a = insuranceActivity;
+    this.target = insuranceActivity;
     // This is a required binding: it fails at bind time if qtb_borrow_money is missing or is not a
     // QMUITopBar.
     insuranceActivity.qtbBorrowMoney = Utils.findRequiredViewAsType(view, R.id.qtb_borrow_money, "field 'qtbBorrowMoney'", QMUITopBar.class);
@@ -25,12 +25,12 @@ public class InsuranceActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    InsuranceActivity insuranceActivity = this.a;
+    InsuranceActivity insuranceActivity = this.target;
     // The first unbind clears the target reference, so a second call throws.
     if (insuranceActivity == null) {
       throw new IllegalStateException("Bindings already cleared.");
     } else {
-      this.a = null;
+      this.target = null;
       insuranceActivity.qtbBorrowMoney = null;
     }
   }

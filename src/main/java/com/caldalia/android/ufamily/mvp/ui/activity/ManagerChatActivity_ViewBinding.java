@@ -13,17 +13,17 @@ import butterknife.internal.Utils;
 import com.caldalia.android.ufamily.R;
 
 public class ManagerChatActivity_ViewBinding implements Unbinder {
-  private ManagerChatActivity a;
-  private View b;
+  private ManagerChatActivity target;
+  private View viewBack;
 
   @UiThread
   public ManagerChatActivity_ViewBinding(final ManagerChatActivity managerChatActivity, View view) {
-    this.a = managerChatActivity;
+    this.target = managerChatActivity;
     managerChatActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    // ivBack is required even though no field holds it. It is kept in b only so unbind can detach
-    // the listener.
+    // ivBack is required even though no field holds it. It is kept in viewBack only so unbind can
+    // detach the listener.
     View view2 = Utils.findRequiredView(view, R.id.ivBack, "method 'onViewClick'");
-    this.b = view2;
+    this.viewBack = view2;
     // The debouncing listener drops repeat clicks that come in before its reset, so onViewClick
     // does not run twice from one double tap.
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,15 +37,15 @@ public class ManagerChatActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ManagerChatActivity managerChatActivity = this.a;
+    ManagerChatActivity managerChatActivity = this.target;
     if (managerChatActivity == null) {
       throw new IllegalStateException("Bindings already cleared.");
     } else {
-      this.a = null;
+      this.target = null;
       managerChatActivity.tvTitle = null;
       // The listener is removed so the view stops referencing the activity after unbind.
-      this.b.setOnClickListener((View.OnClickListener)null);
-      this.b = null;
+      this.viewBack.setOnClickListener(null);
+      this.viewBack = null;
     }
   }
 }

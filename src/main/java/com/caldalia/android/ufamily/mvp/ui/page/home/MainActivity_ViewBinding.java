@@ -12,11 +12,11 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.caldalia.android.ufamily.R;
 
 public class MainActivity_ViewBinding implements Unbinder {
-  private MainActivity a;
+  private MainActivity target;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
-    this.a = mainActivity;
+    this.target = mainActivity;
     // This is a required binding: it fails at bind time if mainBottomBnve is missing or has the
     // wrong type.
     mainActivity.mMainBottomBnve = Utils.findRequiredViewAsType(view, R.id.mainBottomBnve, "field 'mMainBottomBnve'", BottomNavigationViewEx.class);
@@ -25,12 +25,12 @@ public class MainActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MainActivity mainActivity = this.a;
+    MainActivity mainActivity = this.target;
     // The first unbind clears the target reference, so a second call throws.
     if (mainActivity == null) {
       throw new IllegalStateException("Bindings already cleared.");
     } else {
-      this.a = null;
+      this.target = null;
       mainActivity.mMainBottomBnve = null;
     }
   }
