@@ -466,7 +466,7 @@ public class DoorAccessApi {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     int size = data.getData().size();
                     for (int i = 0; i < size; i++) {
-                        RoomInfo item = (RoomInfo) data.getData().get(i);
+                        RoomInfo item = data.getData().get(i);
                         if ("Y".equals(item.getUr_default_room())) { //默认房
                             saveDefaultRoom(item);
                             break;

@@ -24,7 +24,6 @@ public final class FaceModel_Factory implements dagger.internal.Factory<FaceMode
 
   @Override
   public FaceModel get() {
-    FaceModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

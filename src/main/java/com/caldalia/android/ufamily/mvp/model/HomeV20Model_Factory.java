@@ -23,7 +23,6 @@ public final class HomeV20Model_Factory implements dagger.internal.Factory<HomeV
 
   @Override
   public HomeV20Model get() {
-    HomeV20Model instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

@@ -24,7 +24,6 @@ public final class KeeperModel_Factory implements dagger.internal.Factory<Keeper
 
   @Override
   public KeeperModel get() {
-    KeeperModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

@@ -23,7 +23,6 @@ public final class MessageModel_Factory implements dagger.internal.Factory<Messa
 
   @Override
   public MessageModel get() {
-    MessageModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

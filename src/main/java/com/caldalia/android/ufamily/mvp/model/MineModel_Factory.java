@@ -23,7 +23,6 @@ public final class MineModel_Factory implements dagger.internal.Factory<MineMode
 
   @Override
   public MineModel get() {
-    MineModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

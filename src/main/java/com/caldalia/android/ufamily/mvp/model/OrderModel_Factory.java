@@ -23,7 +23,6 @@ public final class OrderModel_Factory implements dagger.internal.Factory<OrderMo
 
   @Override
   public OrderModel get() {
-    OrderModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

@@ -24,7 +24,6 @@ public final class ServiceModel_Factory implements dagger.internal.Factory<Servi
 
   @Override
   public ServiceModel get() {
-    ServiceModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

@@ -23,7 +23,6 @@ public final class SystemModel_Factory implements dagger.internal.Factory<System
 
   @Override
   public SystemModel get() {
-    SystemModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

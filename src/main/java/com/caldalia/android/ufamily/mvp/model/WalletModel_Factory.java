@@ -23,7 +23,6 @@ public final class WalletModel_Factory implements dagger.internal.Factory<Wallet
 
   @Override
   public WalletModel get() {
-    WalletModel instance = newInstance(repositoryManagerProvider.get());
-    return instance;
+    return newInstance(repositoryManagerProvider.get());
   }
 }

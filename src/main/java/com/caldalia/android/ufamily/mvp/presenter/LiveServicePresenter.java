@@ -45,10 +45,10 @@ public class LiveServicePresenter extends BasePresenter<ILiveServiceModel, LiveS
     }
 
     public void loadServices() {
-        ((ILiveServiceModel) mModel).loadServices()
+        mModel.loadServices()
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doOnSubscribe(disposable -> ((LiveServiceView) mRootView).showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.extractData())
                 .subscribe(new BaseObserver<List<HomeServiceEntity>>(errorHandler, mRootView) {
@@ -59,8 +59,8 @@ public class LiveServicePresenter extends BasePresenter<ILiveServiceModel, LiveS
                         // adds the new ones after them. hideLoading is called only here, after
                         // showServices.
                         services.addAll(homeServiceEntities);
-                        ((LiveServiceView) mRootView).showServices();
-                        ((LiveServiceView) mRootView).hideLoading();
+                        mRootView.showServices();
+                        mRootView.hideLoading();
                     }
                 });
     }

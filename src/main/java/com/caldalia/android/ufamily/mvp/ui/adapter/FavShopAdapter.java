@@ -46,7 +46,7 @@ public class FavShopAdapter extends BaseMultiItemQuickAdapter<ShopTypeItem, Base
     protected void convert(BaseViewHolder helper, ShopTypeItem item) {
         switch (item.getItemType()) {
             case 1:
-                ((View) helper.itemView).setVisibility(View.VISIBLE);
+                helper.itemView.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 RecyclerView typeRecyclerView = helper.getView(R.id.type_recyclerView);

@@ -181,7 +181,7 @@ public class FlowLayout extends ViewGroup {
                 view.measure(MeasureSpec.makeMeasureSpec(view_width, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(view_height, MeasureSpec.EXACTLY));
                 // 在行内垂直居中
-                int offsetY = (int) ((height - view_height) / 2);
+                int offsetY = (height - view_height) / 2;
                 // Centres each view vertically in its line: a 30 px view in a 40 px line is offset
                 // by 5.
                 view.layout(left, offsetY + top, left + view.getMeasuredWidth(),

@@ -89,7 +89,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void likeDynamic(int dynamicId) {
         mModel.hideDynamic(dynamicId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 4) {
                     @Override
                     public void onSuccess(@NonNull Integer aInt) {
@@ -105,7 +105,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
                 .doOnSubscribe(this::showFollowLoading)
                 .doFinally(this::hideFollowLoading)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 2) {
                     @Override
                     public void onSuccess(@NonNull Integer aInt) {
@@ -123,7 +123,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
                 .doOnSubscribe(this::showBlockLoading)
                 .doFinally(this::hideBlockLoading)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, block ? 8 : 7) {
                     @Override
                     public void onSuccess(@NonNull Integer aInt) {
@@ -136,7 +136,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void unfollowUser(int userId) {
         mModel.blockUser(userId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 3) {
                     @Override
                     public void onSuccess(@NonNull Integer aInt) {
@@ -150,7 +150,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
                 .doOnSubscribe(this::showLikeLoading)
                 .doFinally(this::hideLikeLoading)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 5) {
                     @Override
                     public void onSuccess(@NonNull Integer aInt) {
@@ -169,12 +169,12 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
                 .doOnSubscribe(this::showCommentLoading)
                 .doFinally(this::hideCommentLoading)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 1) {
                     @Override
                     public void onSuccess(@NonNull Integer commentId) {
                         LogUtils.i("评论成功");
-                        ((CommentView) mRootView).showCommentResult(commentId, params);
+                        mRootView.showCommentResult(commentId, params);
                     }
                 });
     }
@@ -187,12 +187,12 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
                 .doOnSubscribe(this::showReplyLoading)
                 .doFinally(this::hideReplyLoading)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 1) {
                     @Override
                     public void onSuccess(@NonNull Integer replyId) {
                         LogUtils.i("评论成功");
-                        ((CommentView) mRootView).showReplyResult(position, replyId, params);
+                        mRootView.showReplyResult(position, replyId, params);
                     }
                 });
     }
@@ -203,7 +203,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void deleteDynamic(int actionType, int deleteId) {
         mModel.likeDynamic(actionType, deleteId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, actionType == 1 ? 12 : 13) {
                     @Override
                     public void onSuccess(@NonNull Integer aInt) {
@@ -220,7 +220,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void unblockUser(int toId) {
         mModel.deleteDynamic(toId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 11) {
                     @Override
                     public void onSuccess(@NonNull Integer aInt) {
@@ -238,11 +238,11 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void loadComments(int dynamicId, int ip, int size) {
         mModel.fetchCommentReplies(dynamicId, ip, size)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<CommentResult>>() {
                     @Override
                     public void onSuccess(@NonNull ListResp<CommentResult> resp) {
-                        ((CommentView) mRootView).showComments(resp.getList(), false);
+                        mRootView.showComments(resp.getList(), false);
                     }
                 });
     }
@@ -250,11 +250,11 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void loadMoreComments(int dynamicId, int ip, int size) {
         mModel.fetchComments(dynamicId, ip, size)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<CommentResult>>() {
                     @Override
                     public void onSuccess(@NonNull ListResp<CommentResult> resp) {
-                        ((CommentView) mRootView).showComments(resp.getList(), true);
+                        mRootView.showComments(resp.getList(), true);
                     }
                 });
     }
@@ -263,11 +263,11 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void loadDynamicList(DynamicListParams params) {
         mModel.fetchDynamicList(params)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<DynamicResult>>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull ListResp<DynamicResult> resp) {
-                        ((CommentView) mRootView).showDynamicList(resp.getList());
+                        mRootView.showDynamicList(resp.getList());
                     }
                 });
     }
@@ -279,7 +279,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void loadDynamicDetail(int dynamicId) {
         mModel.fetchDynamicDetail(dynamicId)
                 .compose(RxTransformers.applySchedulers())
-                .compose(RxLifecycleUtils.bindToLifecycle((CommentView) mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<DynamicResult>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull DynamicResult resp) {

@@ -66,12 +66,10 @@ public class ActiveHotAdapter extends BaseQuickAdapter<ActiveResult, BaseViewHol
     }
 
     public int getPositionById(long id) {
-        int position;
         int size = getData().size();
         for (int i = 0; i < size; i++) {
             if (id == getData().get(i).getId()) {
-                position = i;
-                return position;
+                return i;
             }
         }
         return -1;

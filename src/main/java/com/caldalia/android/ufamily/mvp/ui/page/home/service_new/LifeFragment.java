@@ -55,7 +55,7 @@ public class LifeFragment extends BaseMvpFragment<ServicePresenter> implements S
     private void loadChildServices(int position) {
         // Every entry in parentAdapter's data is cast to ServiceGroupResult, and position must
         // index that data.
-        List<ServiceResult> childServices = ((ServiceGroupResult) parentAdapter.getData().get(position)).getChildren();
+        List<ServiceResult> childServices = parentAdapter.getData().get(position).getChildren();
         childAdapter.setList(childServices);
     }
 
@@ -86,8 +86,8 @@ public class LifeFragment extends BaseMvpFragment<ServicePresenter> implements S
     private void onChildItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only services with providerNum above 0 open. Otherwise a toast says the community has
         // not enabled the service.
-        if (((ServiceResult) childAdapter.getData().get(position)).getProviderNum() > 0) {
-            openServiceDetail((ServiceResult) childAdapter.getData().get(position));
+        if (childAdapter.getData().get(position).getProviderNum() > 0) {
+            openServiceDetail(childAdapter.getData().get(position));
         } else {
             UToast.showShort(getContext(), "该小区暂未开通此服务");
         }

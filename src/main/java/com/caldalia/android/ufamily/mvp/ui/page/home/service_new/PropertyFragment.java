@@ -48,8 +48,7 @@ public class PropertyFragment extends BaseMvpFragment<ServicePresenter> implemen
     private int status = 0;
 
     public static PropertyFragment newInstance() {
-        PropertyFragment fragment = new PropertyFragment();
-        return fragment;
+        return new PropertyFragment();
     }
 
     @Override

@@ -130,19 +130,19 @@ public class ServiceUpdateFragment_ViewBinding implements Unbinder {
 
             // Detaching the listeners releases the anonymous classes that hold target, so the
             // views no longer keep the fragment reachable.
-            this.layout1Click.setOnClickListener((View.OnClickListener) null);
+            this.layout1Click.setOnClickListener(null);
             layout1Click = null;
 
-            this.layout2Click.setOnClickListener((View.OnClickListener) null);
+            this.layout2Click.setOnClickListener(null);
             layout2Click = null;
 
-            this.layout3Click.setOnClickListener((View.OnClickListener) null);
+            this.layout3Click.setOnClickListener(null);
             layout3Click = null;
 
-            this.layout4Click.setOnClickListener((View.OnClickListener) null);
+            this.layout4Click.setOnClickListener(null);
             layout4Click = null;
 
-            this.layout5Click.setOnClickListener((View.OnClickListener) null);
+            this.layout5Click.setOnClickListener(null);
             layout5Click = null;
         }
     }

@@ -193,11 +193,11 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
     }
 
     private void deleteOrder(int itemPosition, View buttonView) {
-        ((OrderPresenter) presenter).deleteOrder((int) orderAdapter.getItemId(itemPosition));
+        presenter.deleteOrder((int) orderAdapter.getItemId(itemPosition));
     }
 
     private void cancelOrder(int itemPosition, View buttonView) {
-        ((OrderPresenter) presenter).cancelOrder((int) orderAdapter.getItemId(itemPosition));
+        presenter.cancelOrder((int) orderAdapter.getItemId(itemPosition));
     }
 
     private void loadOrders() {

@@ -24,7 +24,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -229,7 +228,7 @@ public class ZghlVideoActivity extends BaseActivity {
             LogUtil.e("imgUrl------------------->", s + "&_t=" + imgLoadTime);
 
             // The timestamp parameter forces a fresh snapshot on every retry
-            ((RequestBuilder<Drawable>) Glide.with(context).load(s + "&_t=" + imgLoadTime).placeholder(getResources().getDrawable(R.drawable.icon_logo))).addListener(new RequestListener<Drawable>() {
+            Glide.with(context).load(s + "&_t=" + imgLoadTime).placeholder(getResources().getDrawable(R.drawable.icon_logo)).addListener(new RequestListener<Drawable>() {
                 private void retryPhoto() {
                     loadPhotoWithRetry(imgUrl);
                 }
