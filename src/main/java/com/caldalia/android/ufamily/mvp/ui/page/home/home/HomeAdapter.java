@@ -279,9 +279,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEntity, 
     private void onPraiseClick(DynamicResult p, BaseViewHolder h1, View v) {
         if (listener == null) return;
         if (p.isPraise()) {
-            listener.onPraise(p.getId(), h1.getAdapterPosition());
-        } else {
             listener.onCancelPraise(p.getId(), h1.getAdapterPosition());
+        } else {
+            listener.onPraise(p.getId(), h1.getAdapterPosition());
         }
     }
 

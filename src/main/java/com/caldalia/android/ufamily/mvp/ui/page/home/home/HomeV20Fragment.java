@@ -101,7 +101,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
      * Adapter position of the row a pending request acts on, with -1 meaning none. Only one can be
      * pending: a second action before the reply overwrites it.
      */
-    private int position1 = -1;
+    private int pendingPosition = -1;
 
 
     @Override
@@ -126,21 +126,21 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         homeAdapter.setOnDynamicActionListener(new HomeAdapter.OnDynamicActionListener() {
 
             @Override
-            public void onCancelPraise(int dynamicId, int pos) {
+            public void onPraise(int dynamicId, int pos) {
                 // Kept so onTaskSuccess can update this row when the reply arrives.
-                position1 = pos;
+                pendingPosition = pos;
                 presenter.praiseDynamic(dynamicId);
             }
 
             @Override
-            public void onPraise(int dynamicId, int pos) {
-                position1 = pos;
+            public void onCancelPraise(int dynamicId, int pos) {
+                pendingPosition = pos;
                 presenter.cancelPraiseDynamic(dynamicId);
             }
 
             @Override
             public void onComment(int dynamicId, int position) {
-                position1 = position;
+                pendingPosition = position;
                 showCommentDialog(dynamicId);
             }
 
@@ -164,13 +164,13 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
 
             @Override
             public void onFollowClick(int id, int position) {
-                position1 = position;
+                pendingPosition = position;
                 presenter.followUser(id);
             }
 
             @Override
             public void onDynamicClick(int userId, int position, Object ext) {
-                position1 = position;
+                pendingPosition = position;
                 // ext must be an Integer holding the author id. Any other type fails the cast, and
                 // null fails on unboxing. It is compared with the signed-in user's id to pick
                 // which options the dialog shows.
@@ -379,7 +379,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
 
     /**
      * Builds the new comment locally from the sent params and the signed-in user and adds it at
-     * position1 without reloading. Also reached from onHomeEvent case 7, with position1 set to the
+     * pendingPosition without reloading. Also reached from onHomeEvent case 7, with pendingPosition set to the
      * found row.
      */
     @Override
@@ -398,10 +398,10 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
 
         if (homeAdapter != null) {
             homeAdapter.addCommentCount(
-                    position1,
+                    pendingPosition,
                     commentResult);
         }
-        position1 = -1;
+        pendingPosition = -1;
     }
 
     /**
@@ -472,49 +472,49 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
     }
 
     /**
-     * Task codes: 1 and 2 set praise on position1, 3 is a follow, 10 reloads, and 11 and 12 remove
-     * the dynamic. Each resets position1. Other codes leave it set.
+     * Task codes: 1 and 2 set praise on pendingPosition, 3 is a follow, 10 reloads, and 11 and 12 remove
+     * the dynamic. Each resets pendingPosition. Other codes leave it set.
      */
     @Override
     public void onTaskSuccess(int taskType) {
         super.onTaskSuccess(taskType);
         if (taskType == 1) {
-            homeAdapter.setDynamicPraised(true, position1);
-            position1 = -1;
+            homeAdapter.setDynamicPraised(true, pendingPosition);
+            pendingPosition = -1;
         } else if (taskType == 2) {
-            homeAdapter.setDynamicPraised(false, position1);
-            position1 = -1;
+            homeAdapter.setDynamicPraised(false, pendingPosition);
+            pendingPosition = -1;
         } else if (taskType == 3) {
             showMessage("关注成功");
             if (parentType == 0) {
                 // For type 0 the recommendation row is refilled from the server once it is empty.
                 // Other types drop the whole type-4 block instead.
-                homeAdapter.getRecoFriendChildAdapter().removeAt(position1);
+                homeAdapter.getRecoFriendChildAdapter().removeAt(pendingPosition);
                 if(homeAdapter.getRecoFriendChildAdapter().getItemCount() <= 0) {
                     presenter.loadFriendRecommendations(parentType);
                 }
             } else if (parentType == 1) {
-                homeAdapter.getFriendRecommendAdapter().removeAt(position1);
+                homeAdapter.getFriendRecommendAdapter().removeAt(pendingPosition);
                 if (homeAdapter.getFriendRecommendAdapter().getItemCount() <= 0) {
                     homeAdapter.removeItemsByType(4);
                 }
             } else {
-                homeAdapter.getFriendRecommendAdapter().removeAt(position1);
+                homeAdapter.getFriendRecommendAdapter().removeAt(pendingPosition);
                 if(homeAdapter.getFriendRecommendAdapter().getItemCount() <= 0) {
                     homeAdapter.removeItemsByType(4);
 
                 }
             }
-            position1 = -1;
+            pendingPosition = -1;
         } else if (taskType == 10) {
             loadFirstPage();
-            position1 = -1;
+            pendingPosition = -1;
         } else if (taskType == 11) {
-            homeAdapter.removeDynamicIfMatch(position1);
-            position1 = -1;
+            homeAdapter.removeDynamicIfMatch(pendingPosition);
+            pendingPosition = -1;
         } else if (taskType == 12) {
-            homeAdapter.removeDynamicIfMatch(position1);
-            position1 = -1;
+            homeAdapter.removeDynamicIfMatch(pendingPosition);
+            pendingPosition = -1;
         }
     }
 
@@ -524,7 +524,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
         super.onTaskErr(taskType);
         emptyView.hide();
         finishRefresh();
-        position1 = -1;
+        pendingPosition = -1;
     }
 
     @Override
@@ -590,7 +590,7 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
                 break;
             case 7:
                 //评论成功
-                position1 = pos;
+                pendingPosition = pos;
                 // obj must be a Map with an Integer "commentId" and a CommentParams
                 // "commentParams". A missing commentId fails on unboxing.
                 Map<String, Object> map = (Map<String, Object>) homeEvent.getObj();
