@@ -67,14 +67,14 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     }
 
     @Override
-    public Observable<Integer> hideDynamic(int dynamicId) {
+    public Observable<Integer> praiseDynamic(int dynamicId) {
         // Sends the id to the addPraise endpoint.
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).addPraise(dynamicId)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public Observable<Integer> likeDynamic(int type, int id) {
+    public Observable<Integer> deleteComment(int type, int id) {
         // Only type 1 goes to deleteComment. Every other value, including 0 and negatives, goes to
         // replyComment.
         if (type == 1) {
@@ -125,7 +125,7 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     }
 
     @Override
-    public Observable<ListResp<CommentResult>> fetchComments(int id, int page, int pageSize) {
+    public Observable<ListResp<CommentResult>> fetchCommentReplies(int id, int page, int pageSize) {
         // Calls getCommentReplies, while fetchCommentReplies calls getDynamicComments.
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).getCommentReplies(id, page, pageSize)
                 .compose(RxTransformers.extractData());
@@ -170,7 +170,7 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     }
 
     @Override
-    public Observable<Integer> unfollowUser(int id) {
+    public Observable<Integer> followUser(int id) {
         HashMap<String, Object> map = new HashMap<>();
         // Posts {"beConcernId": id} to addConcern.
         map.put("beConcernId", id);
@@ -185,7 +185,7 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     }
 
     @Override
-    public Observable<Integer> blockUser(int userId) {
+    public Observable<Integer> unfollowUser(int userId) {
         // Sends userId to the followUser endpoint.
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).followUser(userId)
                 .compose(RxTransformers.checkCode());
@@ -211,14 +211,14 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     }
 
     @Override
-    public Observable<ListResp<AboutGoodsResult>> fetchAboutComments(int page, int pageSize) {
+    public Observable<ListResp<AboutGoodsResult>> fetchAboutLikes(int page, int pageSize) {
         // Reads the praise page.
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).getRelatedPraisePage(page,pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public Observable<Integer> followUser(int dynamicId, int resourceType) {
+    public Observable<Integer> reportDynamic(int dynamicId, int resourceType) {
         HashMap<String, Object> map = new HashMap<>();
         // Builds a report body: resourceType is sent as reportTypeId. Example: 5 and 2 give
         // {"dynamicId":5,"reportTypeId":2}.
@@ -229,14 +229,14 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     }
 
     @Override
-    public Observable<String> uploadFile(String s) {
-        // Passes s to joinGroupChat and emits its String data.
-        return mRepositoryManager.obtainRetrofitService(DynamicApi.class).joinGroupChat(s)
+    public Observable<String> joinGroupChat(String groupId) {
+        // Emits joinGroupChat's String data.
+        return mRepositoryManager.obtainRetrofitService(DynamicApi.class).joinGroupChat(groupId)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public Observable<ListResp<AboutGoodsResult>> fetchAboutLikes(int page, int pageSize) {
+    public Observable<ListResp<AboutGoodsResult>> fetchAboutFollows(int page, int pageSize) {
         // Reads the concern page.
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).getRelatedConcernPage(page,pageSize)
                 .compose(RxTransformers.extractData());
@@ -250,20 +250,20 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     }
 
     @Override
-    public Observable<ListResp<CommentResult>> fetchCommentReplies(int id, int page, int pageSize) {
+    public Observable<ListResp<CommentResult>> fetchComments(int id, int page, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).getDynamicComments(id, page, pageSize)
                 .compose(RxTransformers.extractData());
     }
 
     @Override
-    public Observable<Integer> removeComment(int id) {
+    public Observable<Integer> cancelPraise(int id) {
         // Sends the id to cancelPraise.
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).cancelPraise(id)
                 .compose(RxTransformers.checkCode());
     }
 
     @Override
-    public Observable<ListResp<AboutGoodsResult>> fetchAboutFollows(int page, int pageSize) {
+    public Observable<ListResp<AboutGoodsResult>> fetchAboutComments(int page, int pageSize) {
         // Reads the reply page.
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).getRelatedReplyPage(page,pageSize)
                 .compose(RxTransformers.extractData());

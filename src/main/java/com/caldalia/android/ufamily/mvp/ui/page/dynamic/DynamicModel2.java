@@ -53,12 +53,12 @@ public interface DynamicModel2 extends IModel {
     Observable<Integer> deleteDynamic(int id);
 
     /**
-     * 不看他的动态
+     * 点赞动态
      *
      * @param id
      * @return
      */
-    Observable<Integer> hideDynamic(int id);
+    Observable<Integer> praiseDynamic(int id);
 
     /**
      * 获取话题详情
@@ -81,16 +81,12 @@ public interface DynamicModel2 extends IModel {
      *
      * @return
      */
-    Observable<ListResp<FansResult>> fetchFans(int type, int page, int limit);
+    Observable<ListResp<FansResult>> fetchFans(int userId, int page, int pageSize);
 
     /**
-     * 获取评论动态
-     *
-     * @param page
-     * @param limit
-     * @return
+     * Lists the replies under one comment, paged like the other list calls.
      */
-    Observable<ListResp<CommentResult>> fetchComments(int type, int page, int limit);
+    Observable<ListResp<CommentResult>> fetchCommentReplies(int commentId, int page, int pageSize);
 
     /**
      * 获取屏蔽列表
@@ -132,12 +128,12 @@ public interface DynamicModel2 extends IModel {
     Observable<ListResp<DynamicResult>> searchDynamics(DynamicListParams params);
 
     /**
-     * 取消关注
+     * 关注用户
      *
      * @param userId
      * @return
      */
-    Observable<Integer> unfollowUser(int userId);
+    Observable<Integer> followUser(int userId);
 
     /**
      * 获取动态举报类型
@@ -147,12 +143,12 @@ public interface DynamicModel2 extends IModel {
     Observable<List<DynamicReportTypeResult>> fetchReportTypes();
 
     /**
-     * 屏蔽用户
+     * 取消关注
      *
      * @param userId
      * @return
      */
-    Observable<Integer> blockUser(int userId);
+    Observable<Integer> unfollowUser(int userId);
 
     /**
      * Posts a comment described by params; replies to an existing comment go through replyComment
@@ -181,13 +177,6 @@ public interface DynamicModel2 extends IModel {
 
 
     /**
-     * 查询与我相关的评论列表
-     *
-     * @return
-     */
-    Observable<ListResp<AboutGoodsResult>> fetchAboutComments(int page, int pageSize);
-
-    /**
      * 查询与我相关的点赞列表
      *
      * @return
@@ -202,29 +191,44 @@ public interface DynamicModel2 extends IModel {
     Observable<ListResp<AboutGoodsResult>> fetchAboutFollows(int page, int pageSize);
 
     /**
-     * 关注用户
+     * 查询与我相关的评论列表
      *
-     * @param userId
      * @return
      */
-    Observable<Integer> followUser(int userId, int source);
+    Observable<ListResp<AboutGoodsResult>> fetchAboutComments(int page, int pageSize);
 
-    Observable<String> uploadFile(String path);
+    /**
+     * 举报动态
+     *
+     * @param dynamicId
+     * @param reportTypeId
+     * @return
+     */
+    Observable<Integer> reportDynamic(int dynamicId, int reportTypeId);
+
+    Observable<String> joinGroupChat(String groupId);
 
     Observable<Integer> updateUserInfo(UserInfoParams params);
 
     /**
      * Deletes a comment (type 1) or a reply (any other type) by its id.
      */
-    Observable<Integer> likeDynamic(int type, int id);
+    Observable<Integer> deleteComment(int type, int id);
 
     /**
-     * Lists the replies under one comment, paged like the other list calls.
+     * 获取评论动态
+     *
+     * @param page
+     * @param pageSize
+     * @return
      */
-    Observable<ListResp<CommentResult>> fetchCommentReplies(int commentId, int page, int pageSize);
+    Observable<ListResp<CommentResult>> fetchComments(int dynamicId, int page, int pageSize);
 
     Observable<Integer> createTopic(String title);
 
-    Observable<Integer> removeComment(int id);
+    /**
+     * 取消点赞
+     */
+    Observable<Integer> cancelPraise(int id);
 
 }

@@ -32,7 +32,7 @@ public class DynamicAboutMePresenter extends BasePresenter<DynamicModel2, AboutG
      * arguments, unlike follow and unfollow, which pass task ids.
      */
     public void loadFollowList(int page, int pageSize) {
-        mModel.fetchAboutComments(page, pageSize)
+        mModel.fetchAboutLikes(page, pageSize)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<AboutGoodsResult>>() {
@@ -45,7 +45,7 @@ public class DynamicAboutMePresenter extends BasePresenter<DynamicModel2, AboutG
 
 
     public void loadFansList(int page, int pageSize) {
-        mModel.fetchAboutLikes(page, pageSize)
+        mModel.fetchAboutFollows(page, pageSize)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<AboutGoodsResult>>() {
@@ -57,7 +57,7 @@ public class DynamicAboutMePresenter extends BasePresenter<DynamicModel2, AboutG
     }
 
     public void loadAboutMe(int page, int pageSize) {
-        mModel.fetchAboutFollows(page, pageSize)
+        mModel.fetchAboutComments(page, pageSize)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<AboutGoodsResult>>() {
@@ -72,7 +72,7 @@ public class DynamicAboutMePresenter extends BasePresenter<DynamicModel2, AboutG
      * Task id 10 must match the follow check in the fragment's onTaskSuccess.
      */
     public void follow(int userId) {
-        mModel.unfollowUser(userId)
+        mModel.followUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 10) {
@@ -87,7 +87,7 @@ public class DynamicAboutMePresenter extends BasePresenter<DynamicModel2, AboutG
      * Task id 11 must match the unfollow check in the fragment's onTaskSuccess.
      */
     public void unfollow(int userId) {
-        mModel.blockUser(userId)
+        mModel.unfollowUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 11) {

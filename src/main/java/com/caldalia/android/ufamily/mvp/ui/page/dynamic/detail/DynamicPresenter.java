@@ -87,7 +87,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * different for each action and is passed through unchanged.
      */
     public void likeDynamic(int dynamicId) {
-        mModel.hideDynamic(dynamicId)
+        mModel.praiseDynamic(dynamicId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 4) {
@@ -101,7 +101,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     public void followUser(int userId) {
         // The loading indicator is shown on subscribe and hidden in doFinally. doFinally also runs
         // on error and on disposal, so the indicator never stays up.
-        mModel.unfollowUser(userId)
+        mModel.followUser(userId)
                 .doOnSubscribe(this::showFollowLoading)
                 .doFinally(this::hideFollowLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -134,7 +134,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     }
 
     public void unfollowUser(int userId) {
-        mModel.blockUser(userId)
+        mModel.unfollowUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 3) {
@@ -146,7 +146,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     }
 
     public void unlikeDynamic(int dynamicId) {
-        mModel.removeComment(dynamicId)
+        mModel.cancelPraise(dynamicId)
                 .doOnSubscribe(this::showLikeLoading)
                 .doFinally(this::hideLikeLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -201,7 +201,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * actionType 1 selects code 12; every other value, including 0, selects 13.
      */
     public void deleteDynamic(int actionType, int deleteId) {
-        mModel.likeDynamic(actionType, deleteId)
+        mModel.deleteComment(actionType, deleteId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, actionType == 1 ? 12 : 13) {
@@ -236,7 +236,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
      * passed to showComments (false here, true there).
      */
     public void loadComments(int dynamicId, int ip, int size) {
-        mModel.fetchCommentReplies(dynamicId, ip, size)
+        mModel.fetchComments(dynamicId, ip, size)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<CommentResult>>() {
@@ -248,7 +248,7 @@ public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> 
     }
 
     public void loadMoreComments(int dynamicId, int ip, int size) {
-        mModel.fetchComments(dynamicId, ip, size)
+        mModel.fetchCommentReplies(dynamicId, ip, size)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<ListResp<CommentResult>>() {

@@ -37,7 +37,7 @@ public class FansPresenter extends BasePresenter<DynamicModel2, FansView> {
      * Success reaches the view as code 101.
      */
     public void followUser(int userId) {
-        mModel.unfollowUser(userId)
+        mModel.followUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(rxErrorHandler, mRootView, 101) {
@@ -58,7 +58,7 @@ public class FansPresenter extends BasePresenter<DynamicModel2, FansView> {
      * Success reaches the view as code 102.
      */
     public void unfollowUser(int userId) {
-        mModel.blockUser(userId)
+        mModel.unfollowUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(rxErrorHandler, mRootView, 102) {

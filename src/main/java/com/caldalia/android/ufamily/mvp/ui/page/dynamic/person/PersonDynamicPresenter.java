@@ -54,7 +54,7 @@ public class PersonDynamicPresenter extends BasePresenter<DynamicModel2, UserDyn
     }
 
     public void deleteDynamic(int id) {
-        mModel.unfollowUser(id).doOnSubscribe(this::showDeleteLoading)
+        mModel.followUser(id).doOnSubscribe(this::showDeleteLoading)
                 .doFinally(this::hideDeleteLoading)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -102,7 +102,7 @@ public class PersonDynamicPresenter extends BasePresenter<DynamicModel2, UserDyn
     }
 
     public void reportDynamic(int id) {
-        mModel.blockUser(id)
+        mModel.unfollowUser(id)
                 .doOnSubscribe(this::showReportLoading)
                 .doFinally(this::hideReportLoading)
                 .compose(RxTransformers.applySchedulers())

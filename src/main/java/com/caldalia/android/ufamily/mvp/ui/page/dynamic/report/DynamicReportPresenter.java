@@ -59,7 +59,7 @@ public class DynamicReportPresenter extends BasePresenter<DynamicModel2, ShieldR
         // Sends the dynamic id and the selected report type id. Loading shows on subscribe and
         // hides on any termination. The observer gets action type 1, which
         // ReportCardFragment.onTaskSuccess handles.
-        mModel.followUser(dynId, status)
+        mModel.reportDynamic(dynId, status)
                 .doOnSubscribe(disposable -> showSubmitLoading(disposable))
                 .doFinally(() -> hideSubmitLoading())
                 .compose(RxTransformers.applySchedulers())

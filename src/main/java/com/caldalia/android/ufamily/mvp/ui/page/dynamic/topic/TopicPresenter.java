@@ -101,7 +101,7 @@ public class TopicPresenter extends BasePresenter<DynamicModel2, TopicView> {
      * returned string goes to showError, which treats an empty value as failure.
      */
     public void joinTopicChat(String topicId) {
-        mModel.uploadFile(topicId)
+        mModel.joinGroupChat(topicId)
                 .doOnSubscribe(this::showJoinLoading)
                 .doFinally(this::hideJoinLoading)
                 .compose(RxTransformers.applySchedulers())
