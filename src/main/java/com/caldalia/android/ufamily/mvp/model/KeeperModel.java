@@ -51,12 +51,12 @@ public class KeeperModel extends BaseModel implements KeeperModel2 {
      * remarks in that order. Reordering the parameters changes which key each value lands under.
      */
     @Override
-    public Observable<Integer> createKeeperOrder(Integer keeperId, Integer serviceId, String desc, String addressId) {
+    public Observable<Integer> createKeeperOrder(Integer keeperId, Integer serviceId, String appointTime, String remarks) {
         Map<String, Object> map = new HashMap<>();
         map.put("housekeeperAccountId", keeperId);
         map.put("housekeeperServiceId", serviceId);
-        map.put("appointTime", desc);
-        map.put("remarks", addressId);
+        map.put("appointTime", appointTime);
+        map.put("remarks", remarks);
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
                 .addHousekeeperOrder(getRequestBody(GsonUtils.toJson(map)))
                 .compose(RxTransformers.checkCode());
@@ -70,9 +70,9 @@ public class KeeperModel extends BaseModel implements KeeperModel2 {
     }
 
     @Override
-    public Observable<Integer> bindKeeper(String id, Integer reason) {
+    public Observable<Integer> addComplain(String complainContent, Integer keeperId) {
         return mRepositoryManager.obtainRetrofitService(HousekeeperApi.class)
-                .addComplain(id, reason)
+                .addComplain(complainContent, keeperId)
                 .compose(RxTransformers.checkCode());
     }
 

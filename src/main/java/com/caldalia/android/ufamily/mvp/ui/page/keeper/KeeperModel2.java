@@ -27,9 +27,9 @@ public interface KeeperModel2 extends IModel {
 	Observable<KeeperResult> getKeeperInfo();
 
 	/**
-	 * 绑定管家
+	 * 投诉管家
 	 */
-	Observable<Integer> bindKeeper(String bindingCode, Integer roomId);
+	Observable<Integer> addComplain(String complainContent, Integer keeperId);
 
 	/**
 	 * 获取当前管家订单
@@ -39,7 +39,7 @@ public interface KeeperModel2 extends IModel {
 	/**
 	 * 创建管家订单
 	 */
-	Observable<Integer> createKeeperOrder(Integer serviceBuddyId, Integer goodsId, String address, String mobile);
+	Observable<Integer> createKeeperOrder(Integer keeperId, Integer serviceId, String appointTime, String remarks);
 
 	/**
 	 * Takes free-form key-value pairs; no keys are checked at this level.

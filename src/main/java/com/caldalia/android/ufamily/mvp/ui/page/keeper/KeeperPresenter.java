@@ -79,8 +79,8 @@ public class KeeperPresenter extends BasePresenter<KeeperModel2, KeeperView> {
     /**
      * Uses tag 120. The shown views have no handling for that tag.
      */
-    public void placeOrder(int serviceId, int keeperId, String orderDate, String remarks) {
-        mModel.createKeeperOrder(serviceId, keeperId, orderDate, remarks)
+    public void placeOrder(int keeperId, int serviceId, String orderDate, String remarks) {
+        mModel.createKeeperOrder(keeperId, serviceId, orderDate, remarks)
                 .doOnSubscribe(this::showOrderLoading)
                 .doFinally(this::hideOrderLoading)
                 .compose(RxTransformers.applySchedulers())
@@ -164,7 +164,7 @@ public class KeeperPresenter extends BasePresenter<KeeperModel2, KeeperView> {
      * Uses tag 100, which KeeperReportActivity waits for before it closes.
      */
     public void submitReport(int keeperId, String content) {
-        mModel.bindKeeper(content, keeperId)
+        mModel.addComplain(content, keeperId)
                 .doOnSubscribe(this::showSubmitLoading)
                 .doFinally(this::hideSubmitLoading)
                 .compose(RxTransformers.applySchedulers())
