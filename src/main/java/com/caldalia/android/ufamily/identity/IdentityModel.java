@@ -5,10 +5,10 @@ import com.caldalia.android.mcas.mvp.IModel;
 import io.reactivex.Observable;
 
 /**
- * Checks a name and number pair and emits an Integer result.
+ * Files the user's feedback with a contact number and emits an Integer result.
  */
 public interface IdentityModel extends IModel {
 
-    Observable<Integer> verifyIdentity(String name, String num);
+    Observable<Integer> addFeedback(String content, String contact);
 
 }

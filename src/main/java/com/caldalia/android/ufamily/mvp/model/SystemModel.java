@@ -17,14 +17,14 @@ public class SystemModel extends BaseModel implements IdentityModel {
     }
 
     /**
-     * The inputs are remapped: communityName becomes content and payment becomes phoneNo, with
-     * fixed fromType 1 and type 4. Changing these values changes how the request is filed.
+     * The contact is sent as phoneNo, with fixed fromType 1 and type 4. Changing these values
+     * changes how the request is filed.
      */
     @Override
-    public io.reactivex.Observable<Integer> verifyIdentity(String communityName, String payment) {
+    public io.reactivex.Observable<Integer> addFeedback(String content, String contact) {
         OpinionParams params = new OpinionParams();
-        params.setContent(communityName);
-        params.setPhoneNo(payment);
+        params.setContent(content);
+        params.setPhoneNo(contact);
         params.setFromType(1);
         params.setType(4);
         return mRepositoryManager.obtainRetrofitService(FeedbackService.class)

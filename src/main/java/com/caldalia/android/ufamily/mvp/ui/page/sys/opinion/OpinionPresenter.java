@@ -32,7 +32,7 @@ public class OpinionPresenter extends BasePresenter<IdentityModel, IdentityView>
     public void submitFeedback(String content, String contact) {
         // Schedulers are applied first. The subscription is then tied to the view's lifecycle, so
         // it ends when the view goes away.
-        mModel.verifyIdentity(content, contact)
+        mModel.addFeedback(content, contact)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(rxErrorHandler, mRootView) {
