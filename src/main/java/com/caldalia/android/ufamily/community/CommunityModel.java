@@ -51,7 +51,7 @@ public interface CommunityModel extends IModel {
 
     Observable<ServiceResult> getService(int id);
 
-    Observable<String> getCommunityId();
+    Observable<String> getUploadToken();
 
     Observable<List<ServiceResult.ServiceInfo>> getServices(int groupId);
 

@@ -149,7 +149,7 @@ public class ServiceModel extends BaseModel implements CommunityModel {
     }
 
     @Override
-    public io.reactivex.Observable<String> getCommunityId() {
+    public io.reactivex.Observable<String> getUploadToken() {
         return mRepositoryManager.obtainRetrofitService(QiniuTokenApi.class)
                 .getQiniuToken()
                 .compose(RxTransformers.extractData());

@@ -61,7 +61,7 @@ public class ComplainPresenter extends BasePresenter<CommunityModel, ComplainVie
   }
 
   public void fetchQiniuToken() {
-    mModel.getCommunityId()
+    mModel.getUploadToken()
         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .compose(RxTransformers.applySchedulers())
         .subscribe(new BaseObserver<String>(errorHandler, mRootView) {

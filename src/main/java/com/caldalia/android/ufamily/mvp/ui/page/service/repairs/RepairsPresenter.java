@@ -31,7 +31,7 @@ public class RepairsPresenter extends BasePresenter<CommunityModel, RepairsView>
 
     /** Fetches the upload token; the view receives it through showErrorMessage. */
     public void loadData() {
-        mModel.getCommunityId()
+        mModel.getUploadToken()
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseObserver<String>(errorHandler, mRootView) {
