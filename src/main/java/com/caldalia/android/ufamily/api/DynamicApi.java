@@ -53,13 +53,13 @@ public interface DynamicApi {
     Observable<BaseObjResp<Integer>> addPraise(@Path(value = "id") int id);
 
     /**
-     * 动态评论回复
+     * 删除评论回复
      *
      * @param id
      * @return
      */
     @POST("/social/app/dynamicCommentReply/{id}")
-    Observable<BaseObjResp<Void>> replyComment(@Path(value = "id") int id);
+    Observable<BaseObjResp<Void>> deleteReply(@Path(value = "id") int id);
 
     /**
      * 动态分页
@@ -282,11 +282,13 @@ public interface DynamicApi {
     Observable<BaseListResp<CommentResult>> getCommentReplies(@Query(value = "replyId") Integer replyId, @Query(value = "startId") Integer startId, @Query(value = "pageSize") Integer pageSize);
 
     /**
+     * 取消关注
+     *
      * @param id
      * @return
      */
     @POST("/social/app/userConcern/{id}")
-    Observable<BaseObjResp<Void>> followUser(@Path(value = "id") int id);
+    Observable<BaseObjResp<Void>> cancelConcern(@Path(value = "id") int id);
 
     /**
      * 查询动态详情

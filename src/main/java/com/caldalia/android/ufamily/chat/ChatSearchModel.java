@@ -18,8 +18,8 @@ public interface ChatSearchModel extends IModel {
 
     Observable<List<ChatSearchGroupResult>> searchGroups(String keyword);
 
-    Observable<Integer> joinGroup(int groupId);
+    Observable<Integer> followUser(int userId);
 
-    Observable<Integer> leaveGroup(int groupId);
+    Observable<Integer> unfollowUser(int userId);
 
 }

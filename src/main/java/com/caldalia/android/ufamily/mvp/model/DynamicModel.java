@@ -76,12 +76,12 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
     @Override
     public Observable<Integer> deleteComment(int type, int id) {
         // Only type 1 goes to deleteComment. Every other value, including 0 and negatives, goes to
-        // replyComment.
+        // deleteReply.
         if (type == 1) {
             return mRepositoryManager.obtainRetrofitService(DynamicApi.class).deleteComment(id)
                     .compose(RxTransformers.checkCode());
         } else {
-            return mRepositoryManager.obtainRetrofitService(DynamicApi.class).replyComment(id)
+            return mRepositoryManager.obtainRetrofitService(DynamicApi.class).deleteReply(id)
                     .compose(RxTransformers.checkCode());
         }
     }
@@ -186,8 +186,7 @@ public class DynamicModel extends BaseModel implements DynamicModel2 {
 
     @Override
     public Observable<Integer> unfollowUser(int userId) {
-        // Sends userId to the followUser endpoint.
-        return mRepositoryManager.obtainRetrofitService(DynamicApi.class).followUser(userId)
+        return mRepositoryManager.obtainRetrofitService(DynamicApi.class).cancelConcern(userId)
                 .compose(RxTransformers.checkCode());
     }
 

@@ -46,7 +46,7 @@ public class MessageModel extends BaseModel implements ChatSearchModel {
      * user.
      */
     @Override
-    public Observable<Integer> joinGroup(int id) {
+    public Observable<Integer> followUser(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("beConcernId", id);
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
@@ -55,9 +55,9 @@ public class MessageModel extends BaseModel implements ChatSearchModel {
     }
 
     @Override
-    public Observable<Integer> leaveGroup(int id) {
+    public Observable<Integer> unfollowUser(int id) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class)
-                .followUser(id)
+                .cancelConcern(id)
                 .compose(RxTransformers.checkCode());
     }
 

@@ -36,7 +36,7 @@ public class FriendAddPresenter extends BasePresenter<ChatSearchModel, ChatSearc
      */
     public void followPerson(int userId) {
         mModel
-                .joinGroup(userId)
+                .followUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 1) {
@@ -52,7 +52,7 @@ public class FriendAddPresenter extends BasePresenter<ChatSearchModel, ChatSearc
      */
     public void unfollowPerson(int userId) {
         mModel
-                .leaveGroup(userId)
+                .unfollowUser(userId)
                 .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 2) {
