@@ -6,12 +6,12 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.ComplainResult;
 import java.util.List;
 
 /**
- * Shows complaint lists; failures reach it as a plain message string.
+ * Shows complaint lists, and takes the upload token for attachments.
  */
 public interface ComplainView extends IView {
 
     void showComplains(List<ComplainResult> results);
 
-    void showErrorMessage(String message);
+    void showUploadToken(String token);
 
 }

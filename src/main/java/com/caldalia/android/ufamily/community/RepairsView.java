@@ -6,12 +6,12 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.RepairsResult;
 import java.util.List;
 
 /**
- * Shows repair lists; failures reach it as a plain message string.
+ * Shows repair lists, and takes the upload token for attachments.
  */
 public interface RepairsView extends IView {
 
     void showRepairs(List<RepairsResult> data);
 
-    void showErrorMessage(String message);
+    void showUploadToken(String token);
 
 }

@@ -124,7 +124,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
     /**
      * Passed to every UploadHelper call.
      */
-    private String communityId;
+    private String uploadToken;
 
     public static ComplainFragment newInstance() {
         Bundle args = new Bundle();
@@ -242,7 +242,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         // Replaces the previous selection instead of appending to it.
         selectedPaths = images;
         uploadAdapter.addImages(selectedPaths);
-        UploadHelper.getInstance().uploadBatch(selectedPaths, communityId, uploadCallback);
+        UploadHelper.getInstance().uploadBatch(selectedPaths, uploadToken, uploadCallback);
         showLoading("正在处理...");
     }
 
@@ -407,7 +407,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         // The UploadHelper type argument is 0 for the cover, 1 for voice and 2 for video.
         // uploadStep uses a different numbering.
         uploadStep = 3;
-        UploadHelper.getInstance().uploadWithType(path, communityId, 2, uploadCallback);
+        UploadHelper.getInstance().uploadWithType(path, uploadToken, 2, uploadCallback);
         showLoading("正在处理...");
     }
 
@@ -437,7 +437,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                     // again.
                     uploadAdapter.setReadOnly(true);
                     uploadStep = 2;
-                    UploadHelper.getInstance().uploadWithType(audioRecorder.getFilePath(), communityId, 1, uploadCallback);
+                    UploadHelper.getInstance().uploadWithType(audioRecorder.getFilePath(), uploadToken, 1, uploadCallback);
                     showLoading();
                     LogUtils.i("录音结束");
                 }
@@ -546,7 +546,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         if (!TextUtils.isEmpty(coverUrl) && new File(coverUrl).exists()) {
             uploadStep = 1;
             showLoading("正在上传...");
-            UploadHelper.getInstance().uploadWithType(coverUrl, communityId, 0, uploadCallback);
+            UploadHelper.getInstance().uploadWithType(coverUrl, uploadToken, 0, uploadCallback);
         } else {
             submitComplaint();
         }
@@ -583,7 +583,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
         params.setVoice(voiceUrl);
         params.setCoverUrl(coverUrl);
         params.setType(complainType);
-        // The community id comes from the application, not from the communityId field.
+        // The community id comes from the application.
         params.setCommunityId(getMyApplication().getUserInfo().getLastCommunityId());
 
         showLoading("正在提交");
@@ -704,8 +704,8 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
     }
 
     @Override
-    public void showErrorMessage(String errMsg) {
-        this.communityId = errMsg;
+    public void showUploadToken(String token) {
+        this.uploadToken = token;
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ComplainListFragment extends BaseMvpFragment<ComplainPresenter> imp
   }
 
   @Override
-  public void showErrorMessage(String errorDesc) {
+  public void showUploadToken(String token) {
   }
 
   @Override

@@ -67,7 +67,7 @@ public class ComplainPresenter extends BasePresenter<CommunityModel, ComplainVie
         .subscribe(new BaseObserver<String>(errorHandler, mRootView) {
           @Override
           public void onSuccess(@NonNull String s) {
-            mRootView.showErrorMessage(s);
+            mRootView.showUploadToken(s);
           }
 
           // On failure the view shows a message and is then closed through killMyself.

@@ -68,7 +68,7 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
 
     ImageAdapter imageAdapter;
 
-    /** The upload token, from presenter.prepare() through showErrorMessage; null until it comes. */
+    /** The upload token, from presenter.prepare() through showUploadToken; null until it comes. */
     private String uploadKey;
 
     private void onBackClick(View view) {
@@ -163,8 +163,8 @@ public class RepairsEveluateActivity extends BaseSwipeBackActivity<RepairsPresen
 
     /** Receives the upload token that prepare() fetched. */
     @Override
-    public void showErrorMessage(String key) {
-        this.uploadKey = key;
+    public void showUploadToken(String token) {
+        this.uploadKey = token;
     }
 
     @Override

@@ -129,7 +129,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
 
     private List<String> selectedPaths = new ArrayList<>();
     //上传使用的key
-    private String roomKey;
+    private String uploadToken;
 
     /**
      * 封面
@@ -426,7 +426,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                     uploadStage = 2;
                     // Stage 2 routes the single-item result to voiceUrl and reveals the record
                     // label and delete button.
-                    UploadHelper.getInstance().uploadWithType(audioRecorder.getFilePath(), roomKey, 1, uploadCallback);
+                    UploadHelper.getInstance().uploadWithType(audioRecorder.getFilePath(), uploadToken, 1, uploadCallback);
                     showLoading();
                     Log.i("audiorecord", "录音结束");
                 }
@@ -651,7 +651,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         selectedPaths.addAll(paths);
         uploadAdapter.addImages(selectedPaths);
         uploadStage = 0;
-        UploadHelper.getInstance().uploadBatch(selectedPaths, roomKey, uploadCallback);
+        UploadHelper.getInstance().uploadBatch(selectedPaths, uploadToken, uploadCallback);
 
         showLoading();
     }
@@ -686,7 +686,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
         uploadStage = 3;
         // Upload type values used in this class are 0 for the cover image, 1 for the voice
         // recording and 2 for the video.
-        UploadHelper.getInstance().uploadWithType(path, roomKey, 2, uploadCallback);
+        UploadHelper.getInstance().uploadWithType(path, uploadToken, 2, uploadCallback);
         showLoading();
     }
 
@@ -699,8 +699,8 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
      * The value stored here is the key passed to every upload. It stays null until this is called.
      */
     @Override
-    public void showErrorMessage(String key) {
-        this.roomKey = key;
+    public void showUploadToken(String token) {
+        this.uploadToken = token;
     }
 
     @Override
@@ -813,7 +813,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                 if (!TextUtils.isEmpty(coverUrl) && new File(coverUrl).exists()) {
                     showLoading();
                     uploadStage = 1;
-                    UploadHelper.getInstance().uploadWithType(coverUrl, roomKey, 0, uploadCallback);
+                    UploadHelper.getInstance().uploadWithType(coverUrl, uploadToken, 0, uploadCallback);
                 } else {
                     checkAndSubmit();
                 }

@@ -64,7 +64,7 @@ public class RepairsListFragment extends BaseMvpFragment<RepairsPresenter> imple
     private int selectedPosition = -1;
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showUploadToken(String token) {
 
     }
 

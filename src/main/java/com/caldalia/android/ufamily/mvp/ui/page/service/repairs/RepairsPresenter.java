@@ -29,7 +29,7 @@ public class RepairsPresenter extends BasePresenter<CommunityModel, RepairsView>
         super(model, view);
     }
 
-    /** Fetches the upload token; the view receives it through showErrorMessage. */
+    /** Fetches the upload token; the view receives it through showUploadToken. */
     public void loadData() {
         mModel.getUploadToken()
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -37,7 +37,7 @@ public class RepairsPresenter extends BasePresenter<CommunityModel, RepairsView>
                 .subscribe(new BaseObserver<String>(errorHandler, mRootView) {
                     @Override
                     public void onSuccess(@NonNull String s) {
-                        mRootView.showErrorMessage(s);
+                        mRootView.showUploadToken(s);
                     }
                 });
     }
