@@ -123,7 +123,7 @@ public class PropertyRepairsTest extends ServerTest {
         View view = form.getView();
         assertTrue(App.waitFor(() -> {
             try {
-                return field(form, "roomKey") != null;
+                return field(form, "uploadToken") != null;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -270,7 +270,7 @@ public class PropertyRepairsTest extends ServerTest {
         Activity repairs = route("/activity/repairs");
         Fragment form = page(repairs, 0);
         View view = form.getView();
-        assertTrue(App.waitFor(() -> taken(form, "roomKey")));
+        assertTrue(App.waitFor(() -> taken(form, "uploadToken")));
         tapText(laidOut((RecyclerView) view.findViewById(R.id.rv_complain_type)), "电梯");
         assertEquals(View.GONE, view.findViewById(R.id.container_complain_house).getVisibility());
         ((EditText) view.findViewById(R.id.et_post_complain_content)).setText("电梯按钮失灵");
@@ -308,7 +308,7 @@ public class PropertyRepairsTest extends ServerTest {
         View view = form.getView();
         assertTrue(App.waitFor(() -> {
             try {
-                return field(form, "communityId") != null;
+                return field(form, "uploadToken") != null;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
