@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.caldalia.android.mcas.di.component.AppComponent;
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.dagger.component.ChatComponent2;
+import com.caldalia.android.ufamily.dagger.component.ManagerChatComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
 import com.caldalia.android.ufamily.report.EmptyView;
 import com.caldalia.android.ufamily.hx.UserCacheManager;
@@ -76,7 +76,7 @@ public class ManagerFragment extends BaseMvpFragment<ChatPresenter> implements E
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ChatComponent2.builder()
+        ManagerChatComponent.builder()
                 .appComponent(appComponent)
                 .fragment(this)
                 .build().inject(this);

@@ -19,11 +19,11 @@ import javax.inject.Provider;
  * Object graph for ManagerFragment: the chat pages' ChatPresenter (as ChatComponentImpl builds it
  * for them) over one ChatModel, with the fragment as its view.
  */
-public final class ChatComponent2 {
+public final class ManagerChatComponent {
   private final Provider<ChatPresenter> chatPresenter;
 
   @SuppressWarnings("unchecked")
-  private ChatComponent2(AppComponent appComponent, EmptyView fragment) {
+  private ManagerChatComponent(AppComponent appComponent, EmptyView fragment) {
     Provider<ChatModel> chatModel = DoubleCheck.provider(ChatModelFactory.create(
         appComponent::repositoryManager, appComponent::gson, appComponent::application));
     this.chatPresenter = DoubleCheck.provider(ChatPresenter_Factory.create((Provider) chatModel,
@@ -57,10 +57,10 @@ public final class ChatComponent2 {
       return this;
     }
 
-    public ChatComponent2 build() {
+    public ManagerChatComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       Preconditions.checkBuilderRequirement(fragment, EmptyView.class);
-      return new ChatComponent2(appComponent, fragment);
+      return new ManagerChatComponent(appComponent, fragment);
     }
   }
 }
