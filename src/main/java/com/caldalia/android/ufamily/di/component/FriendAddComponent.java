@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * The view and data source are memoized per component, but the presenter is built anew on every
  * injection.
  */
-public final class FriendAddComponent implements FriendAddComponent2 {
+public final class FriendAddComponent implements IFriendAddComponent {
     private Provider<IRepositoryManager> repositoryManager;
 
     private Provider<MessageModel> friendAddModel;
@@ -123,7 +123,7 @@ public final class FriendAddComponent implements FriendAddComponent2 {
          * The module and the app component are both required; a missing one throws
          * IllegalStateException. Each call yields a separate component.
          */
-        public FriendAddComponent2 build() {
+        public IFriendAddComponent build() {
             Preconditions.checkBuilderRequirement(messageModule, MessageModule.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new FriendAddComponent(messageModule, appComponent);

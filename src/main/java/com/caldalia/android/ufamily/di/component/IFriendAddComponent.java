@@ -7,6 +7,6 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.message.add.FriendAddActivi
  * Single inject entry point for FriendAddActivity, under activity scope.
  */
 @ActivityScope
-public interface FriendAddComponent2 {
+public interface IFriendAddComponent {
     void inject(FriendAddActivity activity);
 }
