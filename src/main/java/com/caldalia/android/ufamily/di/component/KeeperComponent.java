@@ -29,7 +29,7 @@ import javax.inject.Provider;
  * Wires the keeper screens to one presenter. Each component instance holds its own memoized
  * objects, so screens share state only if the same component injects them.
  */
-public final class KeeperComponent implements KeeperComponent2 {
+public final class KeeperComponent implements IKeeperComponent {
     private Provider<IRepositoryManager> repositoryManager;
 
     private Provider<KeeperModel> keeperModel;
@@ -188,7 +188,7 @@ public final class KeeperComponent implements KeeperComponent2 {
          * IllegalStateException naming its class. Each call creates a separate component with its
          * own memoized objects.
          */
-        public KeeperComponent2 build() {
+        public IKeeperComponent build() {
             Preconditions.checkBuilderRequirement(keeperModule, KeeperModule.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new KeeperComponent(keeperModule, appComponent);

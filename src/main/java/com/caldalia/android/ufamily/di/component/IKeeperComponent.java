@@ -14,7 +14,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperReportActivity;
  * pick. Pass the concrete page type, because the overload is fixed at compile time.
  */
 @ActivityScope
-public interface KeeperComponent2 {
+public interface IKeeperComponent {
 
     void inject(KeeperOrderCreateActivity activity);
 
