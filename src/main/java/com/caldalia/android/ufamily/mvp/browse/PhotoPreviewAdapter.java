@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.caldalia.android.ufamily.R;
-import com.caldalia.android.ufamily.mvp.browse.util.ImageLoader2;
+import com.caldalia.android.ufamily.mvp.browse.util.PhotoLoader;
 import com.caldalia.android.ufamily.mvp.browse.zoonview.PhotoAttacher;
 import com.caldalia.android.ufamily.mvp.browse.zoonview.PhotoView;
 import com.caldalia.android.ufamily.mvp.browse.zoonview.ViewHolderRecyclingPagerAdapter;
@@ -31,12 +31,12 @@ public class PhotoPreviewAdapter extends ViewHolderRecyclingPagerAdapter<PhotoPr
         // The path must be non-null. An "http" prefix (which also covers https) loads a URL, a
         // numeric string loads a resource id, and anything else loads a local file.
         if (path.startsWith("http")) {
-            ImageLoader2.loadUrl(path, "", holder.photoView, null);
+            PhotoLoader.loadUrl(path, "", holder.photoView, null);
         } else {
             try {
-                ImageLoader2.loadResource(Integer.valueOf(path), "", holder.photoView, null);
+                PhotoLoader.loadResource(Integer.valueOf(path), "", holder.photoView, null);
             } catch (NumberFormatException e) {
-                ImageLoader2.loadLocal(path, holder.photoView, true);
+                PhotoLoader.loadLocal(path, holder.photoView, true);
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

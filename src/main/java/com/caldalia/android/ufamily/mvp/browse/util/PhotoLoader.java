@@ -12,8 +12,8 @@ import java.io.File;
  * Loads the image browser's pictures with Glide: from a URL, a drawable resource or a local file.
  * The thumbnail argument names a smaller picture shown first when it is not empty.
  */
-public final class ImageLoader2 {
-    private ImageLoader2() {
+public final class PhotoLoader {
+    private PhotoLoader() {
     }
 
     public static void loadUrl(String url, String thumbnail, ImageView imageView, RequestListener<Drawable> listener) {
