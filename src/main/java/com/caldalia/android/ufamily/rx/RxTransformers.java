@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.rx;
 
 import com.caldalia.android.ufamily.text.ApiException;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ApiResp;
-import com.caldalia.android.ufamily.mvp.http.entity.base.ApiRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopApiResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +48,7 @@ public class RxTransformers {
      * data on, any other becomes an ApiException with that errno (-1 when it is not a number) and
      * errmsg.
      */
-    public static <T> ObservableTransformer<ApiRespB2<T>, T> handleResultB2() {
+    public static <T> ObservableTransformer<ShopApiResp<T>, T> handleResultB2() {
         return upstream -> upstream.map(resp -> {
             String errno = resp.getErrno();
             if (!"0".equals(errno)) {

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.http.entity.base;
 
-public class BaseListRespB2<T> extends ApiRespB2<ListRespB2<T>> {
+public class BaseListRespB2<T> extends ShopApiResp<ListRespB2<T>> {
 
     /**
      * Same shape as BaseListResp, but its parent keeps errno as a String.

@@ -6,12 +6,12 @@ import java.io.Serializable;
  * Error fields live here and the payload lives in subclasses. Serializing succeeds only if the
  * subclass's data is serializable too.
  */
-public abstract class ApiRespB2<E> implements Serializable {
+public abstract class ShopApiResp<E> implements Serializable {
 
     private String errmsg;
     private String errno;
 
-    public ApiRespB2() {
+    public ShopApiResp() {
     }
 
     public abstract E getData();
