@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.core.contract;
 
 import com.caldalia.android.mcas.mvp.IView;
-import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
@@ -15,7 +15,7 @@ import java.util.List;
 public interface FavShopView extends IView {
     void showFavMain(FavMainResult result);
 
-    void showHotShops(ListRespB2<ShopHotResult> hotShops);
+    void showHotShops(ShopListResp<ShopHotResult> hotShops);
 
     void showOrders(List<OrderResult> orders);
 }

@@ -9,7 +9,7 @@ import com.caldalia.android.ufamily.core.contract.IFavShopModel;
 import com.caldalia.android.ufamily.core.contract.FavShopView;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.observer.BaseObserver;
-import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
@@ -45,17 +45,17 @@ public class FavShopPresenter extends BasePresenter<IFavShopModel, FavShopView> 
 	}
 	
 	/**
-	 * Pages hot shops on their own. The ListRespB2 is passed to the view whole.
+	 * Pages hot shops on their own. The ShopListResp is passed to the view whole.
 	 */
 	public void loadHotShops(int pageNo, int pageSize, int communityId) {
 		mModel.loadShopHotList(pageNo, pageSize, communityId)
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.compose(RxTransformers.applySchedulers())
 				.compose(RxTransformers.handleResultB2())
-				.subscribe(new BaseObserver<ListRespB2<ShopHotResult>>(errorHandler, mRootView) {
+				.subscribe(new BaseObserver<ShopListResp<ShopHotResult>>(errorHandler, mRootView) {
 					@Override
-					public void onSuccess(@NonNull ListRespB2<ShopHotResult> shopHotResultListRespB2) {
-						mRootView.showHotShops(shopHotResultListRespB2);
+					public void onSuccess(@NonNull ShopListResp<ShopHotResult> shopHotResultShopListResp) {
+						mRootView.showHotShops(shopHotResultShopListResp);
 					}
 				});
 	}

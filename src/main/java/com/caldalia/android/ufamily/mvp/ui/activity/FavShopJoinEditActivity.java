@@ -22,7 +22,7 @@ import com.caldalia.android.ufamily.dagger.component.FavShopComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 import com.caldalia.android.ufamily.core.contract.FavShopView;
 import com.caldalia.android.ufamily.di.module.FavShopFragmentModule;
-import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
@@ -58,7 +58,7 @@ public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> i
     }
 
     @Override
-    public void showHotShops(ListRespB2<ShopHotResult> data) {
+    public void showHotShops(ShopListResp<ShopHotResult> data) {
 
     }
 

@@ -19,7 +19,7 @@ import com.caldalia.android.ufamily.dagger.component.FavShopComponent;
 import com.caldalia.android.ufamily.app.base.review.BaseMvpActivity;
 import com.caldalia.android.ufamily.core.contract.FavShopView;
 import com.caldalia.android.ufamily.di.module.FavShopFragmentModule;
-import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
@@ -104,7 +104,7 @@ public class OrderTempActivity extends BaseMvpActivity<FavShopPresenter> impleme
     }
 
     @Override
-    public void showHotShops(ListRespB2<ShopHotResult> hotShops) {
+    public void showHotShops(ShopListResp<ShopHotResult> hotShops) {
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.caldalia.android.ufamily.app.base.review.BaseMvpFragment;
 import com.caldalia.android.ufamily.core.contract.FavShopView;
 import com.caldalia.android.ufamily.di.module.FavShopFragmentModule;
 import com.caldalia.android.ufamily.mvp.helper.ShopTypeItem;
-import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FavMainResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopFirstTypeResult;
@@ -191,7 +191,7 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
     }
 
     @Override
-    public void showHotShops(ListRespB2<ShopHotResult> data) {
+    public void showHotShops(ShopListResp<ShopHotResult> data) {
         totalPages = data.getPages();
         // The empty view shows whenever currentPage has reached totalPages. For example, pages=1
         // on page 1 shows it even when items are listed.

@@ -1,18 +1,18 @@
 package com.caldalia.android.ufamily.mvp.http.entity.base;
 
-public class BaseListRespB2<T> extends ShopApiResp<ListRespB2<T>> {
+public class BaseListRespB2<T> extends ShopApiResp<ShopListResp<T>> {
 
     /**
      * Same shape as BaseListResp, but its parent keeps errno as a String.
      */
-    private ListRespB2<T> data;
+    private ShopListResp<T> data;
 
-    public void setData(ListRespB2<T> data) {
+    public void setData(ShopListResp<T> data) {
         this.data = data;
     }
 
     @Override
-    public ListRespB2<T> getData() {
+    public ShopListResp<T> getData() {
         return data;
     }
 }

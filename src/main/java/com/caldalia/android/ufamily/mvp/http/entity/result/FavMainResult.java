@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.mvp.http.entity.result;
 
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseBean;
-import com.caldalia.android.ufamily.mvp.http.entity.base.ListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopListResp;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class FavMainResult extends BaseBean {
     //            }
     //        ]
 
-    private ListRespB2<ShopHotResult> hotList;
+    private ShopListResp<ShopHotResult> hotList;
     private List<ShopFirstTypeResult> typeList;
 
-    public ListRespB2<ShopHotResult> getHotList() {
+    public ShopListResp<ShopHotResult> getHotList() {
         return hotList;
     }
 
@@ -38,7 +38,7 @@ public class FavMainResult extends BaseBean {
         return typeList;
     }
 
-    public void setHotList(ListRespB2<ShopHotResult> hotList) {
+    public void setHotList(ShopListResp<ShopHotResult> hotList) {
         this.hotList = hotList;
     }
 
@@ -49,7 +49,7 @@ public class FavMainResult extends BaseBean {
     /**
      * Both arguments are stored by reference, not copied.
      */
-    public FavMainResult(ListRespB2<ShopHotResult> hotList, List<ShopFirstTypeResult> typeList) {
+    public FavMainResult(ShopListResp<ShopHotResult> hotList, List<ShopFirstTypeResult> typeList) {
         this.hotList = hotList;
         this.typeList = typeList;
     }

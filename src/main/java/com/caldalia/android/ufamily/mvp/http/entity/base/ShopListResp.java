@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One page of a list in the shop's answers (errno/errmsg style): its items and the count of pages.
  */
-public class ListRespB2<T> implements Serializable {
+public class ShopListResp<T> implements Serializable {
     private List<T> list;
     private int pages;
 
