@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.core.contract;
 
 import com.caldalia.android.mcas.mvp.IModel;
-import com.caldalia.android.ufamily.mvp.http.entity.base.BaseListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjRespB2;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  * their refund, and the merchant join form.
  */
 public interface IFavShopModel extends IModel {
-    Observable<BaseListRespB2<ShopHotResult>> loadShopHotList(int pageIndex, int pageSize, int id);
+    Observable<ShopBaseListResp<ShopHotResult>> loadShopHotList(int pageIndex, int pageSize, int id);
 
     Observable<BaseObjResp<Object>> deleteShopItem(int id);
 

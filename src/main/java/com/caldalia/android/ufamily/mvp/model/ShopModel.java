@@ -5,7 +5,7 @@ import com.caldalia.android.mcas.integration.IRepositoryManager;
 import com.caldalia.android.mcas.mvp.BaseModel;
 import com.caldalia.android.ufamily.core.contract.IFavShopModel;
 import com.caldalia.android.ufamily.core.model.api.service.ShopApiService;
-import com.caldalia.android.ufamily.mvp.http.entity.base.BaseListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjRespB2;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
@@ -28,7 +28,7 @@ public class ShopModel extends BaseModel implements IFavShopModel {
     }
 
     @Override
-    public Observable<BaseListRespB2<ShopHotResult>> loadShopHotList(int pageIndex, int pageSize, int id) {
+    public Observable<ShopBaseListResp<ShopHotResult>> loadShopHotList(int pageIndex, int pageSize, int id) {
         // pageIndex, pageSize and id pass straight through, with no range check.
         return mRepositoryManager.obtainRetrofitService(ShopApiService.class).getShopHotList(pageIndex, pageSize, id);
     }

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.core.model.api.service;
 
-import com.caldalia.android.ufamily.mvp.http.entity.base.BaseListRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjRespB2;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
@@ -24,7 +24,7 @@ import retrofit2.http.Query;
 public interface ShopApiService {
     /** 热门商品 (one page) */
     @GET("/mall/app/goods/hotList")
-    Observable<BaseListRespB2<ShopHotResult>> getShopHotList(@Query("page") int page,
+    Observable<ShopBaseListResp<ShopHotResult>> getShopHotList(@Query("page") int page,
                                                             @Query("pageSize") int pageSize,
                                                             @Query("communityId") int communityId);
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.http.entity.base;
 
-public class BaseListRespB2<T> extends ShopApiResp<ShopListResp<T>> {
+public class ShopBaseListResp<T> extends ShopApiResp<ShopListResp<T>> {
 
     /**
      * Same shape as BaseListResp, but its parent keeps errno as a String.
