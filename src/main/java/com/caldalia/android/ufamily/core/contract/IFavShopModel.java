@@ -3,7 +3,7 @@ package com.caldalia.android.ufamily.core.contract;
 import com.caldalia.android.mcas.mvp.IModel;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
-import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopFirstTypeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
@@ -24,7 +24,7 @@ public interface IFavShopModel extends IModel {
 
     Observable<BaseObjResp<List<OrderResult>>> loadOrders();
 
-    Observable<BaseObjRespB2<List<ShopFirstTypeResult>>> loadShopFirstTypes(int appId);
+    Observable<ShopBaseObjResp<List<ShopFirstTypeResult>>> loadShopFirstTypes(int appId);
 
     Observable<BaseObjResp<Object>> submitShopOrder(Map<String, Object> params);
 }

@@ -7,7 +7,7 @@ import com.caldalia.android.ufamily.core.contract.IFavShopModel;
 import com.caldalia.android.ufamily.core.model.api.service.ShopApiService;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
-import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopFirstTypeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
@@ -44,7 +44,7 @@ public class ShopModel extends BaseModel implements IFavShopModel {
     }
 
     @Override
-    public Observable<BaseObjRespB2<List<ShopFirstTypeResult>>> loadShopFirstTypes(int appId) {
+    public Observable<ShopBaseObjResp<List<ShopFirstTypeResult>>> loadShopFirstTypes(int appId) {
         return mRepositoryManager.obtainRetrofitService(ShopApiService.class).getShopFirstTypes(appId);
     }
 

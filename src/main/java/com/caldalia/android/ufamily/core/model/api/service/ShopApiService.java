@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.core.model.api.service;
 
 import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
-import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjRespB2;
+import com.caldalia.android.ufamily.mvp.http.entity.base.ShopBaseObjResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopFirstTypeResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShopHotResult;
@@ -19,7 +19,7 @@ import retrofit2.http.Query;
 /**
  * The native shop. The first commit has no copy of this service; the paths follow the style of
  * the tree's other modules (/order/app/..., /estate/app/...). The product calls answer in the
- * shop's errno/errmsg shape (the *B2 responses), the order calls in the code/msg shape.
+ * shop's errno/errmsg shape (the Shop*Resp responses), the order calls in the code/msg shape.
  */
 public interface ShopApiService {
     /** 热门商品 (one page) */
@@ -38,7 +38,7 @@ public interface ShopApiService {
 
     /** 一级分类 */
     @GET("/mall/app/category/firstList")
-    Observable<BaseObjRespB2<List<ShopFirstTypeResult>>> getShopFirstTypes(@Query("communityId") int communityId);
+    Observable<ShopBaseObjResp<List<ShopFirstTypeResult>>> getShopFirstTypes(@Query("communityId") int communityId);
 
     /** 商家入驻申请 (remark, sysCommunityId, type, name, phone) */
     @POST("/mall/app/shopApply/addShopApply")

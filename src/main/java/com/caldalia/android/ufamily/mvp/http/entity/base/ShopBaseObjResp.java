@@ -3,7 +3,7 @@ package com.caldalia.android.ufamily.mvp.http.entity.base;
 /**
  * A shop answer (errno/errmsg style) whose data is one object.
  */
-public class BaseObjRespB2<T> extends ShopApiResp<T> {
+public class ShopBaseObjResp<T> extends ShopApiResp<T> {
     private T data;
 
     @Override
