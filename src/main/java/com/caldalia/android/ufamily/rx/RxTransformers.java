@@ -48,7 +48,7 @@ public class RxTransformers {
      * data on, any other becomes an ApiException with that errno (-1 when it is not a number) and
      * errmsg.
      */
-    public static <T> ObservableTransformer<ShopApiResp<T>, T> handleResultB2() {
+    public static <T> ObservableTransformer<ShopApiResp<T>, T> handleShopResult() {
         return upstream -> upstream.map(resp -> {
             String errno = resp.getErrno();
             if (!"0".equals(errno)) {

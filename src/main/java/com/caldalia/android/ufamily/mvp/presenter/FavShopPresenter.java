@@ -29,10 +29,10 @@ public class FavShopPresenter extends BasePresenter<IFavShopModel, FavShopView> 
 	}
 	
 	public void loadFavorites(int type, int pageNum, int houseId) {
-		// Each source is unwrapped by handleResultB2 before they are combined. The hot-shop result
+		// Each source is unwrapped by handleShopResult before they are combined. The hot-shop result
 		// becomes the first FavMainResult argument and the favorites the second.
-		Observable.zip(mModel.loadShopFirstTypes(houseId).compose(RxTransformers.handleResultB2()),
-				mModel.loadShopHotList(type, pageNum, houseId).compose(RxTransformers.handleResultB2()),
+		Observable.zip(mModel.loadShopFirstTypes(houseId).compose(RxTransformers.handleShopResult()),
+				mModel.loadShopHotList(type, pageNum, houseId).compose(RxTransformers.handleShopResult()),
 				(listRespB, listRespB2) -> new FavMainResult(listRespB2, listRespB))
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.compose(RxTransformers.applySchedulers())
@@ -51,7 +51,7 @@ public class FavShopPresenter extends BasePresenter<IFavShopModel, FavShopView> 
 		mModel.loadShopHotList(pageNo, pageSize, communityId)
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.compose(RxTransformers.applySchedulers())
-				.compose(RxTransformers.handleResultB2())
+				.compose(RxTransformers.handleShopResult())
 				.subscribe(new BaseObserver<ShopListResp<ShopHotResult>>(errorHandler, mRootView) {
 					@Override
 					public void onSuccess(@NonNull ShopListResp<ShopHotResult> shopHotResultShopListResp) {
