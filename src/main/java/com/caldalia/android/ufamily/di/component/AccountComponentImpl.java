@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.di.module.ProvideAccountViewFactory;
 import com.caldalia.android.ufamily.mvp.model.AccountModel;
 import com.caldalia.android.ufamily.mvp.model.AccountModelFactory;
 import com.caldalia.android.ufamily.mvp.ui.activity.PhoneRegisterActivity;
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountPresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountPresenterFactory;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountView;
@@ -44,7 +44,7 @@ public final class AccountComponentImpl implements AccountComponent {
 
   private Provider<AccountModel> accountModel;
 
-  private Provider<AccountModel2> accountService;
+  private Provider<IAccountModel> accountService;
 
   private Provider<LoginView> accountView;
 

@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.AccountModel;
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountView;
 import com.caldalia.android.ufamily.mvp.ui.page.account.CommunityView;
 import com.caldalia.android.ufamily.mvp.ui.page.account.LoginView;
@@ -44,10 +44,10 @@ public class AccountModule {
     }
 
     /**
-     * Returns the injected AccountModel itself, typed as AccountModel2.
+     * Returns the injected AccountModel itself, typed as IAccountModel.
      */
     @ActivityScope
-    public AccountModel2 provideAccount(AccountModel model) {
+    public IAccountModel provideAccount(AccountModel model) {
         return model;
     }
 }

@@ -1,14 +1,14 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.model.AccountModel;
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideAccountModelFactory implements Factory<AccountModel2> {
+public final class ProvideAccountModelFactory implements Factory<IAccountModel> {
     private final AccountModule module;
     private final Provider<AccountModel> modelProvider;
 
@@ -26,7 +26,7 @@ public final class ProvideAccountModelFactory implements Factory<AccountModel2> 
      * Throws NullPointerException if provideAccount returns null, which happens when a null model
      * is passed in.
      */
-    public static AccountModel2 provideAccountModel(AccountModule instance, AccountModel model) {
+    public static IAccountModel provideAccountModel(AccountModule instance, AccountModel model) {
         return Preconditions.checkNotNull(instance.provideAccount(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -35,7 +35,7 @@ public final class ProvideAccountModelFactory implements Factory<AccountModel2> 
      * depends on that provider, not on this factory.
      */
     @Override
-    public AccountModel2 get() {
+    public IAccountModel get() {
         return provideAccountModel(module, modelProvider.get());
     }
 }

@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.params.UserInfoParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.LoginResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ import io.reactivex.Observable;
  * Each method gets a Retrofit service from mRepositoryManager and returns a cold Observable, so
  * nothing is sent until it is subscribed.
  */
-public class AccountModel extends BaseModel implements AccountModel2 {
+public class AccountModel extends BaseModel implements IAccountModel {
 
     public AccountModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Drives code, password, register and account-bind logins. Each success saves the token and
  * continues into loadUserInfo, which alone reports onLoginSuccess.
  */
-public class AccountPresenter extends BasePresenter<AccountModel2, LoginView> {
+public class AccountPresenter extends BasePresenter<IAccountModel, LoginView> {
     public AccountPresenter(LoginView rootView) {
         super(rootView);
     }

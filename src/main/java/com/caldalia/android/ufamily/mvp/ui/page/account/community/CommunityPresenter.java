@@ -11,7 +11,7 @@ import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommunityResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.CommunityView;
 
 import io.reactivex.disposables.Disposable;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the chosen one on the current user.
  */
 @ActivityScope
-public class CommunityPresenter extends BasePresenter<AccountModel2, CommunityView> {
+public class CommunityPresenter extends BasePresenter<IAccountModel, CommunityView> {
     /**
      * Set by CommunityPresenterMembersInjector after construction, so it is still null inside the
      * constructor.

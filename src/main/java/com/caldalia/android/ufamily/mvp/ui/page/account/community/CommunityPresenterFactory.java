@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.mvp.ui.page.account.community;
 
 import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.CommunityView;
 
 import dagger.internal.Factory;
@@ -17,13 +17,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CommunityPresenterFactory implements Factory<CommunityPresenter> {
   private final Provider<CommunityView> viewProvider;
 
-  private final Provider<AccountModel2> modelProvider;
+  private final Provider<IAccountModel> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public CommunityPresenterFactory(
       Provider<CommunityView> viewProvider,
-      Provider<AccountModel2> modelProvider,
+      Provider<IAccountModel> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -45,7 +45,7 @@ public final class CommunityPresenterFactory implements Factory<CommunityPresent
    */
   public static CommunityPresenterFactory create(
       Provider<CommunityView> viewProvider,
-      Provider<AccountModel2> modelProvider,
+      Provider<IAccountModel> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new CommunityPresenterFactory(viewProvider, modelProvider, errorHandlerProvider);
   }

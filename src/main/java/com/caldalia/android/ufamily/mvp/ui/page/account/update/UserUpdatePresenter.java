@@ -11,7 +11,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.bean.SubImageBean;
 import com.caldalia.android.ufamily.mvp.http.entity.event.UpdateUserInfoEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.params.UserInfoParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.observer.ErrorUtils;
@@ -28,13 +28,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sends profile changes for UserUpdateActivity; each request reports back through the AccountView.
  */
-public class UserUpdatePresenter extends BasePresenter<AccountModel2, AccountView> {
+public class UserUpdatePresenter extends BasePresenter<IAccountModel, AccountView> {
 
     @Inject
     RxErrorHandler errorHandler;
 
     @Inject
-    public UserUpdatePresenter(AccountModel2 model, AccountView view) {
+    public UserUpdatePresenter(IAccountModel model, AccountView view) {
         super(model, view);
     }
 

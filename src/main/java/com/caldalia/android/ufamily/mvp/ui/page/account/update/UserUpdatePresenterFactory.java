@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.account.update;
 
-import com.caldalia.android.ufamily.mvp.ui.page.account.AccountModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.IAccountModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.AccountView;
 
 import dagger.internal.Factory;
@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Makes a new presenter on every call; nothing is cached.
  */
 public final class UserUpdatePresenterFactory implements Factory<UserUpdatePresenter> {
-  private final Provider<AccountModel2> modelProvider;
+  private final Provider<IAccountModel> modelProvider;
 
   private final Provider<AccountView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public UserUpdatePresenterFactory(
-      Provider<AccountModel2> modelProvider,
+      Provider<IAccountModel> modelProvider,
       Provider<AccountView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
@@ -35,7 +35,7 @@ public final class UserUpdatePresenterFactory implements Factory<UserUpdatePrese
     return instance;
   }
 
-  public static UserUpdatePresenter create(AccountModel2 model, AccountView view) {
+  public static UserUpdatePresenter create(IAccountModel model, AccountView view) {
     return new UserUpdatePresenter(model, view);
   }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  * to the view lifecycle. loginByPassword receives an AES-encrypted password, while bindAccount
  * gets it as entered.
  */
-public interface AccountModel2 extends IModel {
+public interface IAccountModel extends IModel {
 
     /**
      * 获取周围的小区列表
