@@ -11,7 +11,7 @@ import com.caldalia.android.ufamily.mvp.model.WalletModel;
 import com.caldalia.android.ufamily.mvp.model.WalletModel_Factory;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.BillPageActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletActivity;
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.IWalletModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletPresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletPresenterFactory;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletPresenterMembersInjector;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 
 /**
  * Injects the wallet and bill screens. Each screen gets its own WalletPresenter. All presenters
- * from one component share one WalletModel2 and one WalletView.
+ * from one component share one IWalletModel and one WalletView.
  */
 public final class DaggerWalletComponent implements WalletComponent {
 
@@ -50,7 +50,7 @@ public final class DaggerWalletComponent implements WalletComponent {
 
     private Provider<WalletModel> walletModelProvider;
 
-    private Provider<WalletModel2> walletDataProvider;
+    private Provider<IWalletModel> walletDataProvider;
 
     private Provider<WalletView> walletApiProvider;
 
@@ -82,7 +82,7 @@ public final class DaggerWalletComponent implements WalletComponent {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
         this.walletModelProvider = WalletModel_Factory.create(repositoryManagerProvider);
         // Scoped. The module method runs at most once, and every presenter receives that single
-        // WalletModel2.
+        // IWalletModel.
         this.walletDataProvider = DoubleCheck.provider(WalletContractProvider.create(walletModuleParam, walletModelProvider));
         this.walletApiProvider = DoubleCheck.provider(WalletPresenterProvider.create(walletModuleParam));
     }
@@ -104,7 +104,7 @@ public final class DaggerWalletComponent implements WalletComponent {
 
     @SuppressWarnings("ALL")
     private WalletPresenter injectWalletPresenter(WalletPresenter instance) {
-        // Sets the model field from the same scoped provider, so it is the WalletModel2 already
+        // Sets the model field from the same scoped provider, so it is the IWalletModel already
         // passed to the constructor.
         BasePresenter_MembersInjector.injectMModel(instance, walletDataProvider.get());
         // A null handler from the app component throws NullPointerException here, after the model

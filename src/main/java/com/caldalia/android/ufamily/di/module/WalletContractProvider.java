@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.model.WalletModel;
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.IWalletModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletView;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds WalletModel2 to whatever walletModelProvider yields; that provider is called again
+ * Binds IWalletModel to whatever walletModelProvider yields; that provider is called again
  * on every get().
  */
-public final class WalletContractProvider implements Factory<WalletModel2> {
+public final class WalletContractProvider implements Factory<IWalletModel> {
   private final WalletModule walletModule;
   private final Provider<WalletModel> walletModelProvider;
 
@@ -31,14 +31,14 @@ public final class WalletContractProvider implements Factory<WalletModel2> {
    * bindWalletContract's result is discarded and walletModel is returned directly. A null model
    * from the provider throws NullPointerException here.
    */
-  public static WalletModel2 provideWalletContract(WalletModule instance,
+  public static IWalletModel provideWalletContract(WalletModule instance,
       WalletModel walletModel) {
     instance.bindWalletContract(walletModel);
     return Preconditions.checkNotNull(walletModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public WalletModel2 get() {
+  public IWalletModel get() {
     return provideWalletContract(walletModule, walletModelProvider.get());
   }
 }

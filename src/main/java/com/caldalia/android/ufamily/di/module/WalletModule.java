@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.WalletModel;
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.IWalletModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletView;
 
 /**
@@ -26,7 +26,7 @@ public class WalletModule {
      * Returns the injected WalletModel unchanged as the contract's Model.
      */
     @ActivityScope
-    public WalletModel2 bindWalletContract(WalletModel model) {
+    public IWalletModel bindWalletContract(WalletModel model) {
         return model;
     }
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.IWalletModel;
 import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletView;
 
 import dagger.internal.Factory;

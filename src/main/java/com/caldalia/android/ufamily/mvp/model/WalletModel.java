@@ -7,13 +7,13 @@ import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.BillPage;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CapitalResult;
-import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.WalletModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.account.wallet.IWalletModel;
 
 /**
  * Wallet data: paged bills and the capital summary, both from UserApi and both unwrapped with
  * extractData.
  */
-public class WalletModel extends BaseModel implements WalletModel2 {
+public class WalletModel extends BaseModel implements IWalletModel {
 
     public WalletModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -15,14 +15,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Loads the bill pages and the balance for WalletView screens.
  */
-public class WalletPresenter extends BasePresenter<WalletModel2, WalletView> {
+public class WalletPresenter extends BasePresenter<IWalletModel, WalletView> {
     /**
      * Set by WalletPresenterMembersInjector after construction, so it is still null inside the
      * constructor.
      */
     RxErrorHandler errorHandler;
 
-    public WalletPresenter(WalletModel2 model, WalletView rootView) {
+    public WalletPresenter(IWalletModel model, WalletView rootView) {
         super(model, rootView);
     }
 

@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Makes a new presenter on every call; nothing is cached.
  */
 public final class WalletPresenterFactory implements dagger.internal.Factory<WalletPresenter> {
-  private final Provider<WalletModel2> modelProvider;
+  private final Provider<IWalletModel> modelProvider;
 
   private final Provider<WalletView> viewProvider;
 
-  public WalletPresenterFactory(Provider<WalletModel2> modelProvider, Provider<WalletView> viewProvider) {
+  public WalletPresenterFactory(Provider<IWalletModel> modelProvider, Provider<WalletView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -20,7 +20,7 @@ public final class WalletPresenterFactory implements dagger.internal.Factory<Wal
     return create(modelProvider.get(), viewProvider.get());
   }
 
-  public static WalletPresenter create(WalletModel2 model, WalletView view) {
+  public static WalletPresenter create(IWalletModel model, WalletView view) {
     return new WalletPresenter(model, view);
   }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Data source for the wallet screens.
  */
-public interface WalletModel2 extends IModel {
+public interface IWalletModel extends IModel {
 
     /**
      * Returns a single page; callers pass a 1-based pageIndex.
