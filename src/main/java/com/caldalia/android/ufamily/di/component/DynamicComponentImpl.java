@@ -19,7 +19,7 @@ import com.caldalia.android.ufamily.mvp.model.DynamicModelFactory;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.CommentView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
@@ -72,7 +72,7 @@ public final class DynamicComponentImpl implements DynamicComponent {
 
   private Provider<DynamicModel> dynamicModelProvider;
 
-  private Provider<DynamicModel2> dynamicPageModelProvider;
+  private Provider<IDynamicModel> dynamicPageModelProvider;
 
   private Provider<CommentView> dynamicViewProvider;
 
@@ -116,7 +116,7 @@ public final class DynamicComponentImpl implements DynamicComponent {
 
   /**
    * Builds a new presenter on every call, unlike the detail, publish and topic presenters. Only
-   * the DynamicModel2 and the view it receives are shared.
+   * the IDynamicModel and the view it receives are shared.
    */
   private DynamicAboutMePresenter aboutMePresenter() {
     DynamicAboutMePresenter instance =
@@ -165,9 +165,9 @@ public final class DynamicComponentImpl implements DynamicComponent {
   private void initialize(final DynamicModule dynamicModuleParam, final AppComponent appComponentParam) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     // Not wrapped in DoubleCheck, so each get() on it may build a new DynamicModel. Presenters
-    // only ever see the cached DynamicModel2 below.
+    // only ever see the cached IDynamicModel below.
     this.dynamicModelProvider = DynamicModelFactory.create(repositoryManagerProvider);
-    // Cached once per component. Every presenter here gets this one DynamicModel2, both as a
+    // Cached once per component. Every presenter here gets this one IDynamicModel, both as a
     // constructor argument and again through injectMModel.
     this.dynamicPageModelProvider =
         DoubleCheck.provider(DynamicContractProvider.create(dynamicModuleParam, dynamicModelProvider));
@@ -176,7 +176,7 @@ public final class DynamicComponentImpl implements DynamicComponent {
     // Not cached. Each get() asks the app component again and throws NullPointerException if it
     // returns null.
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    // The DynamicModel2 provider fills both the first and third parameters. Because this is
+    // The IDynamicModel provider fills both the first and third parameters. Because this is
     // cached, DynamicDetailFragment and DynamicFragment injected through one component receive the
     // same DynamicPresenter.
     this.dynamicDetailPresenterProvider =

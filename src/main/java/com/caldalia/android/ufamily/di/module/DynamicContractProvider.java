@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.model.DynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds DynamicModel2 to the DynamicModel from dynamicModelProvider. That provider is
+ * Binds IDynamicModel to the DynamicModel from dynamicModelProvider. That provider is
  * called again on every get().
  */
-public final class DynamicContractProvider implements Factory<DynamicModel2> {
+public final class DynamicContractProvider implements Factory<IDynamicModel> {
   private final DynamicModule dynamicModule;
   private final Provider<DynamicModel> dynamicModelProvider;
 
@@ -32,14 +32,14 @@ public final class DynamicContractProvider implements Factory<DynamicModel2> {
    * bindDynamicContract's result is discarded and dynamicModel is returned directly. This works
    * whichever DynamicModule constructor was used; only a null model throws.
    */
-  public static DynamicModel2 provideDynamicContract(DynamicModule instance,
+  public static IDynamicModel provideDynamicContract(DynamicModule instance,
       DynamicModel dynamicModel) {
     instance.bindDynamicContract(dynamicModel);
     return Preconditions.checkNotNull(dynamicModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DynamicModel2 get() {
+  public IDynamicModel get() {
     return provideDynamicContract(dynamicModule, dynamicModelProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.model.DynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
@@ -103,7 +103,7 @@ public class DynamicModule {
      * Uses no constructor field, so it works whichever constructor built the module.
      */
     @ActivityScope
-    public DynamicModel2 bindDynamicContract(DynamicModel model) {
+    public IDynamicModel bindDynamicContract(DynamicModel model) {
         return model;
     }
 

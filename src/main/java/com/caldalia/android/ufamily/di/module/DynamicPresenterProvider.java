@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 
 import dagger.internal.Factory;

@@ -22,14 +22,14 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.FansResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShieldResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 
 import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.Observable;
 
-public class DynamicModel extends BaseModel implements DynamicModel2 {
+public class DynamicModel extends BaseModel implements IDynamicModel {
     public DynamicModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -9,7 +9,7 @@ import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.AboutGoodsResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,13 +17,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Loads the three lists and sends follow and unfollow requests, passing every result back to the
  * view.
  */
-public class DynamicAboutMePresenter extends BasePresenter<DynamicModel2, AboutGoodsView> {
+public class DynamicAboutMePresenter extends BasePresenter<IDynamicModel, AboutGoodsView> {
     /**
      * Filled in by the members injector after construction, so it is null inside the constructor.
      */
     RxErrorHandler errorHandler;
 
-    public DynamicAboutMePresenter(DynamicModel2 model, AboutGoodsView rootView) {
+    public DynamicAboutMePresenter(IDynamicModel model, AboutGoodsView rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.about;
 
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.AboutGoodsView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ public final class DynamicAboutMePresenter_Factory {
      * Builds the presenter from the model and view only. errorHandler is assigned separately by
      * the members injector.
      */
-    public static DynamicAboutMePresenter create(DynamicModel2 model, AboutGoodsView view) {
+    public static DynamicAboutMePresenter create(IDynamicModel model, AboutGoodsView view) {
         return new DynamicAboutMePresenter(model, view);
     }
 }

@@ -15,7 +15,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicListParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.CommentResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.CommentView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 
 import io.reactivex.disposables.Disposable;
 
@@ -27,14 +27,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * CommentView rely on the view type parameter.
  */
 @ActivityScope
-public class DynamicPresenter extends BasePresenter<DynamicModel2, CommentView> {
+public class DynamicPresenter extends BasePresenter<IDynamicModel, CommentView> {
     /**
      * Set by DynamicPresenter_MembersInjector after construction, not by the constructor. It is
      * null until then, so no request should start before injection.
      */
     RxErrorHandler errorHandler;
 
-    public DynamicPresenter(DynamicModel2 model, CommentView rootView) {
+    public DynamicPresenter(IDynamicModel model, CommentView rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.mvp.ui.page.dynamic.detail;
 
 import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.CommentView;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 
 import dagger.internal.Factory;
 
@@ -15,16 +15,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * of mModel and errorHandler. It holds two separate model providers, one for each step.
  */
 public final class DynamicPresenter_Factory implements Factory<DynamicPresenter> {
-  private final Provider<DynamicModel2> modelProvider;
+  private final Provider<IDynamicModel> modelProvider;
 
   private final Provider<CommentView> viewProvider;
 
-  private final Provider<DynamicModel2> mModelProvider;
+  private final Provider<IDynamicModel> mModelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public DynamicPresenter_Factory(Provider<DynamicModel2> modelProvider,
-      Provider<CommentView> viewProvider, Provider<DynamicModel2> mModelProvider,
+  public DynamicPresenter_Factory(Provider<IDynamicModel> modelProvider,
+      Provider<CommentView> viewProvider, Provider<IDynamicModel> mModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -43,13 +43,13 @@ public final class DynamicPresenter_Factory implements Factory<DynamicPresenter>
     return instance;
   }
 
-  public static DynamicPresenter_Factory create(Provider<DynamicModel2> modelProvider,
-      Provider<CommentView> viewProvider, Provider<DynamicModel2> mModelProvider,
+  public static DynamicPresenter_Factory create(Provider<IDynamicModel> modelProvider,
+      Provider<CommentView> viewProvider, Provider<IDynamicModel> mModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new DynamicPresenter_Factory(modelProvider, viewProvider, mModelProvider, errorHandlerProvider);
   }
 
-  public static DynamicPresenter newInstance(DynamicModel2 model, CommentView rootView) {
+  public static DynamicPresenter newInstance(IDynamicModel model, CommentView rootView) {
     return new DynamicPresenter(model, rootView);
   }
 }

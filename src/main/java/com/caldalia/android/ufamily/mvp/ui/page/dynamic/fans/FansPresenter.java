@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.event.DynamicAttentionEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.result.FansResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.FansView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -23,13 +23,13 @@ import org.greenrobot.eventbus.EventBus;
  * Runs follow and list requests for FansView. Results reach the view through BaseObserver, with
  * task codes 101 and 102 for the follow actions.
  */
-public class FansPresenter extends BasePresenter<DynamicModel2, FansView> {
+public class FansPresenter extends BasePresenter<IDynamicModel, FansView> {
     /**
      * Assigned by FansPresenter_MembersInjector after construction, and null until then.
      */
     RxErrorHandler rxErrorHandler;
 
-    public FansPresenter(DynamicModel2 model, FansView rootView) {
+    public FansPresenter(IDynamicModel model, FansView rootView) {
         super(model, rootView);
     }
 

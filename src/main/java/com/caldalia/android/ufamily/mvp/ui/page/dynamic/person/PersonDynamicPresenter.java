@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 import com.caldalia.android.ufamily.mvp.helper.UserHelper;
 import com.caldalia.android.ufamily.app.MyApplication;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.EventBus;
  * Presenter for one user's dynamics page. errorHandler is not a constructor argument; it is set
  * afterwards by the members injector and stays null until then.
  */
-public class PersonDynamicPresenter extends BasePresenter<DynamicModel2, UserDynamicView> {
+public class PersonDynamicPresenter extends BasePresenter<IDynamicModel, UserDynamicView> {
 
     RxErrorHandler errorHandler;
 
-    public PersonDynamicPresenter(DynamicModel2 model, UserDynamicView rootView) {
+    public PersonDynamicPresenter(IDynamicModel model, UserDynamicView rootView) {
         super(model, rootView);
     }
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.person;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
 
 import dagger.internal.Factory;
@@ -11,12 +11,12 @@ public final class PersonDynamicPresenter_Factory implements Factory<PersonDynam
      * Passes model and view straight to the constructor. errorHandler is set separately by the
      * members injector.
      */
-    public static PersonDynamicPresenter newInstance(DynamicModel2 model, UserDynamicView rootView) {
+    public static PersonDynamicPresenter newInstance(IDynamicModel model, UserDynamicView rootView) {
         return new PersonDynamicPresenter(model, rootView);
     }
 
     @Override
     public PersonDynamicPresenter get() {
-        return newInstance((DynamicModel2) null, (UserDynamicView) null);
+        return newInstance((IDynamicModel) null, (UserDynamicView) null);
     }
 }

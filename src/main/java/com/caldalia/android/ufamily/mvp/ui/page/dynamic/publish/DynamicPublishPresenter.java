@@ -9,7 +9,7 @@ import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicPubParams;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
 
 import io.reactivex.disposables.Disposable;
@@ -23,10 +23,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * so it is still null inside the constructor.
  */
 @ActivityScope
-public class DynamicPublishPresenter extends BasePresenter<DynamicModel2, DynamicBaseView> {
+public class DynamicPublishPresenter extends BasePresenter<IDynamicModel, DynamicBaseView> {
     RxErrorHandler errorHandler;
 
-    public DynamicPublishPresenter(DynamicModel2 model, DynamicBaseView rootView) {
+    public DynamicPublishPresenter(IDynamicModel model, DynamicBaseView rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.publish;
 
 import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
 
 import dagger.internal.Factory;
@@ -15,15 +15,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * providers: one for the constructor and one for injectMModel.
  */
 public final class DynamicPublishPresenter_Factory implements Factory<DynamicPublishPresenter> {
-    private final Provider<DynamicModel2> modelProvider;
+    private final Provider<IDynamicModel> modelProvider;
 
     private final Provider<DynamicBaseView> viewProvider;
 
-    private final Provider<DynamicModel2> injectedModelProvider;
+    private final Provider<IDynamicModel> injectedModelProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public DynamicPublishPresenter_Factory(Provider<DynamicModel2> modelProvider, Provider<DynamicBaseView> viewProvider, Provider<DynamicModel2> injectedModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
+    public DynamicPublishPresenter_Factory(Provider<IDynamicModel> modelProvider, Provider<DynamicBaseView> viewProvider, Provider<IDynamicModel> injectedModelProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.injectedModelProvider = injectedModelProvider;
@@ -33,14 +33,14 @@ public final class DynamicPublishPresenter_Factory implements Factory<DynamicPub
     /**
      * Static entry point, equivalent to calling the constructor.
      */
-    public static DynamicPublishPresenter_Factory create(Provider<DynamicModel2> modelProvider,
+    public static DynamicPublishPresenter_Factory create(Provider<IDynamicModel> modelProvider,
                                                          Provider<DynamicBaseView> viewProvider,
-                                                         Provider<DynamicModel2> injectedModelProvider,
+                                                         Provider<IDynamicModel> injectedModelProvider,
                                                          Provider<RxErrorHandler> errorHandlerProvider) {
         return new DynamicPublishPresenter_Factory(modelProvider, viewProvider, injectedModelProvider, errorHandlerProvider);
     }
 
-    public static DynamicPublishPresenter newInstance(DynamicModel2 model, DynamicBaseView rootView) {
+    public static DynamicPublishPresenter newInstance(IDynamicModel model, DynamicBaseView rootView) {
         return new DynamicPublishPresenter(model, rootView);
     }
 

@@ -7,7 +7,7 @@ import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.result.DynamicReportTypeResult;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
 import io.reactivex.disposables.Disposable;
@@ -19,10 +19,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * errorHandler is set after construction by DynamicReportPresenter_MembersInjector.
  */
-public class DynamicReportPresenter extends BasePresenter<DynamicModel2, ShieldReportView> {
+public class DynamicReportPresenter extends BasePresenter<IDynamicModel, ShieldReportView> {
     RxErrorHandler errorHandler;
 
-    public DynamicReportPresenter(DynamicModel2 model, ShieldReportView rootView) {
+    public DynamicReportPresenter(IDynamicModel model, ShieldReportView rootView) {
         super(model, rootView);
     }
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.report;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public final class DynamicReportPresenter_Factory {
 
-  public static DynamicReportPresenter newInstance(DynamicModel2 model, ShieldReportView rootView) {
+  public static DynamicReportPresenter newInstance(IDynamicModel model, ShieldReportView rootView) {
     return new DynamicReportPresenter(model, rootView);
   }
 }

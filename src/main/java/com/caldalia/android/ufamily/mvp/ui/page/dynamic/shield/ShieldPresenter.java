@@ -8,7 +8,7 @@ import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.ShieldResult;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
 import io.reactivex.disposables.Disposable;
@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Loads shield pages and removes entries, reporting results to ShieldReportView.
  */
-public class ShieldPresenter extends BasePresenter<DynamicModel2, ShieldReportView> {
+public class ShieldPresenter extends BasePresenter<IDynamicModel, ShieldReportView> {
 
 	@Inject
 	RxErrorHandler errorHandler;
 
 	@Inject
-	public ShieldPresenter(DynamicModel2 model, ShieldReportView rootView) {
+	public ShieldPresenter(IDynamicModel model, ShieldReportView rootView) {
 		super(model, rootView);
 	}
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.shield;
 
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.ShieldReportView;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * ShieldPresenterMembersInjector.
  */
 public final class ShieldPresenterFactory {
-	public static ShieldPresenter newInstance(DynamicModel2 dynamicModel2, ShieldReportView rootView) {
-		return new ShieldPresenter(dynamicModel2, rootView);
+	public static ShieldPresenter newInstance(IDynamicModel dynamicModel, ShieldReportView rootView) {
+		return new ShieldPresenter(dynamicModel, rootView);
 	}
 }

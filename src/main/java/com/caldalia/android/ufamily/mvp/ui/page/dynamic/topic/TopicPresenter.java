@@ -9,7 +9,7 @@ import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.TopicResult;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
 
 import io.reactivex.disposables.Disposable;
@@ -17,18 +17,18 @@ import io.reactivex.disposables.Disposable;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Turns DynamicModel2 requests into TopicView callbacks. Every request is scheduled through
+ * Turns IDynamicModel requests into TopicView callbacks. Every request is scheduled through
  * applySchedulers and tied to the view's lifecycle.
  */
 @ActivityScope
-public class TopicPresenter extends BasePresenter<DynamicModel2, TopicView> {
+public class TopicPresenter extends BasePresenter<IDynamicModel, TopicView> {
     /**
      * Set by TopicPresenter_MembersInjector after construction, so it is still null inside the
      * constructor. It is not private so the injector can write it.
      */
     RxErrorHandler errorHandler;
 
-    public TopicPresenter(DynamicModel2 model, TopicView rootView) {
+    public TopicPresenter(IDynamicModel model, TopicView rootView) {
         super(model, rootView);
     }
 

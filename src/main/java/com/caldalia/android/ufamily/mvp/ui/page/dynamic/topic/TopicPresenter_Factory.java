@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.topic;
 
 import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
-import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.IDynamicModel;
 import com.caldalia.android.ufamily.mvp.ui.page.dynamic.TopicView;
 
 import dagger.internal.Factory;
@@ -14,16 +14,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the presenter through its constructor, then injects its fields.
  */
 public final class TopicPresenter_Factory implements Factory<TopicPresenter> {
-  private final Provider<DynamicModel2> modelProvider;
+  private final Provider<IDynamicModel> modelProvider;
 
   private final Provider<TopicView> viewProvider;
 
-  private final Provider<DynamicModel2> baseModelProvider;
+  private final Provider<IDynamicModel> baseModelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public TopicPresenter_Factory(Provider<DynamicModel2> modelProvider,
-      Provider<TopicView> viewProvider, Provider<DynamicModel2> baseModelProvider,
+  public TopicPresenter_Factory(Provider<IDynamicModel> modelProvider,
+      Provider<TopicView> viewProvider, Provider<IDynamicModel> baseModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -41,8 +41,8 @@ public final class TopicPresenter_Factory implements Factory<TopicPresenter> {
     return instance;
   }
 
-  public static TopicPresenter_Factory create(Provider<DynamicModel2> modelProvider,
-      Provider<TopicView> viewProvider, Provider<DynamicModel2> baseModelProvider,
+  public static TopicPresenter_Factory create(Provider<IDynamicModel> modelProvider,
+      Provider<TopicView> viewProvider, Provider<IDynamicModel> baseModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new TopicPresenter_Factory(modelProvider, viewProvider, baseModelProvider, errorHandlerProvider);
   }
@@ -50,7 +50,7 @@ public final class TopicPresenter_Factory implements Factory<TopicPresenter> {
   /**
    * Skips field injection; callers must set errorHandler themselves.
    */
-  public static TopicPresenter newInstance(DynamicModel2 model, TopicView rootView) {
+  public static TopicPresenter newInstance(IDynamicModel model, TopicView rootView) {
     return new TopicPresenter(model, rootView);
   }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Data calls for the dynamic pages. Every method returns its result wrapped in Observable. List methods
  * take a page number and a page size and return a ListResp.
  */
-public interface DynamicModel2 extends IModel {
+public interface IDynamicModel extends IModel {
 
     /**
      * 获取动态列表
