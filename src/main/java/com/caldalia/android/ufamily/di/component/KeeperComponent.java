@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.mvp.model.KeeperModel_Factory;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperBindFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperIndexActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperIndexFragment;
-import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.IKeeperModel;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperOrderCreateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperOrderHistoryActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperPickActivity;
@@ -34,7 +34,7 @@ public final class KeeperComponent implements IKeeperComponent {
 
     private Provider<KeeperModel> keeperModel;
 
-    private Provider<KeeperModel2> keeperView;
+    private Provider<IKeeperModel> keeperView;
 
     private Provider<KeeperView> keeperBindView;
 

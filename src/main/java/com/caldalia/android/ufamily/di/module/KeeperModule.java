@@ -2,11 +2,11 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.KeeperModel;
-import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.IKeeperModel;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperView;
 
 /**
- * Supplies the activity-scoped KeeperView and binds KeeperModel as KeeperModel2; the view given
+ * Supplies the activity-scoped KeeperView and binds KeeperModel as IKeeperModel; the view given
  * must not be null.
  */
 public class KeeperModule {
@@ -22,7 +22,7 @@ public class KeeperModule {
     }
 
     @ActivityScope
-    public KeeperModel2 provideKeeperPresenter(KeeperModel model) {
+    public IKeeperModel provideKeeperPresenter(KeeperModel model) {
         return model;
     }
 

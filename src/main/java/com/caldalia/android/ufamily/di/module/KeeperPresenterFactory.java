@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.model.KeeperModel;
-import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.IKeeperModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 /**
  * Gets KeeperModel from its provider and passes it through the module, which returns the same
- * object typed as KeeperModel2.
+ * object typed as IKeeperModel.
  */
-public final class KeeperPresenterFactory implements Factory<KeeperModel2> {
+public final class KeeperPresenterFactory implements Factory<IKeeperModel> {
     private final KeeperModule module;
 
     private final Provider<KeeperModel> modelProvider;
@@ -26,13 +26,13 @@ public final class KeeperPresenterFactory implements Factory<KeeperModel2> {
         return new KeeperPresenterFactory(module, modelProvider);
     }
 
-    public static KeeperModel2 provideKeeperPresenterFromModel(KeeperModule instance, KeeperModel model) {
+    public static IKeeperModel provideKeeperPresenterFromModel(KeeperModule instance, KeeperModel model) {
         // A null model from the provider ends here as a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideKeeperPresenter(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public KeeperModel2 get() {
+    public IKeeperModel get() {
         return provideKeeperPresenterFromModel(module, modelProvider.get());
     }
 }

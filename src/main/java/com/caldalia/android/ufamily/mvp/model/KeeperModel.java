@@ -8,7 +8,7 @@ import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperOrderResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.KeeperResult;
-import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.IKeeperModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 /**
  * Housekeeper requests, all made through HousekeeperApi.
  */
-public class KeeperModel extends BaseModel implements KeeperModel2 {
+public class KeeperModel extends BaseModel implements IKeeperModel {
 
     public KeeperModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -29,13 +29,13 @@ import org.greenrobot.eventbus.EventBus;
  * ================================================
  */
 @ActivityScope
-public class KeeperPresenter extends BasePresenter<KeeperModel2, KeeperView> {
+public class KeeperPresenter extends BasePresenter<IKeeperModel, KeeperView> {
 
     /**
      * Each request passes a tag to BaseObserver. The views match these tags in onTaskSuccess and
      * onTaskErr.
      */
-    public KeeperPresenter(KeeperModel2 model, KeeperView rootView) {
+    public KeeperPresenter(IKeeperModel model, KeeperView rootView) {
         super(model, rootView);
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class KeeperPresenter_Factory implements Factory<KeeperPresenter> {
-  private final Provider<KeeperModel2> keeperModelProvider;
+  private final Provider<IKeeperModel> keeperModelProvider;
 
   private final Provider<KeeperView> keeperViewProvider;
 
@@ -15,10 +15,10 @@ public final class KeeperPresenter_Factory implements Factory<KeeperPresenter> {
    * A second model provider. It is used only to fill the base presenter's mModel after
    * construction.
    */
-  private final Provider<KeeperModel2> modelProvider;
+  private final Provider<IKeeperModel> modelProvider;
 
-  public KeeperPresenter_Factory(Provider<KeeperModel2> keeperModelProvider,
-      Provider<KeeperView> keeperViewProvider, Provider<KeeperModel2> modelProvider) {
+  public KeeperPresenter_Factory(Provider<IKeeperModel> keeperModelProvider,
+      Provider<KeeperView> keeperViewProvider, Provider<IKeeperModel> modelProvider) {
     this.keeperModelProvider = keeperModelProvider;
     this.keeperViewProvider = keeperViewProvider;
     this.modelProvider = modelProvider;
@@ -33,12 +33,12 @@ public final class KeeperPresenter_Factory implements Factory<KeeperPresenter> {
     return instance;
   }
 
-  public static KeeperPresenter_Factory create(Provider<KeeperModel2> keeperModelProvider,
-      Provider<KeeperView> keeperViewProvider, Provider<KeeperModel2> modelProvider) {
+  public static KeeperPresenter_Factory create(Provider<IKeeperModel> keeperModelProvider,
+      Provider<KeeperView> keeperViewProvider, Provider<IKeeperModel> modelProvider) {
     return new KeeperPresenter_Factory(keeperModelProvider, keeperViewProvider, modelProvider);
   }
 
-  public static KeeperPresenter newInstance(KeeperModel2 keeperModel, KeeperView keeperView) {
+  public static KeeperPresenter newInstance(IKeeperModel keeperModel, KeeperView keeperView) {
     return new KeeperPresenter(keeperModel, keeperView);
   }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Data source for the keeper pages. Every call returns an Observable, so no request starts until
  * something subscribes to it.
  */
-public interface KeeperModel2 extends IModel {
+public interface IKeeperModel extends IModel {
 
 	/**
 	 * 获取专属管家列表
