@@ -11,7 +11,7 @@ import com.caldalia.android.ufamily.di.module.ProvideMineRepoFactory;
 import com.caldalia.android.ufamily.di.module.ProvideMineViewFactory;
 import com.caldalia.android.ufamily.mvp.model.MineModel;
 import com.caldalia.android.ufamily.mvp.model.MineModel_Factory;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyAddressView;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyHouseView;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.OuLuPassView;
@@ -48,7 +48,7 @@ final class MineComponent implements HouseComponent {
 
     private Provider<MineModel> mineModel;
 
-    private Provider<MineModel2> mineView;
+    private Provider<IMineModel> mineView;
 
     private Provider<MyAddressView> addressView;
 

@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.MineModel;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyAddressView;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyHouseView;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.OuLuPassView;
@@ -44,10 +44,10 @@ public class MineModule {
     }
 
     /**
-     * Returns the injected MineModel itself, typed as MineModel2.
+     * Returns the injected MineModel itself, typed as IMineModel.
      */
     @ActivityScope
-    public MineModel2 provideMine(MineModel model) {
+    public IMineModel provideMine(MineModel model) {
         return model;
     }
 }

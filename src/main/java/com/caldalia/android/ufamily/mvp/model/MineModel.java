@@ -15,7 +15,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyHouseMemberResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyHouseResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OuLuPassResult;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ import io.reactivex.Observable;
  * House, address and door-access calls. All of them use HouseApi except bindHouse, which uses
  * UserApi.
  */
-public class MineModel extends BaseModel implements MineModel2 {
+public class MineModel extends BaseModel implements IMineModel {
 
     public MineModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

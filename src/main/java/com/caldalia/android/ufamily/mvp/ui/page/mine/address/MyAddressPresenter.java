@@ -9,7 +9,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.params.MyAddressUpdateParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyAddressView;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -18,11 +18,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Drives the address list and edit screens. errorHandler is not a constructor argument; the
  * members injector sets it after construction.
  */
-public class MyAddressPresenter extends BasePresenter<MineModel2, MyAddressView> {
+public class MyAddressPresenter extends BasePresenter<IMineModel, MyAddressView> {
 
     RxErrorHandler errorHandler;
 
-    public MyAddressPresenter(MineModel2 model, MyAddressView rootView) {
+    public MyAddressPresenter(IMineModel model, MyAddressView rootView) {
         super(model, rootView);
     }
 

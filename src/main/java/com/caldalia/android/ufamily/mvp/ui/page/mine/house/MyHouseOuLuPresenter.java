@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.caldalia.android.mcas.mvp.BasePresenter;
 import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OuLuPassResult;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.OuLuPassView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
@@ -15,11 +15,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Loads the pass for one activity id and hands it to the view.
  */
-public class MyHouseOuLuPresenter extends BasePresenter<MineModel2, OuLuPassView> {
+public class MyHouseOuLuPresenter extends BasePresenter<IMineModel, OuLuPassView> {
 
     RxErrorHandler errorHandler;
 
-    public MyHouseOuLuPresenter(MineModel2 model, OuLuPassView rootView) {
+    public MyHouseOuLuPresenter(IMineModel model, OuLuPassView rootView) {
         super(model, rootView);
     }
 

@@ -1,24 +1,24 @@
 package com.caldalia.android.ufamily.mvp.ui.page.mine.house;
 
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.OuLuPassView;
 
 import dagger.internal.Factory;
 
 public final class MyHouseOuLuPresenter_Factory implements Factory<MyHouseOuLuPresenter> {
-    private final javax.inject.Provider<MineModel2> modelProvider;
+    private final javax.inject.Provider<IMineModel> modelProvider;
 
     private final javax.inject.Provider<OuLuPassView> viewProvider;
 
     private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-    public MyHouseOuLuPresenter_Factory(javax.inject.Provider<MineModel2> modelProvider, javax.inject.Provider<OuLuPassView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
+    public MyHouseOuLuPresenter_Factory(javax.inject.Provider<IMineModel> modelProvider, javax.inject.Provider<OuLuPassView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static MyHouseOuLuPresenter_Factory create(javax.inject.Provider<MineModel2> modelProvider, javax.inject.Provider<OuLuPassView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
+    public static MyHouseOuLuPresenter_Factory create(javax.inject.Provider<IMineModel> modelProvider, javax.inject.Provider<OuLuPassView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
         return new MyHouseOuLuPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
@@ -27,7 +27,7 @@ public final class MyHouseOuLuPresenter_Factory implements Factory<MyHouseOuLuPr
      * Builds the presenter from model and view only. errorHandler is set afterwards by the members
      * injector.
      */
-    public static MyHouseOuLuPresenter newInstance(MineModel2 model, OuLuPassView rootView) {
+    public static MyHouseOuLuPresenter newInstance(IMineModel model, OuLuPassView rootView) {
         return new MyHouseOuLuPresenter(model, rootView);
     }
 

@@ -11,7 +11,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.DoorAccessDeviceResul
 import com.caldalia.android.ufamily.mvp.http.entity.result.DoorAccessRecordResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyHouseMemberResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyHouseResult;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyHouseView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
@@ -28,11 +28,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Serves the house screens through MyHouseView. addMember uses task id 1, which the member-add
  * screen treats as the signal to close.
  */
-public class MyHousePresenter extends BasePresenter<MineModel2, MyHouseView> {
+public class MyHousePresenter extends BasePresenter<IMineModel, MyHouseView> {
 
     RxErrorHandler errorHandler;
 
-    public MyHousePresenter(MineModel2 model, MyHouseView rootView) {
+    public MyHousePresenter(IMineModel model, MyHouseView rootView) {
         super(model, rootView);
     }
 

@@ -1,24 +1,24 @@
 package com.caldalia.android.ufamily.mvp.ui.page.mine.house;
 
-import com.caldalia.android.ufamily.mvp.ui.page.mine.MineModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.IMineModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.MyHouseView;
 
 import dagger.internal.Factory;
 
 public final class MyHousePresenter_Factory implements Factory<MyHousePresenter> {
-    private final javax.inject.Provider<MineModel2> modelProvider;
+    private final javax.inject.Provider<IMineModel> modelProvider;
 
     private final javax.inject.Provider<MyHouseView> viewProvider;
 
     private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-    public MyHousePresenter_Factory(javax.inject.Provider<MineModel2> modelProvider, javax.inject.Provider<MyHouseView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
+    public MyHousePresenter_Factory(javax.inject.Provider<IMineModel> modelProvider, javax.inject.Provider<MyHouseView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static MyHousePresenter_Factory create(javax.inject.Provider<MineModel2> modelProvider, javax.inject.Provider<MyHouseView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
+    public static MyHousePresenter_Factory create(javax.inject.Provider<IMineModel> modelProvider, javax.inject.Provider<MyHouseView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
         return new MyHousePresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
@@ -27,7 +27,7 @@ public final class MyHousePresenter_Factory implements Factory<MyHousePresenter>
      * Builds the presenter from model and view only. errorHandler is set afterwards by the members
      * injector.
      */
-    public static MyHousePresenter newInstance(MineModel2 model, MyHouseView rootView) {
+    public static MyHousePresenter newInstance(IMineModel model, MyHouseView rootView) {
         return new MyHousePresenter(model, rootView);
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * Data source for the mine pages. Every call is a lazy Observable. Paged calls take a page number
  * and a page size; the address screen always asks for page 1 with 25 items.
  */
-public interface MineModel2 extends IModel {
+public interface IMineModel extends IModel {
 	/**
 	 * 获取房屋成员
 	 */
