@@ -9,7 +9,7 @@ import com.caldalia.android.ufamily.di.module.FacePresenterFactory;
 import com.caldalia.android.ufamily.di.module.FaceViewFactory;
 import com.caldalia.android.ufamily.mvp.model.FaceModel;
 import com.caldalia.android.ufamily.mvp.model.FaceModel_Factory;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.face.IFaceModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FacePresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FacePresenter_Factory;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FacePrewActivity;
@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies FacePrewActivity with a new FacePresenter per injection, built from a FaceModel2 and
+ * Supplies FacePrewActivity with a new FacePresenter per injection, built from an IFaceModel and
  * FaceView cached once per component. No error handler is injected, and the app component is not
  * kept after initialization.
  */
@@ -29,7 +29,7 @@ public final class FaceComponentImpl implements FacePrewComponent {
 
   private Provider<FaceModel> faceModelProvider;
 
-  private Provider<FaceModel2> faceDataProvider;
+  private Provider<IFaceModel> faceDataProvider;
 
   private Provider<FaceView> faceViewProvider;
 
@@ -42,7 +42,7 @@ public final class FaceComponentImpl implements FacePrewComponent {
   }
 
   /**
-   * The same cached FaceModel2 goes to the constructor here and again to injectMModel below, so
+   * The same cached IFaceModel goes to the constructor here and again to injectMModel below, so
    * the presenter never holds two different models.
    */
   private FacePresenter facePresenter() {
@@ -52,7 +52,7 @@ public final class FaceComponentImpl implements FacePrewComponent {
   }
 
   /**
-   * FaceModel itself is not cached; it is handed only to the cached FaceModel2 provider. That
+   * FaceModel itself is not cached; it is handed only to the cached IFaceModel provider. That
    * provider must be assigned before facePresenter() first runs.
    */
   private void initialize(final FaceModule faceModuleParam, final AppComponent appComponentParam) {

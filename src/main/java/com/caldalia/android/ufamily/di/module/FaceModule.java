@@ -2,11 +2,11 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
 import com.caldalia.android.ufamily.mvp.model.FaceModel;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.face.IFaceModel;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceView;
 
 /**
- * Supplies the activity-scoped view and binds FaceModel as FaceModel2; the view passed in must not
+ * Supplies the activity-scoped view and binds FaceModel as IFaceModel; the view passed in must not
  * be null.
  */
 public class FaceModule {
@@ -22,7 +22,7 @@ public class FaceModule {
     }
 
     @ActivityScope
-    public FaceModel2 provideFacePresenter(FaceModel model) {
+    public IFaceModel provideFacePresenter(FaceModel model) {
         return model;
     }
 

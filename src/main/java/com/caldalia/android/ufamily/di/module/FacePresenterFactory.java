@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.model.FaceModel;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.face.IFaceModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 /**
  * Takes FaceModel from its provider and hands it to the module, which returns the same object
- * typed as FaceModel2.
+ * typed as IFaceModel.
  */
-public final class FacePresenterFactory implements Factory<FaceModel2> {
+public final class FacePresenterFactory implements Factory<IFaceModel> {
     private final FaceModule module;
 
     private final Provider<FaceModel> modelProvider;
@@ -26,14 +26,14 @@ public final class FacePresenterFactory implements Factory<FaceModel2> {
         return new FacePresenterFactory(module, modelProvider);
     }
 
-    public static FaceModel2 provideFacePresenterFromModel(FaceModule instance, FaceModel model) {
+    public static IFaceModel provideFacePresenterFromModel(FaceModule instance, FaceModel model) {
         // Fails with NullPointerException if the model is null, since the module returns its
         // argument as is.
         return Preconditions.checkNotNull(instance.provideFacePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public FaceModel2 get() {
+    public IFaceModel get() {
         return provideFacePresenterFromModel(module, modelProvider.get());
     }
 }

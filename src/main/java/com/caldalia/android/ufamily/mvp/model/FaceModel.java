@@ -5,14 +5,14 @@ import com.caldalia.android.mcas.mvp.BaseModel;
 import com.caldalia.android.ufamily.api.UserApi;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 import com.caldalia.android.ufamily.mvp.http.entity.params.FaceInfoParams;
-import com.caldalia.android.ufamily.mvp.ui.page.mine.face.FaceModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.mine.face.IFaceModel;
 
 import io.reactivex.Observable;
 
 /**
  * Model for uploading face data; its one call goes through UserApi.
  */
-public class FaceModel extends BaseModel implements FaceModel2 {
+public class FaceModel extends BaseModel implements IFaceModel {
 
     public FaceModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

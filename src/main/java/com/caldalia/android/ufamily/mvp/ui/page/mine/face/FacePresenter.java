@@ -11,9 +11,9 @@ import com.caldalia.android.ufamily.rx.RxTransformers;
 /**
  * Uploads face info through the model and passes the returned integer to the view.
  */
-public class FacePresenter extends BasePresenter<FaceModel2, FaceView> {
+public class FacePresenter extends BasePresenter<IFaceModel, FaceView> {
 
-    public FacePresenter(FaceModel2 model, FaceView rootView) {
+    public FacePresenter(IFaceModel model, FaceView rootView) {
         super(model, rootView);
     }
 

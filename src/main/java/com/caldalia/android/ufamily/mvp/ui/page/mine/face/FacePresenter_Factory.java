@@ -3,16 +3,16 @@ package com.caldalia.android.ufamily.mvp.ui.page.mine.face;
 import dagger.internal.Factory;
 
 public final class FacePresenter_Factory implements Factory<FacePresenter> {
-    private final javax.inject.Provider<FaceModel2> modelProvider;
+    private final javax.inject.Provider<IFaceModel> modelProvider;
 
     private final javax.inject.Provider<FaceView> viewProvider;
 
-    public FacePresenter_Factory(javax.inject.Provider<FaceModel2> modelProvider, javax.inject.Provider<FaceView> viewProvider) {
+    public FacePresenter_Factory(javax.inject.Provider<IFaceModel> modelProvider, javax.inject.Provider<FaceView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static FacePresenter_Factory create(javax.inject.Provider<FaceModel2> modelProvider, javax.inject.Provider<FaceView> viewProvider) {
+    public static FacePresenter_Factory create(javax.inject.Provider<IFaceModel> modelProvider, javax.inject.Provider<FaceView> viewProvider) {
         return new FacePresenter_Factory(modelProvider, viewProvider);
     }
 
@@ -20,7 +20,7 @@ public final class FacePresenter_Factory implements Factory<FacePresenter> {
     /**
      * Each call builds a new FacePresenter from the given model and view.
      */
-    public static FacePresenter newInstance(FaceModel2 model, FaceView rootView) {
+    public static FacePresenter newInstance(IFaceModel model, FaceView rootView) {
         return new FacePresenter(model, rootView);
     }
 

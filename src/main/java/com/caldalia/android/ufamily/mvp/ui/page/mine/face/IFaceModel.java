@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.params.FaceInfoParams;
 
 import io.reactivex.Observable;
 
-public interface FaceModel2 extends IModel {
+public interface IFaceModel extends IModel {
 
 
     /**
