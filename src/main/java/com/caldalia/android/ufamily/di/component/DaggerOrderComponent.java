@@ -16,7 +16,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.mine.evaluate.EvaluatePresenter;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.evaluate.EvaluatePresenter_Factory;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.evaluate.OrderEvaluateEditActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.evaluate.OrderEvaluateFragment;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderView;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
@@ -52,7 +52,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<OrderModel2> modelProvider;
+  private Provider<IOrderModel> modelProvider;
 
   private Provider<OrderEvaluateView> orderStateProvider;
 

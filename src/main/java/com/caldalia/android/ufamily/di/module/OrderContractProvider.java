@@ -3,17 +3,17 @@ package com.caldalia.android.ufamily.di.module;
 import com.caldalia.android.ufamily.mvp.model.OrderModel;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds OrderModel2 to the OrderModel from orderModelProvider. That provider is called
+ * Binds IOrderModel to the OrderModel from orderModelProvider. That provider is called
  * again on every get().
  */
-public final class OrderContractProvider implements Factory<OrderModel2> {
+public final class OrderContractProvider implements Factory<IOrderModel> {
   private final OrderModule orderModule;
   private final Provider<OrderModel> orderModelProvider;
 
@@ -32,14 +32,14 @@ public final class OrderContractProvider implements Factory<OrderModel2> {
    * bindOrderContract's result is discarded and orderModel is returned directly. This works with
    * any OrderModule constructor; a null model throws NullPointerException.
    */
-  public static OrderModel2 provideOrderContract(OrderModule instance,
+  public static IOrderModel provideOrderContract(OrderModule instance,
       OrderModel orderModel) {
     instance.bindOrderContract(orderModel);
     return Preconditions.checkNotNull(orderModel, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public OrderModel2 get() {
+  public IOrderModel get() {
     return provideOrderContract(orderModule, orderModelProvider.get());
   }
 }

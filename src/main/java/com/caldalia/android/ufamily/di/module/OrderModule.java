@@ -5,7 +5,7 @@ import com.caldalia.android.ufamily.mvp.model.OrderModel;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderView;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 
 /**
  * Each constructor sets only one of view, adapter or presenter. The other two stay null, and their
@@ -50,7 +50,7 @@ public class OrderModule {
      * Independent of which constructor was used; returns the injected OrderModel as the Model.
      */
     @ActivityScope
-    public OrderModel2 bindOrderContract(OrderModel model) {
+    public IOrderModel bindOrderContract(OrderModel model) {
         return model;
     }
 

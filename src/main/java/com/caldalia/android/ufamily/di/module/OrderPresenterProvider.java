@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

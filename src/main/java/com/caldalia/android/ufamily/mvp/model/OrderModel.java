@@ -18,7 +18,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.OrderCreateResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderDetailResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderEvaluateResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderResult;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * and returns that service's stream. Calls that emit an Integer compose checkCode; calls that emit
  * a payload compose extractData.
  */
-public class OrderModel extends BaseModel implements OrderModel2 {
+public class OrderModel extends BaseModel implements IOrderModel {
 
     public OrderModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

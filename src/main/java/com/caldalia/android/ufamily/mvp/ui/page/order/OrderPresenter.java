@@ -23,9 +23,9 @@ import java.util.Map;
  * Drives the order screens. Each public method starts one request and hands its result, or its
  * task code, to the view. Every chain is bound to the view's lifecycle.
  */
-public class OrderPresenter extends BasePresenter<OrderModel2, OrderView> {
+public class OrderPresenter extends BasePresenter<IOrderModel, OrderView> {
 
-    public OrderPresenter(OrderModel2 model, OrderView rootView) {
+    public OrderPresenter(IOrderModel model, OrderView rootView) {
         super(model, rootView);
     }
 

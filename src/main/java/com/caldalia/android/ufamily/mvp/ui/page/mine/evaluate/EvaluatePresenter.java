@@ -8,7 +8,7 @@ import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.mvp.http.entity.base.ListResp;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderEvaluateResult;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 
@@ -19,11 +19,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * status code passed to the model, and both feed the same view callback.
  */
 @ActivityScope
-public class EvaluatePresenter extends BasePresenter<OrderModel2, OrderEvaluateView> {
+public class EvaluatePresenter extends BasePresenter<IOrderModel, OrderEvaluateView> {
 
     RxErrorHandler errorHandler;
 
-    public EvaluatePresenter(OrderModel2 model, OrderEvaluateView rootView) {
+    public EvaluatePresenter(IOrderModel model, OrderEvaluateView rootView) {
         super(model, rootView);
     }
 

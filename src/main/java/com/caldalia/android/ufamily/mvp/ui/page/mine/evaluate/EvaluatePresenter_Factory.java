@@ -2,7 +2,7 @@ package com.caldalia.android.ufamily.mvp.ui.page.mine.evaluate;
 
 import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderEvaluateView;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 
 import dagger.internal.Factory;
 
@@ -15,20 +15,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model and the error handler.
  */
 public final class EvaluatePresenter_Factory implements Factory<EvaluatePresenter> {
-  private final Provider<OrderModel2> modelProvider;
+  private final Provider<IOrderModel> modelProvider;
 
   private final Provider<OrderEvaluateView> viewProvider;
 
   /**
-   * A second OrderModel2 provider, separate from modelProvider. It feeds the mModel field
+   * A second IOrderModel provider, separate from modelProvider. It feeds the mModel field
    * injection after construction.
    */
-  private final Provider<OrderModel2> injectModelProvider;
+  private final Provider<IOrderModel> injectModelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public EvaluatePresenter_Factory(Provider<OrderModel2> modelProvider,
-      Provider<OrderEvaluateView> viewProvider, Provider<OrderModel2> injectModelProvider,
+  public EvaluatePresenter_Factory(Provider<IOrderModel> modelProvider,
+      Provider<OrderEvaluateView> viewProvider, Provider<IOrderModel> injectModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -36,13 +36,13 @@ public final class EvaluatePresenter_Factory implements Factory<EvaluatePresente
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
-  public static EvaluatePresenter_Factory create(Provider<OrderModel2> modelProvider,
-      Provider<OrderEvaluateView> viewProvider, Provider<OrderModel2> injectModelProvider,
+  public static EvaluatePresenter_Factory create(Provider<IOrderModel> modelProvider,
+      Provider<OrderEvaluateView> viewProvider, Provider<IOrderModel> injectModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new EvaluatePresenter_Factory(modelProvider, viewProvider, injectModelProvider, errorHandlerProvider);
   }
 
-  public static EvaluatePresenter newInstance(OrderModel2 model, OrderEvaluateView view) {
+  public static EvaluatePresenter newInstance(IOrderModel model, OrderEvaluateView view) {
     return new EvaluatePresenter(model, view);
   }
 

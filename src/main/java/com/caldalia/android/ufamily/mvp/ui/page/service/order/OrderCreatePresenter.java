@@ -11,7 +11,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.params.OrderCreateParams;
 import com.caldalia.android.ufamily.mvp.http.entity.params.OrderPayParams;
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyAddressResult;
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderCreateResult;
-import com.caldalia.android.ufamily.mvp.ui.page.order.OrderModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.order.IOrderModel;
 import com.caldalia.android.ufamily.mvp.ui.page.order.OrderCreateView;
 
 import io.reactivex.disposables.Disposable;
@@ -23,10 +23,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Turns the view's requests into model calls and passes each successful result back to the view.
  */
-public class OrderCreatePresenter extends BasePresenter<OrderModel2, OrderCreateView> {
+public class OrderCreatePresenter extends BasePresenter<IOrderModel, OrderCreateView> {
     RxErrorHandler errorHandler;
 
-    public OrderCreatePresenter(OrderModel2 model, OrderCreateView rootView) {
+    public OrderCreatePresenter(IOrderModel model, OrderCreateView rootView) {
         super(model, rootView);
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * Data source for the order screens. Presenters compose each returned stream with schedulers and
  * lifecycle binding before subscribing.
  */
-public interface OrderModel2 extends IModel {
+public interface IOrderModel extends IModel {
     /**
      * Page arguments come first and status last. OrderPresenter.loadOrders reorders its own
      * arguments to match.
