@@ -14,7 +14,7 @@ import com.caldalia.android.ufamily.mvp.model.ReportModel_Factory;
 import com.caldalia.android.ufamily.mvp.presenter.ReportPresenter;
 import com.caldalia.android.ufamily.mvp.presenter.ReportPresenter_Factory;
 import com.caldalia.android.ufamily.mvp.ui.activity.ReportActivity;
-import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.IReportModel;
 import com.caldalia.android.ufamily.report.ReportView;
 
 import dagger.internal.DoubleCheck;
@@ -35,7 +35,7 @@ public final class DaggerReportComponent implements ReportComponent {
 
   private Provider<ReportModel> reportModelProvider;
 
-  private Provider<ReportModel2> reportDataProvider;
+  private Provider<IReportModel> reportDataProvider;
 
   private Provider<ReportView> reportStateProvider;
 

@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.di.module;
 
 import com.caldalia.android.mcas.di.scope.ActivityScope;
-import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.IReportModel;
 import com.caldalia.android.ufamily.report.ReportView;
 import com.caldalia.android.ufamily.mvp.model.ReportModel;
 
@@ -25,7 +25,7 @@ public class ReportModule {
      * Returns the injected ReportModel unchanged as the contract's Model.
      */
     @ActivityScope
-    public ReportModel2 bindReportContract(ReportModel model) {
+    public IReportModel bindReportContract(ReportModel model) {
         return model;
     }
 

@@ -1,6 +1,6 @@
 package com.caldalia.android.ufamily.di.module;
 
-import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.IReportModel;
 import com.caldalia.android.ufamily.mvp.model.ReportModel;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ReportModel2 by taking a ReportModel from the provider and handing it to the module's
+ * Builds IReportModel by taking a ReportModel from the provider and handing it to the module's
  * bindReportContract.
  */
-public final class ReportProviderFactory implements Factory<ReportModel2> {
+public final class ReportProviderFactory implements Factory<IReportModel> {
     private final ReportModule module;
 
     private final Provider<ReportModel> modelProvider;
@@ -25,14 +25,14 @@ public final class ReportProviderFactory implements Factory<ReportModel2> {
         return new ReportProviderFactory(module, modelProvider);
     }
 
-    public static ReportModel2 provideReport(ReportModule instance, ReportModel model) {
+    public static IReportModel provideReport(ReportModule instance, ReportModel model) {
         // If the module returns null, checkNotNull throws NullPointerException with this message,
         // so null never reaches the injected class.
         return Preconditions.checkNotNull(instance.bindReportContract(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public ReportModel2 get() {
+    public IReportModel get() {
         // The model provider is asked on every get call.
         return provideReport(module, modelProvider.get());
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.caldalia.android.mcas.integration.IRepositoryManager;
 import com.caldalia.android.mcas.mvp.BaseModel;
-import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.IReportModel;
 import com.caldalia.android.ufamily.api.NoteReportApi;
 import com.caldalia.android.ufamily.api.ReportTypeService;
 import com.caldalia.android.ufamily.mvp.http.entity.base.BaseObjResp;
@@ -18,7 +18,7 @@ import java.util.List;
  * Report submission and report types. Neither call composes an RxTransformers step, so callers
  * receive the wrapped BaseObjResp and must inspect it themselves.
  */
-public class ReportModel extends BaseModel implements ReportModel2 {
+public class ReportModel extends BaseModel implements IReportModel {
 
     public ReportModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -8,7 +8,7 @@ import com.caldalia.android.mcas.utils.RxLifecycleUtils;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.mvp.http.entity.requestbak.ReportRequest;
 import com.caldalia.android.ufamily.mvp.http.entity.resultbak.ReportTypeResult;
-import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.IReportModel;
 import com.caldalia.android.ufamily.report.ReportView;
 import com.caldalia.android.ufamily.rx.RxTransformers;
 
@@ -20,14 +20,14 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class ReportPresenter extends BasePresenter<ReportModel2, ReportView> {
+public class ReportPresenter extends BasePresenter<IReportModel, ReportView> {
     /**
      * Assigned by ReportPresenter_MembersInjector after construction, so it is null inside the
      * constructor.
      */
     RxErrorHandler errorHandler;
 
-    public ReportPresenter(ReportModel2 model, ReportView rootView) {
+    public ReportPresenter(IReportModel model, ReportView rootView) {
         super(model, rootView);
     }
 

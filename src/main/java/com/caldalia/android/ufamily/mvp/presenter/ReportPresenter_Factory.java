@@ -1,7 +1,7 @@
 package com.caldalia.android.ufamily.mvp.presenter;
 
 import com.caldalia.android.mcas.mvp.BasePresenter_MembersInjector;
-import com.caldalia.android.ufamily.report.ReportModel2;
+import com.caldalia.android.ufamily.report.IReportModel;
 import com.caldalia.android.ufamily.report.ReportView;
 
 import dagger.internal.Factory;
@@ -15,16 +15,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * distinct providers.
  */
 public final class ReportPresenter_Factory implements Factory<ReportPresenter> {
-    private final Provider<ReportModel2> modelProvider;
+    private final Provider<IReportModel> modelProvider;
 
     private final Provider<ReportView> rootViewProvider;
 
-    private final Provider<ReportModel2> mModelProvider;
+    private final Provider<IReportModel> mModelProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public ReportPresenter_Factory(Provider<ReportModel2> modelProvider,
-                                   Provider<ReportView> rootViewProvider, Provider<ReportModel2> mModelProvider,
+    public ReportPresenter_Factory(Provider<IReportModel> modelProvider,
+                                   Provider<ReportView> rootViewProvider, Provider<IReportModel> mModelProvider,
                                    Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
@@ -32,13 +32,13 @@ public final class ReportPresenter_Factory implements Factory<ReportPresenter> {
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static ReportPresenter_Factory create(Provider<ReportModel2> modelProvider,
-                                                 Provider<ReportView> rootViewProvider, Provider<ReportModel2> mModelProvider,
+    public static ReportPresenter_Factory create(Provider<IReportModel> modelProvider,
+                                                 Provider<ReportView> rootViewProvider, Provider<IReportModel> mModelProvider,
                                                  Provider<RxErrorHandler> errorHandlerProvider) {
         return new ReportPresenter_Factory(modelProvider, rootViewProvider, mModelProvider, errorHandlerProvider);
     }
 
-    public static ReportPresenter newInstance(ReportModel2 model, ReportView rootView) {
+    public static ReportPresenter newInstance(IReportModel model, ReportView rootView) {
         return new ReportPresenter(model, rootView);
     }
 

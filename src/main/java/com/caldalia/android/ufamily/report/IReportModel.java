@@ -13,7 +13,7 @@ import java.util.List;
  * Both calls return the BaseObjResp wrapper, so callers check its status themselves. Submit has an
  * untyped Object payload.
  */
-public interface ReportModel2 extends IModel {
+public interface IReportModel extends IModel {
     /**
      * 获取举报类型
      *
