@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment {
     private PersonVipServiceAdapter vipAdapter;
     /**
      * One listener is shared by the property, service and system grids. onServiceItemClick tells
-     * items apart by MenuItem2 type alone, so type values must stay unique across those three
+     * items apart by MineMenuItem type alone, so type values must stay unique across those three
      * lists.
      */
     private OnItemClickListener itemClickListener = this::onServiceItemClick;
@@ -121,14 +121,14 @@ public class MineFragment extends BaseFragment {
         tvVipAction.setOnClickListener(v -> ARouter.getInstance().build("/mine/service/web").navigation());
     }
 
-    private List<MenuItem2> loadVipItems() {
-        List<MenuItem2> vipItems = new ArrayList<>();
-        vipItems.add(new MenuItem2(2131624062, "社区服务", 80));
-        vipItems.add(new MenuItem2(2131624063, "上门服务", 80));
-        vipItems.add(new MenuItem2(2131624064, "维护服务", 80));
-        vipItems.add(new MenuItem2(2131624065, "定制服务", 80));
-        vipItems.add(new MenuItem2(2131624066, "免费上门", 80));
-        vipItems.add(new MenuItem2(2131624067, "专属管家", 80));
+    private List<MineMenuItem> loadVipItems() {
+        List<MineMenuItem> vipItems = new ArrayList<>();
+        vipItems.add(new MineMenuItem(2131624062, "社区服务", 80));
+        vipItems.add(new MineMenuItem(2131624063, "上门服务", 80));
+        vipItems.add(new MineMenuItem(2131624064, "维护服务", 80));
+        vipItems.add(new MineMenuItem(2131624065, "定制服务", 80));
+        vipItems.add(new MineMenuItem(2131624066, "免费上门", 80));
+        vipItems.add(new MineMenuItem(2131624067, "专属管家", 80));
         return vipItems;
     }
 
@@ -137,36 +137,36 @@ public class MineFragment extends BaseFragment {
      * rebuilt each time bindUser runs.
      */
     private void loadPropertyItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(2131624033, "我的房屋", 11));
-        items.add(new MenuItem2(2131624034, "房屋账单", 12));
-        items.add(new MenuItem2(2131624035, "我的优惠券", 13));
-        items.add(new MenuItem2(2131624032, "业主委员会", 15));
+        List<MineMenuItem> items = new ArrayList<>();
+        items.add(new MineMenuItem(2131624033, "我的房屋", 11));
+        items.add(new MineMenuItem(2131624034, "房屋账单", 12));
+        items.add(new MineMenuItem(2131624035, "我的优惠券", 13));
+        items.add(new MineMenuItem(2131624032, "业主委员会", 15));
         propertyAdapter.setList(items);
     }
 
     private void loadServiceItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(2131624046, "我的订单", 1));
-        items.add(new MenuItem2(2131624047, "退款/售后", 9));
-        items.add(new MenuItem2(2131624039, "我的评价", 2));
-        items.add(new MenuItem2(2131624036, "我的活动", 3));
-        items.add(new MenuItem2(2131624038, "我的圈子", 4));
-        items.add(new MenuItem2(2131624044, "我的管家", 10));
-        items.add(new MenuItem2(2131624041, "装修预约", 7));
-        items.add(new MenuItem2(2131624042, "直播装修", 8));
+        List<MineMenuItem> items = new ArrayList<>();
+        items.add(new MineMenuItem(2131624046, "我的订单", 1));
+        items.add(new MineMenuItem(2131624047, "退款/售后", 9));
+        items.add(new MineMenuItem(2131624039, "我的评价", 2));
+        items.add(new MineMenuItem(2131624036, "我的活动", 3));
+        items.add(new MineMenuItem(2131624038, "我的圈子", 4));
+        items.add(new MineMenuItem(2131624044, "我的管家", 10));
+        items.add(new MineMenuItem(2131624041, "装修预约", 7));
+        items.add(new MineMenuItem(2131624042, "直播装修", 8));
         serviceAdapter.setList(items);
 
     }
 
     private void loadSysItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(2131624037, "收货地址", 6));
-        items.add(new MenuItem2(2131624048, "我的设置", 21));
+        List<MineMenuItem> items = new ArrayList<>();
+        items.add(new MineMenuItem(2131624037, "收货地址", 6));
+        items.add(new MineMenuItem(2131624048, "我的设置", 21));
 
-        items.add(new MenuItem2(2131624045, "意见反馈", 22));
+        items.add(new MineMenuItem(2131624045, "意见反馈", 22));
 
-        items.add(new MenuItem2(2131624040, "客服热线", 23));
+        items.add(new MineMenuItem(2131624040, "客服热线", 23));
 
         sysAdapter.setList(items);
     }

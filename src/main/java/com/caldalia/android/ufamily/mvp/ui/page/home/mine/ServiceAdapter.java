@@ -9,14 +9,14 @@ import java.util.ArrayList;
 /**
  * Renders icon and title. The type field is kept for click dispatch through getTypeAt.
  */
-public class ServiceAdapter extends BaseQuickAdapter<MenuItem2, BaseViewHolder> {
+public class ServiceAdapter extends BaseQuickAdapter<MineMenuItem, BaseViewHolder> {
 
     public ServiceAdapter() {
         super(2131493194, new ArrayList<>());
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MenuItem2 item) {
+    protected void convert(BaseViewHolder helper, MineMenuItem item) {
         helper.setImageResource(R.id.ivIcon, item.getIconRes());
         helper.setText(R.id.tvTitle, item.getTitle());
     }

@@ -6,13 +6,13 @@ import androidx.annotation.DrawableRes;
  * The type field is the dispatch key used by MineFragment. With no setters, fields are fixed once
  * built; the no-arg constructor leaves type 0 and title null.
  */
-public class MenuItem2 {
+public class MineMenuItem {
     @DrawableRes
     private int iconRes;
     private String title;
     private int type;
 
-    public MenuItem2() {
+    public MineMenuItem() {
     }
 
     public String getTitle() {
@@ -27,7 +27,7 @@ public class MenuItem2 {
         return type;
     }
 
-    public MenuItem2(@DrawableRes int iconRes, String title, int type) {
+    public MineMenuItem(@DrawableRes int iconRes, String title, int type) {
         this.iconRes = iconRes;
         this.title = title;
         this.type = type;
