@@ -338,7 +338,7 @@ class LoginPresenter(model: LoginModel, rootView: LoginView) : BasePresenter<Log
      */
     private fun storeLoginInfo(result: LoginResult) {
         UserStore.saveLoginPhone(result.entity.phone)
-        com.caldalia.android.ufamily.utils.ToastUtils2.saveToken(result.token)
+        com.caldalia.android.ufamily.utils.SessionUtils.saveToken(result.token)
         UserStore.saveAlias(result.alias)
         UserStore.saveOwnerId(result.entity.ownerId)
         UserStore.saveLastCommunity(result.entity.lastCommunityId, result.entity.lastCommunityName)

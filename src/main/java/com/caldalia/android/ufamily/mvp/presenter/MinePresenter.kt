@@ -17,7 +17,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.request.OrderCommentRequest
 import com.caldalia.android.ufamily.mvp.http.entity.request.OrderListRequest
 import com.caldalia.android.ufamily.mvp.http.entity.result.MyReportUserResult
 import com.caldalia.android.ufamily.mvp.http.entity.result.OrderListResult
-import com.caldalia.android.ufamily.utils.ToastUtils2
+import com.caldalia.android.ufamily.utils.SessionUtils
 import com.caldalia.android.ufamily.utils.UserStore
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -69,7 +69,7 @@ class MinePresenter @Inject constructor(model: MineModel, rootView: MineView) : 
                 override fun onSuccess(data: Int) {
                     // Order matters: the pending toast is cancelled and the stored user is cleared
                     // before the view is told, so the view reacts to an already logged-out state.
-                    ToastUtils2.cancel()
+                    SessionUtils.cancel()
                     UserStore.clear()
                     mRootView.onLogoutSuccess()
                 }

@@ -19,7 +19,7 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.OrderListResult
 import com.caldalia.android.ufamily.mvp.presenter.MinePresenter
 import com.caldalia.android.ufamily.mvp.ui.adapter.MineMidAdapter
 import com.caldalia.android.ufamily.mvp.ui.widget.home.CallDialog
-import com.caldalia.android.ufamily.utils.ToastUtils2
+import com.caldalia.android.ufamily.utils.SessionUtils
 import com.caldalia.android.ufamily.utils.UserStore
 import com.qmuiteam.qmui.c.j_2
 import com.scwang.smartrefresh.layout.c.d_2
@@ -205,9 +205,9 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineView {
         container_service_order.setOnClickListener { navigateToOrder(0) }
         container_temp_order.setOnClickListener(ShopOrderClickListener)
         container_shop_order.setOnClickListener {
-            // An empty or null token from ToastUtils2 blocks the shop page and asks the user to
+            // An empty or null token from SessionUtils blocks the shop page and asks the user to
             // log in.
-            if (!StringUtils.isEmpty(ToastUtils2.getToken()))
+            if (!StringUtils.isEmpty(SessionUtils.getToken()))
                 ARouter.getInstance().build("/activity/web/shop")
                         .withInt("way", 2)
                         .navigation()

@@ -41,7 +41,7 @@ import com.caldalia.android.ufamily.mvp.ui.page.home.mine.MineFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.mine.house.door.ZghlVideoActivity;
 import com.caldalia.android.ufamily.mvp.ui.widget.home.DialogHelper;
 import com.caldalia.android.ufamily.utils.UpdateDialogs;
-import com.caldalia.android.ufamily.utils.ToastUtils2;
+import com.caldalia.android.ufamily.utils.SessionUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fenlanor.mclient.client.ZghlMClient;
@@ -102,7 +102,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // With no current user, the login screen opens and this activity finishes when it arrives.
         // There is no return, so the setup below still runs either way. The sign-in landing is
         // LoginVCodeIndexActivity (the older /normal/activity/loginindex screen is its twin).
-        if (null == ToastUtils2.getCurrentUser()) {
+        if (null == SessionUtils.getCurrentUser()) {
             ARouter.getInstance().
                     build("/normal/activity/code/login").navigation(this, new NavigationCallback() {
                 @Override

@@ -6,8 +6,8 @@ import com.caldalia.android.ufamily.mvp.http.entity.result.UserResult;
 /**
  * The signed-in user, as the main screen checks it.
  */
-public final class ToastUtils2 {
-    private ToastUtils2() {
+public final class SessionUtils {
+    private SessionUtils() {
     }
 
     public static UserResult getCurrentUser() {
