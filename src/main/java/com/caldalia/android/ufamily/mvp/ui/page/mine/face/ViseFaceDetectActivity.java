@@ -46,7 +46,7 @@ import java.util.UUID;
  * Face capture with CameraPreview and FaceRectView. Capture is enabled only while the latest face
  * info reports non-zero light intensity. The saved JPEG path is returned as the "face" extra.
  */
-public class ViseFaceBakActivity extends BaseActivity {
+public class ViseFaceDetectActivity extends BaseActivity {
 
     @BindView(R.id.mFacePreview)
     CameraPreview mFacePreview;

@@ -16,14 +16,14 @@ import com.vise.face.CameraPreview;
 import com.vise.face.FaceRectView;
 
 /**
- * Binds the five required views of ViseFaceBakActivity. Each lookup throws if the id is missing or
+ * Binds the five required views of ViseFaceDetectActivity. Each lookup throws if the id is missing or
  * the view has another type.
  */
-public class ViseFaceBakActivity_ViewBinding implements Unbinder {
-    private ViseFaceBakActivity target;
+public class ViseFaceDetectActivity_ViewBinding implements Unbinder {
+    private ViseFaceDetectActivity target;
 
     @UiThread
-    public ViseFaceBakActivity_ViewBinding(ViseFaceBakActivity target, View source) {
+    public ViseFaceDetectActivity_ViewBinding(ViseFaceDetectActivity target, View source) {
         this.target = target;
 
         target.mFacePreview = Utils.findRequiredViewAsType(source, R.id.mFacePreview, "field 'mFacePreview'", CameraPreview.class);
@@ -36,7 +36,7 @@ public class ViseFaceBakActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        ViseFaceBakActivity target = this.target;
+        ViseFaceDetectActivity target = this.target;
         // unbind may run only once, and a second call throws. Nulling the fields drops the
         // activity's view references.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
