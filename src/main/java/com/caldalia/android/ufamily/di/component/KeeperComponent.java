@@ -12,7 +12,7 @@ import com.caldalia.android.ufamily.mvp.model.KeeperModel_Factory;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperBindFragment;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperIndexActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperIndexFragment;
-import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperModel2;
+import com.caldalia.android.ufamily.mvp.ui.page.keeper.IKeeperModel;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperOrderCreateActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperOrderHistoryActivity;
 import com.caldalia.android.ufamily.mvp.ui.page.keeper.KeeperPickActivity;
@@ -29,12 +29,12 @@ import javax.inject.Provider;
  * Wires the keeper screens to one presenter. Each component instance holds its own memoized
  * objects, so screens share state only if the same component injects them.
  */
-public final class KeeperComponent implements KeeperComponent2 {
+public final class KeeperComponent implements IKeeperComponent {
     private Provider<IRepositoryManager> repositoryManager;
 
     private Provider<KeeperModel> keeperModel;
 
-    private Provider<KeeperModel2> keeperView;
+    private Provider<IKeeperModel> keeperView;
 
     private Provider<KeeperView> keeperBindView;
 
@@ -188,7 +188,7 @@ public final class KeeperComponent implements KeeperComponent2 {
          * IllegalStateException naming its class. Each call creates a separate component with its
          * own memoized objects.
          */
-        public KeeperComponent2 build() {
+        public IKeeperComponent build() {
             Preconditions.checkBuilderRequirement(keeperModule, KeeperModule.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new KeeperComponent(keeperModule, appComponent);

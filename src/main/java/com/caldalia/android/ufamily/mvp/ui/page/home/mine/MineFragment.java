@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment {
     private PersonVipServiceAdapter vipAdapter;
     /**
      * One listener is shared by the property, service and system grids. onServiceItemClick tells
-     * items apart by MenuItem2 type alone, so type values must stay unique across those three
+     * items apart by MineMenuItem type alone, so type values must stay unique across those three
      * lists.
      */
     private OnItemClickListener itemClickListener = this::onServiceItemClick;
@@ -121,14 +121,14 @@ public class MineFragment extends BaseFragment {
         tvVipAction.setOnClickListener(v -> ARouter.getInstance().build("/mine/service/web").navigation());
     }
 
-    private List<MenuItem2> loadVipItems() {
-        List<MenuItem2> vipItems = new ArrayList<>();
-        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_01, "社区服务", 80));
-        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_02, "上门服务", 80));
-        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_03, "维护服务", 80));
-        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_04, "定制服务", 80));
-        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_05, "免费上门", 80));
-        vipItems.add(new MenuItem2(R.mipmap.ic_person_vip_service_06, "专属管家", 80));
+    private List<MineMenuItem> loadVipItems() {
+        List<MineMenuItem> vipItems = new ArrayList<>();
+        vipItems.add(new MineMenuItem(R.mipmap.ic_person_vip_service_01, "社区服务", 80));
+        vipItems.add(new MineMenuItem(R.mipmap.ic_person_vip_service_02, "上门服务", 80));
+        vipItems.add(new MineMenuItem(R.mipmap.ic_person_vip_service_03, "维护服务", 80));
+        vipItems.add(new MineMenuItem(R.mipmap.ic_person_vip_service_04, "定制服务", 80));
+        vipItems.add(new MineMenuItem(R.mipmap.ic_person_vip_service_05, "免费上门", 80));
+        vipItems.add(new MineMenuItem(R.mipmap.ic_person_vip_service_06, "专属管家", 80));
         return vipItems;
     }
 
@@ -137,36 +137,36 @@ public class MineFragment extends BaseFragment {
      * rebuilt each time bindUser runs.
      */
     private void loadPropertyItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(R.mipmap.ic_mine_house, "我的房屋", 11));
-        items.add(new MenuItem2(R.mipmap.ic_mine_house_order, "房屋账单", 12));
-        items.add(new MenuItem2(R.mipmap.ic_mine_quan, "我的优惠券", 13));
-        items.add(new MenuItem2(R.mipmap.ic_mine_committee, "业主委员会", 15));
+        List<MineMenuItem> items = new ArrayList<>();
+        items.add(new MineMenuItem(R.mipmap.ic_mine_house, "我的房屋", 11));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_house_order, "房屋账单", 12));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_quan, "我的优惠券", 13));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_committee, "业主委员会", 15));
         propertyAdapter.setList(items);
     }
 
     private void loadServiceItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_order, "我的订单", 1));
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_refund, "退款/售后", 9));
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_comments, "我的评价", 2));
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_active, "我的活动", 3));
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_circle, "我的圈子", 4));
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_keeper, "我的管家", 10));
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_gm_appointment, "装修预约", 7));
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_gm_working, "直播装修", 8));
+        List<MineMenuItem> items = new ArrayList<>();
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_order, "我的订单", 1));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_refund, "退款/售后", 9));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_comments, "我的评价", 2));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_active, "我的活动", 3));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_circle, "我的圈子", 4));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_keeper, "我的管家", 10));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_gm_appointment, "装修预约", 7));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_gm_working, "直播装修", 8));
         serviceAdapter.setList(items);
 
     }
 
     private void loadSysItems() {
-        List<MenuItem2> items = new ArrayList<>();
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_address, "收货地址", 6));
-        items.add(new MenuItem2(R.mipmap.ic_mine_sys_settings, "我的设置", 21));
+        List<MineMenuItem> items = new ArrayList<>();
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_address, "收货地址", 6));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_sys_settings, "我的设置", 21));
 
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_opinion, "意见反馈", 22));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_opinion, "意见反馈", 22));
 
-        items.add(new MenuItem2(R.mipmap.ic_mine_service_cservice, "客服热线", 23));
+        items.add(new MineMenuItem(R.mipmap.ic_mine_service_cservice, "客服热线", 23));
 
         sysAdapter.setList(items);
     }

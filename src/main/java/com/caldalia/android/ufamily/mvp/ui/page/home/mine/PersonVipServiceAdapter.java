@@ -9,14 +9,14 @@ import java.util.ArrayList;
 /**
  * Shows icon and title only. The item type is never read here.
  */
-public class PersonVipServiceAdapter extends BaseQuickAdapter<MenuItem2, BaseViewHolder> {
+public class PersonVipServiceAdapter extends BaseQuickAdapter<MineMenuItem, BaseViewHolder> {
 
     public PersonVipServiceAdapter() {
         super(R.layout.item_person_vip_service, new ArrayList<>());
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MenuItem2 item) {
+    protected void convert(BaseViewHolder helper, MineMenuItem item) {
         helper.setImageResource(R.id.iv_image, item.getIconRes());
         helper.setText(R.id.tv_text, item.getTitle());
     }
