@@ -287,7 +287,7 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
         return MyApplication.getInstance();
     }
 
-    protected AppComponent getAppComponent2() {
+    protected AppComponent getAppComponent() {
         return getMyApplication().getAppComponent();
     }
 

@@ -75,7 +75,7 @@ public abstract class BaseFragment extends SupportFragment implements IFragment,
     }
 
 
-    protected AppComponent getAppComponent3() {
+    protected AppComponent getAppComponent() {
         return BaseApplication.getInstance().getAppComponent();
     }
 

@@ -19,7 +19,7 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends BaseActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection and attach happen before super.onCreate, so initView and initData can already
         // use the presenter. If the presenter is still null, the attach steps are skipped.
-        this.setupActivityComponent(this.getAppComponent2());
+        this.setupActivityComponent(this.getAppComponent());
         if (this.presenter != null) {
             this.presenter.attachView(this);
             this.presenter.onStart();

@@ -52,7 +52,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         // initView runs inside super.onViewCreated, before this injection, so it cannot rely on
         // the presenter.
-        this.setupFragmentComponent(this.getAppComponent3());
+        this.setupFragmentComponent(this.getAppComponent());
         if (this.presenter != null) {
             this.presenter.attachView(this);
             this.presenter.onStart();

@@ -167,7 +167,7 @@ public class FavShopJoinEditActivity extends BaseMvpActivity<FavShopPresenter> i
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
         FavShopComponent.Builder builder = FavShopComponent.builder();
-        builder.appComponent(getAppComponent2());
+        builder.appComponent(getAppComponent());
         builder.favShopFragmentModule(new FavShopFragmentModule(this));
         builder.build().inject(this);
     }

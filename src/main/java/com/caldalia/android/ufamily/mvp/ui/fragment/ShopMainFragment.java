@@ -166,7 +166,7 @@ public class ShopMainFragment extends BaseMvpFragment<FavShopPresenter> implemen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         super.setupFragmentComponent(appComponent);
         FavShopComponent.builder()
-                .appComponent(getAppComponent3())
+                .appComponent(getAppComponent())
                 .favShopFragmentModule(new FavShopFragmentModule(this))
                 .build().inject(this);
     }

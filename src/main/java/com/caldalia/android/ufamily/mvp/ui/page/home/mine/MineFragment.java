@@ -257,7 +257,7 @@ public class MineFragment extends BaseFragment {
      */
     private void switchCommunity(CommunityResult result) {
         if (result == null) return;
-        getAppComponent3()
+        getAppComponent()
                 .repositoryManager()
                 .obtainRetrofitService(CommunityApi.class)
                 .changeCommunity(result.getId())
