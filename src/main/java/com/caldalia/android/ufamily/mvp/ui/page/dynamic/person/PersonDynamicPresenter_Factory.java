@@ -17,6 +17,6 @@ public final class PersonDynamicPresenter_Factory implements Factory<PersonDynam
 
     @Override
     public PersonDynamicPresenter get() {
-        return newInstance((IDynamicModel) null, (UserDynamicView) null);
+        return newInstance(null, null);
     }
 }
