@@ -154,24 +154,24 @@ public class ShopWebActivity extends BaseActivity {
         mWebView.setOnShopListener(new ShopWebView.OnShopListener() {
 
             @Override
-            public void goHome3() {
+            public void goHome() {
                 runOnUiThread(() -> handleClose());
             }
 
             @Override
-            public void callPhone2(String phone) {
+            public void callPhone(String phone) {
                 if (!StringUtils.isEmpty(phone)) {
                     runOnUiThread(() -> handleShowLoading(phone));
                 }
             }
 
             @Override
-            public void onTokenInvalid3() {
+            public void onTokenInvalid() {
 
             }
 
             @Override
-            public void changeTitle2(String title) {
+            public void changeTitle(String title) {
                 if (!StringUtils.isEmpty(title)) {
                     runOnUiThread(() -> setTitleText(title));
 
@@ -242,12 +242,12 @@ public class ShopWebActivity extends BaseActivity {
         mWebView.setOnPageListener(new ShopWebView.OnPageListener() {
 
             @Override
-            public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 showLoading("正在加载...");
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 hideLoading();
             }
         });

@@ -61,7 +61,7 @@ public class WebActivity extends BaseSwipeBackActivity {
         mWebView.setOnShopListener(new ShopWebView.OnShopListener() {
 
             @Override
-            public void callPhone2(String phone) {
+            public void callPhone(String phone) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel://" + phone));
@@ -69,17 +69,17 @@ public class WebActivity extends BaseSwipeBackActivity {
             }
 
             @Override
-            public void onTokenInvalid3() {
+            public void onTokenInvalid() {
 
             }
 
             @Override
-            public void goHome3() {
+            public void goHome() {
 
             }
 
             @Override
-            public void changeTitle2(String title) {
+            public void changeTitle(String title) {
 
             }
 

@@ -132,17 +132,17 @@ public class VipWebActivity extends BaseActivity {
         webView.loadUrl(format);
         webView.setOnVipServiceListener(new ShopWebView.OnVipServiceListener() {
             @Override
-            public void alipay2(String data) {
+            public void aliPay(String data) {
                 startAlipay(data);
             }
 
             @Override
-            public void wxpay2(String data) {
+            public void weChatPay(String data) {
                 startWechatPay(data);
             }
 
             @Override
-            public void goHome4() {
+            public void goHome() {
                 // Finishing is posted to the UI thread because this page callback may arrive on
                 // another thread.
                 runOnUiThread(() -> finishPage());

@@ -177,42 +177,42 @@ public class ShopWebView extends WebView {
     }
 
     public interface OnShopListener {
-        void changeTitle2(String title);
+        void changeTitle(String title);
 
         void aliPay(String json);
 
         void weChatPay(String json);
 
-        void goHome3();
+        void goHome();
 
-        void onTokenInvalid3();
+        void onTokenInvalid();
 
-        void callPhone2(String phone);
+        void callPhone(String phone);
 
     }
 
     public interface OnMallListener {
-        void goBack2();
+        void goBack();
     }
 
     public interface OnServiceListener {
-        void onTokenInvalid2();
+        void onTokenInvalid();
 
-        void goHome2();
+        void goHome();
     }
 
     public interface OnVipServiceListener {
-        void wxpay2(String json);
+        void weChatPay(String json);
 
-        void alipay2(String json);
+        void aliPay(String json);
 
-        void goHome4();
+        void goHome();
     }
 
     public interface OnPageListener {
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
-        void onPageStarted2(WebView view, String url, Bitmap favicon);
+        void onPageStarted(WebView view, String url, Bitmap favicon);
     }
 
     private WebViewClient webViewClient = new WebViewClient() {
@@ -221,7 +221,7 @@ public class ShopWebView extends WebView {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (pageListener!=null) {
-                pageListener.onPageFinished2(view, url);
+                pageListener.onPageFinished(view, url);
             }
         }
 
@@ -229,7 +229,7 @@ public class ShopWebView extends WebView {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             if (pageListener!=null) {
-                pageListener.onPageStarted2(view, url, favicon);
+                pageListener.onPageStarted(view, url, favicon);
             }
         }
 
@@ -251,7 +251,7 @@ public class ShopWebView extends WebView {
         @JavascriptInterface
         public void goHome() {
             if (shopListener!=null) {
-                shopListener.goHome3();
+                shopListener.goHome();
             }
         }
 
@@ -259,7 +259,7 @@ public class ShopWebView extends WebView {
         @JavascriptInterface
         public void changeTitle(String title) {
             if (shopListener!=null) {
-                shopListener.changeTitle2(title);
+                shopListener.changeTitle(title);
             }
         }
 
@@ -270,7 +270,7 @@ public class ShopWebView extends WebView {
             LogUtils.d("phone----------------->" + companyPhone);
 
             if (shopListener!=null) {
-                shopListener.callPhone2(companyPhone);
+                shopListener.callPhone(companyPhone);
             }
 
 
@@ -279,7 +279,7 @@ public class ShopWebView extends WebView {
         @JavascriptInterface
         public void onTokenInvalid() {
             if (shopListener!=null) {
-                shopListener.onTokenInvalid3();
+                shopListener.onTokenInvalid();
             }
         }
 
@@ -337,7 +337,7 @@ public class ShopWebView extends WebView {
         @JavascriptInterface
         public void goBack() {
             if (mallListener!=null) {
-                mallListener.goBack2();
+                mallListener.goBack();
             }
         }
 
@@ -352,7 +352,7 @@ public class ShopWebView extends WebView {
         public void onTokenInvalid() {
 
             if (serviceListener!=null) {
-                serviceListener.onTokenInvalid2();
+                serviceListener.onTokenInvalid();
             }
 
         }
@@ -361,7 +361,7 @@ public class ShopWebView extends WebView {
         @JavascriptInterface
         public void goHome() {
             if (serviceListener!=null) {
-                serviceListener.goHome2();
+                serviceListener.goHome();
             }
         }
     }
@@ -372,7 +372,7 @@ public class ShopWebView extends WebView {
         public void alipay(String s) {
             LogUtils.d("json--------------->" + s);
             if (vipServiceListener!=null) {
-                vipServiceListener.alipay2(s);
+                vipServiceListener.aliPay(s);
             }
         }
 
@@ -380,21 +380,21 @@ public class ShopWebView extends WebView {
         public void wxpay(String s) {
             LogUtils.d("json--------------->" + s);
             if (vipServiceListener!=null) {
-                vipServiceListener.wxpay2(s);
+                vipServiceListener.weChatPay(s);
             }
         }
 
         @JavascriptInterface
         public void goHome() {
             if (vipServiceListener!=null) {
-                vipServiceListener.goHome4();
+                vipServiceListener.goHome();
             }
         }
 
         @JavascriptInterface
         public void onTokenInvalid() {
             if (shopListener!=null) {
-                shopListener.onTokenInvalid3();
+                shopListener.onTokenInvalid();
             }
         }
 

@@ -97,7 +97,7 @@ public class BannerUrlActivity extends BaseActivity {
         mWebView.loadUrl(url);
         mWebView.setOnPageListener(new ShopWebView.OnPageListener() {
             @Override
-            public void onPageFinished2(WebView webView, String url) {
+            public void onPageFinished(WebView webView, String url) {
                 if (webView == null || url == null) {
                     return;
                 }
@@ -107,24 +107,24 @@ public class BannerUrlActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted2(WebView webView, String url, Bitmap favicon) {
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             }
         });
 
         mWebView.setOnVipServiceListener(new ShopWebView.OnVipServiceListener() {
             @Override
-            public void goHome4() {
+            public void goHome() {
                 runOnUiThread(BannerUrlActivity.this::finishActivity);
             }
 
             @Override
-            public void alipay2(String orderInfo) {
+            public void aliPay(String orderInfo) {
                 Log.e("onAlipay", "onAlipay");
                 startAlipay(orderInfo);
             }
 
             @Override
-            public void wxpay2(String orderInfo) {
+            public void weChatPay(String orderInfo) {
                 Log.e("onWXPay", "onWXPay");
                 startWxPay(orderInfo);
             }

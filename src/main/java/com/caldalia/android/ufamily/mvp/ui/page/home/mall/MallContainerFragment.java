@@ -37,13 +37,13 @@ public class MallContainerFragment extends BaseFragment {
         mWebView.loadUrl("http://shopjoinh5.example/shopJoin.html");
         mWebView.setOnPageListener(new ShopWebView.OnPageListener() {
             @Override
-            public void onPageFinished2(WebView view, String s) {
+            public void onPageFinished(WebView view, String s) {
                 // Runs after every finished page load, including reloads triggered by onRefresh.
                 refreshLayout.finishRefresh(true);
             }
     
             @Override
-            public void onPageStarted2(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             
             }
         });

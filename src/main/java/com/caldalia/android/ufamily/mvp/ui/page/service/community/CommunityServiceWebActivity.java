@@ -79,15 +79,15 @@ public class CommunityServiceWebActivity extends BaseActivity {
         }
       }
     });
-    // An invalid token is ignored here. goHome2 only closes this screen.
+    // An invalid token is ignored here. goHome only closes this screen.
     mWebView.setOnServiceLiner(new ShopWebView.OnServiceListener() {
       @Override
-      public void onTokenInvalid2() {
+      public void onTokenInvalid() {
 
       }
 
       @Override
-      public void goHome2() {
+      public void goHome() {
         finish();
       }
     });

@@ -95,24 +95,24 @@ public class ServiceDetailActivity extends BaseMvpActivity<ServiceDetailPresente
         }
         webView.setOnServiceLiner(new ShopWebView.OnServiceListener() {
             @Override
-            public void goHome2() {
+            public void goHome() {
                 onBackClick();
             }
 
             @Override
-            public void onTokenInvalid2() {
+            public void onTokenInvalid() {
 
             }
         });
         webView.loadUrl(serviceUrl);
         webView.setOnPageListener(new ShopWebView.OnPageListener() {
             @Override
-            public void onPageStarted2(WebView webView, String url, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 showLoading();
             }
 
             @Override
-            public void onPageFinished2(WebView view, String s) {
+            public void onPageFinished(WebView view, String s) {
                 // Whichever of page-finished and showService arrives first sets loadToggle. The
                 // second one hides the loading dialog and clears the flag, so the two can arrive
                 // in either order.
