@@ -10,11 +10,11 @@ public interface CommentView extends IView {
     void showComments(List<CommentResult> commentResults);
 
     /**
-     * Pair every showLoading2 with hideLoading2.
+     * Says a like was taken off or a comment removed; showLikeSuccess says a like was added.
      */
-    void showLoading2();
+    void showCancelSuccess();
 
-    void hideLoading2();
+    void showLikeSuccess();
 
     void showEmpty();
 }

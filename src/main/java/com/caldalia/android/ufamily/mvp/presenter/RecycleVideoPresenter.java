@@ -56,7 +56,7 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
 
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
-                        mRootView.showLoading2();
+                        mRootView.showCancelSuccess();
                     }
                 });
     }
@@ -70,13 +70,13 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
                 .subscribe(new BaseObserver<Integer>(errorHandler) {
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
-                        mRootView.hideLoading2();
+                        mRootView.showLikeSuccess();
                     }
                 });
     }
 
     /**
-     * Likes the post; the view says so with hideLoading2.
+     * Likes the post; the view says so with showLikeSuccess.
      */
     public void likeDynamic(int dynamicId) {
         mModel.likeDynamic(dynamicId)
@@ -85,13 +85,13 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
                 .subscribe(new BaseObserver<Integer>(errorHandler) {
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
-                        mRootView.hideLoading2();
+                        mRootView.showLikeSuccess();
                     }
                 });
     }
 
     /**
-     * Takes the like off the post; the view says so with showLoading2.
+     * Takes the like off the post; the view says so with showCancelSuccess.
      */
     public void cancelDynamicLike(int dynamicId) {
         mModel.cancelDynamicLike(dynamicId)
@@ -100,7 +100,7 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
                 .subscribe(new BaseObserver<Integer>(errorHandler) {
                     @Override
                     public void onSuccess(@NonNull Integer integer) {
-                        mRootView.showLoading2();
+                        mRootView.showCancelSuccess();
                     }
                 });
     }

@@ -216,12 +216,12 @@ public class RecycleVideoActivity extends BaseSwipeBackActivity<RecycleVideoPres
     }
 
     @Override
-    public void showLoading2() {
+    public void showCancelSuccess() {
         showMessage("取消成功");
     }
 
     @Override
-    public void hideLoading2() {
+    public void showLikeSuccess() {
         showMessage("点赞成功");
     }
 
