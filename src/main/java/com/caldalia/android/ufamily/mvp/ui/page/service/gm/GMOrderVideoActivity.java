@@ -358,7 +358,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
     /**
      * 显示播放视频时出现缓冲提示信息
      */
-    private void showLoading3() {
+    private void showVideoLoading() {
         containerVideoLoading.setVisibility(View.VISIBLE);
 
         // Rotation is allowed while loading.
@@ -368,7 +368,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
     /**
      * 取消视频播放时缓冲提示信息
      */
-    private void hideLoading3() {
+    private void hideVideoLoading() {
         if (containerVideoLoading != null) {
             containerVideoLoading.setVisibility(View.GONE);
         }
@@ -396,7 +396,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
         // 播放失败
         playState = 3;
 
-        hideLoading3();
+        hideVideoLoading();
 
         refreshLayoutMode();
     }
@@ -407,7 +407,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
     private void onPlayReady() {
         playState = 3;
 
-        hideLoading3();
+        hideVideoLoading();
 
         if (player != null) {
             if (soundOff) {
@@ -431,7 +431,7 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
 
         player.startRealPlay();
 
-        showLoading3();
+        showVideoLoading();
 
         // Set after startRealPlay. The result arrives later as message 102 or 103.
         playState = 1;
@@ -597,9 +597,9 @@ public class GMOrderVideoActivity extends BaseActivity implements Handler.Callba
 
             playState = 4;
         } else {
-            // Already stopped, so only the loading view is cleared. hideLoading3 tolerates unbound
+            // Already stopped, so only the loading view is cleared. hideVideoLoading tolerates unbound
             // views.
-            hideLoading3();
+            hideVideoLoading();
         }
     }
 
