@@ -173,27 +173,27 @@ public class ServiceUpdateFragment extends BaseFragment {
     }
 
     @OnClick(R.id.layout1)
-    public void layout1() {
+    public void onKeeperTabClick() {
         selectTab(0);
     }
 
     @OnClick(R.id.layout2)
-    public void layout2() {
+    public void onCommitteeTabClick() {
         selectTab(1);
     }
 
     @OnClick(R.id.layout3)
-    public void layout3() {
+    public void onPropertyTabClick() {
         selectTab(2);
     }
 
     @OnClick(R.id.layout4)
-    public void layout4() {
+    public void onLifeTabClick() {
         selectTab(3);
     }
 
     @OnClick(R.id.layout5)
-    public void layout5() {
+    public void onCommunityTabClick() {
         selectTab(4);
     }
 

@@ -59,46 +59,46 @@ public class ServiceUpdateFragment_ViewBinding implements Unbinder {
         target.cardView5 = Utils.findRequiredViewAsType(source, R.id.cardview5, "field 'cardView5'", CardView.class);
 
         // layout1 to layout5 call selectTab with 0 to 4 through the fragment's handlers.
-        View view = Utils.findRequiredView(source, R.id.layout1, "method 'layout1'");
+        View view = Utils.findRequiredView(source, R.id.layout1, "method 'onKeeperTabClick'");
         layout1Click = view;
         // The debouncing listener ignores a tap that arrives before its re-enable post runs, so
         // fast taps do not switch tabs twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.layout1();
+                target.onKeeperTabClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layout2, "method 'layout2'");
+        view = Utils.findRequiredView(source, R.id.layout2, "method 'onCommitteeTabClick'");
         layout2Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.layout2();
+                target.onCommitteeTabClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layout3, "method 'layout3'");
+        view = Utils.findRequiredView(source, R.id.layout3, "method 'onPropertyTabClick'");
         layout3Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.layout3();
+                target.onPropertyTabClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layout4, "method 'layout4'");
+        view = Utils.findRequiredView(source, R.id.layout4, "method 'onLifeTabClick'");
         layout4Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.layout4();
+                target.onLifeTabClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layout5, "method 'layout5'");
+        view = Utils.findRequiredView(source, R.id.layout5, "method 'onCommunityTabClick'");
         layout5Click = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.layout5();
+                target.onCommunityTabClick();
             }
         });
     }
