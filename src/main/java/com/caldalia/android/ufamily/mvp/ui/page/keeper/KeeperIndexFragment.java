@@ -172,10 +172,10 @@ public class KeeperIndexFragment extends BaseMvpFragment<KeeperPresenter> implem
         // later.
         keeperId = keeper.getHousekeeperId();
         hxName = keeper.getHxName();
-        showKeeper2(keeper);
+        bindKeeper(keeper);
     }
 
-    public void showKeeper2(KeeperResult keeper) {
+    public void bindKeeper(KeeperResult keeper) {
         Glide.with(this)
                 .load(keeper.getHeadImg())
                 .into(ivAvatar);
