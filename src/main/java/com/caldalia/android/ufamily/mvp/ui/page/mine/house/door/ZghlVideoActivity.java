@@ -434,7 +434,7 @@ public class ZghlVideoActivity extends BaseActivity {
     @OnClick(R.id.tv_right)
     void onRightClick() {
         if (callConnected) {
-            toggleSpeaker2();
+            toggleSpeaker();
         } else {
             // Disabled until connection, so one tap places only one call.
             tvRight.setEnabled(false);
@@ -493,7 +493,7 @@ public class ZghlVideoActivity extends BaseActivity {
         ZghlPhoneClient.getInstance().startSurfaceVideo(this, R.id.video_surface);
     }
 
-    protected void toggleSpeaker2() {
+    protected void toggleSpeaker() {
         LogUtil.e("isSpeaker", "" + speakerOn);
         speakerOn = !speakerOn;
         ZghlPhoneClient.getInstance().toggleSpeaker(speakerOn);
