@@ -38,7 +38,7 @@ public class DialogHelper {
     public static PopupDialog showPhoneDialog(Activity activity, String phone) {
         PopupDialog.Builder builder = new PopupDialog.Builder(activity);
         builder.setAnimationStyle(R.anim.media_dialog_in);
-        builder.setFocusable2(true);
+        builder.setFocusable(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
@@ -65,7 +65,7 @@ public class DialogHelper {
     public static PopupDialog showImageDialog(Activity activity, String imageUrl) {
         PopupDialog.Builder builder = new PopupDialog.Builder(activity);
         builder.setAnimationStyle(R.anim.media_dialog_in);
-        builder.setFocusable2(true);
+        builder.setFocusable(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
@@ -82,7 +82,7 @@ public class DialogHelper {
 
     public static PopupDialog showVideoDialog(Activity activity, String videoUrl, String coverUrl) {
         PopupDialog.Builder builder = new PopupDialog.Builder(activity);
-        builder.setFocusable2(true);
+        builder.setFocusable(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
@@ -115,7 +115,7 @@ public class DialogHelper {
     public PopupDialog showCommentDialog(Activity activity, List<CommentResult> list, int commentCount) {
         PopupDialog.Builder builder = new PopupDialog.Builder(activity);
         builder.setAnimationStyle(R.style.MediaCommentDialogAnim);
-        builder.setFocusable2(true);
+        builder.setFocusable(true);
         builder.setOutsideTouchable(false);
         builder.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         builder.setHeight(WindowManager.LayoutParams.MATCH_PARENT);

@@ -71,7 +71,7 @@ public class PopupDialog {
             return new PopupDialog(this);
         }
 
-        public Builder setFocusable2(boolean b) {
+        public Builder setFocusable(boolean b) {
             this.focusable = b;
             return this;
         }
