@@ -9,7 +9,7 @@ public final class PreferenceStore {
     }
 
 
-    public final boolean getBoolean2(String key) {
+    public final boolean getBoolean(String key) {
         SharedPreferences pref = AppPreferences.getPreferences();
         return pref.getBoolean(key, false);
     }

@@ -124,7 +124,7 @@ public abstract class BaseActivity extends SupportActivity implements IActivity,
      */
     public void restartIfRequested() {
         // The flag is cleared before the dialog is shown, so one request yields one dialog.
-        if (PreferenceStore.INSTANCE.getBoolean2("restart")) {
+        if (PreferenceStore.INSTANCE.getBoolean("restart")) {
             PreferenceStore.INSTANCE.putBoolean("restart", false);
             UpdateDialogs.INSTANCE.showUpdateDialog(this);
         }

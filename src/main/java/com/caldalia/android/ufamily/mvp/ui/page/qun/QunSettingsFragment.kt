@@ -108,7 +108,7 @@ class QunSettingsFragment : XLBaseFragment() {
         viewModel = ViewModelProviders.of(this).get(QunSettingsViewModel::class.java)
 
         qunInfo?.let {
-            messageSwitch.isChecked = PreferenceStore.INSTANCE.getBoolean2(it.groupId!!)
+            messageSwitch.isChecked = PreferenceStore.INSTANCE.getBoolean(it.groupId!!)
         }
     }
 

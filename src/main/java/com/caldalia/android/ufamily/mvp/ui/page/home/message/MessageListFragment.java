@@ -609,7 +609,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
         PreferenceStore store = PreferenceStore.INSTANCE;
         // "refurbishQun" is a one-shot flag. It is cleared at once, then the group list and keeper
         // are refetched 1000 ms later.
-        if (store.getBoolean2("refurbishQun")) {
+        if (store.getBoolean("refurbishQun")) {
             store.putBoolean("refurbishQun", false);
             // The no-argument Handler binds to the current thread's looper, which is the main one
             // in onResume.
