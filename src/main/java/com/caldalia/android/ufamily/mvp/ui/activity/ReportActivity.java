@@ -115,7 +115,7 @@ public class ReportActivity extends BaseSwipeBackActivity<ReportPresenter> imple
 
     @Override
     public void showReportTypes(List<ReportTypeResult> types) {
-        showReportTypes2(types);
+        bindReportTypes(types);
     }
 
     void submitReport() {
@@ -134,7 +134,7 @@ public class ReportActivity extends BaseSwipeBackActivity<ReportPresenter> imple
      * Each call builds a new three-column adapter. It does not reset selectedType, so an earlier
      * choice stays in effect.
      */
-    void showReportTypes2(List<ReportTypeResult> types) {
+    void bindReportTypes(List<ReportTypeResult> types) {
         rvReportType.setLayoutManager(new GridLayoutManager(this, 3));
         List<ComplainType> list = new ArrayList<>();
         for (ReportTypeResult type : types) {
