@@ -268,7 +268,7 @@ public abstract class BaseFragment extends SupportFragment implements IFragment,
         }
     }
 
-    protected void subscribe2(Disposable d) {
+    protected void subscribe(Disposable d) {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }

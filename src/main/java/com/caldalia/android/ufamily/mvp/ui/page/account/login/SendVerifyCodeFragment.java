@@ -94,8 +94,8 @@ public class SendVerifyCodeFragment extends BaseFragment {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The disposable is handed to subscribe2.
-                        subscribe2(d);
+                        // The disposable is handed to subscribe.
+                        subscribe(d);
                     }
 
                     @Override

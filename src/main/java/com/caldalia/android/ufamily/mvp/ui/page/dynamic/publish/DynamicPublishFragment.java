@@ -233,7 +233,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                 LocalMediaUtils.fixRealPaths(selectedMedia);
                 // Transcoding runs on the io scheduler and results arrive on the main thread. The
                 // loading dialog is shown on subscribe and hidden in doFinally.
-                subscribe2(
+                subscribe(
                         Observable.<String>create(emitter -> compressVideo(emitter))
                                 .doOnSubscribe(disposable -> onCompressStart(disposable))
                                 .doFinally(this::hideLoading)
@@ -467,7 +467,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
     @SuppressLint("CheckResult")
     private void requestPermissionAndPick(int reqId) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        subscribe2(rxPermissions
+        subscribe(rxPermissions
                 .requestEachCombined(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> handlePermissionResult(reqId, permission) ));
     }
@@ -526,7 +526,7 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
                                     // Real paths must be fixed before compressAndEmit reads
                                     // getRealPath of the first item.
                                     LocalMediaUtils.fixRealPaths(result);
-                                    subscribe2(
+                                    subscribe(
                                             Observable.<String>create(emitter -> compressAndEmit(result, emitter))
                                                     .doOnSubscribe(disposable -> onProcessingStart(disposable))
                                                     .doFinally(() -> onProcessingEnd())

@@ -336,7 +336,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
      */
     private void loadMessageList() {
         EventBus.getDefault().post(new EventMessage("chat_count"));
-        subscribe2(Observable.create(this::emitConversations)
+        subscribe(Observable.create(this::emitConversations)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConversationsLoaded, this::onLoadError));
@@ -415,7 +415,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
         // There is no subscribeOn, so the emit happens on the caller's thread, often the
         // background loader. observeOn moves addConversation onto the main thread, where the
         // adapter may be changed.
-        subscribe2(Observable.create((ObservableOnSubscribe<EMConversation>) e -> e.onNext(conversation)).observeOn(AndroidSchedulers.mainThread())
+        subscribe(Observable.create((ObservableOnSubscribe<EMConversation>) e -> e.onNext(conversation)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::addConversation));
     }
 

@@ -289,9 +289,9 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
-                        // Hands the disposable to subscribe2 so the request is tied to this
+                        // Hands the disposable to subscribe so the request is tied to this
                         // fragment.
-                        subscribe2(disposable);
+                        subscribe(disposable);
                     }
 
                 });

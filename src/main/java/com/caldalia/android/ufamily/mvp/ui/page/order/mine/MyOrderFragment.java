@@ -285,7 +285,7 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
         Observable<PayResult> alipayObservable = Observable.create(emitter -> {
             requestAlipayPay(alipay, emitter);
         });
-        subscribe2(alipayObservable
+        subscribe(alipayObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payResult -> {

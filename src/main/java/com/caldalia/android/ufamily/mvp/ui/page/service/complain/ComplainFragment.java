@@ -251,7 +251,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
      */
     @SuppressLint("CheckResult")
     void requestRecordPermission() {
-        subscribe2(new RxPermissions(getActivity())
+        subscribe(new RxPermissions(getActivity())
                 .requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onRecordPermissionResult));
     }
@@ -263,7 +263,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
     void requestMediaPermission(int type) {
         // The lambda captures type, so one handler opens either the image or the video picker.
         // Nothing happens unless permission is granted.
-        subscribe2(new RxPermissions(getActivity())
+        subscribe(new RxPermissions(getActivity())
                 .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(permission -> onMediaPermissionResult(type, permission)));
     }
@@ -318,7 +318,7 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
                                 LocalMediaUtils.fixRealPaths(result);
                                 // Transcoding runs on the subscribeOn scheduler. The upload is
                                 // started on the main thread.
-                                subscribe2(Observable.<String>create(emitter -> {
+                                subscribe(Observable.<String>create(emitter -> {
                                             VideoCompressor.getInstance().transcode(getContext(), result.get(0).getRealPath(), -1, new VideoCompressor.TranscodeCallback() {
                                                 @Override
                                                 public void onSuccess(String path) {

@@ -392,7 +392,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
     @SuppressLint("CheckResult")
     void requestRecordPermission() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        subscribe2(rxPermissions.requestEach(
+        subscribe(rxPermissions.requestEach(
                 Manifest.permission.RECORD_AUDIO)
                 .subscribe(this::onRecordPermission));
     }
@@ -494,7 +494,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
                                     // selected video type is ignored without a message.
                                     if (list.get(0).getMimeType().equals("video/mp4")) {//视频
                                         // 先压缩视频，再上传
-                                        subscribe2(Observable.create(
+                                        subscribe(Observable.create(
                                                 (ObservableEmitter<String> emitter) ->
                                                         VideoCompressor.getInstance().transcode(
                                                                 getContext(),
@@ -590,7 +590,7 @@ public class RepairsFragment extends BaseMvpFragment<RepairsPresenter> implement
      */
     private void requestMedia(int type) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        subscribe2(rxPermissions.requestEachCombined(
+        subscribe(rxPermissions.requestEachCombined(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> onMediaPermission(type, permission)));

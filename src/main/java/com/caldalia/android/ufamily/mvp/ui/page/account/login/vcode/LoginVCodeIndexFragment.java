@@ -141,7 +141,7 @@ public class LoginVCodeIndexFragment extends BaseFragment {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        subscribe2(d);
+                        subscribe(d);
                     }
 
                     @Override
