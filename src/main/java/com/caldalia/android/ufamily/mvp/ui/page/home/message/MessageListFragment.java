@@ -336,7 +336,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
      */
     private void loadMessageList() {
         EventBus.getDefault().post(new EventMessage("chat_count"));
-        subscribe2(Observable.create(this::emitConversations)
+        subscribe(Observable.create(this::emitConversations)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConversationsLoaded, this::onLoadError));
@@ -415,7 +415,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
         // There is no subscribeOn, so the emit happens on the caller's thread, often the
         // background loader. observeOn moves addConversation onto the main thread, where the
         // adapter may be changed.
-        subscribe2(Observable.create((ObservableOnSubscribe<EMConversation>) e -> e.onNext(conversation)).observeOn(AndroidSchedulers.mainThread())
+        subscribe(Observable.create((ObservableOnSubscribe<EMConversation>) e -> e.onNext(conversation)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::addConversation));
     }
 
@@ -609,7 +609,7 @@ public class MessageListFragment extends BaseMvpFragment<ChatPresenter> implemen
         PreferenceStore store = PreferenceStore.INSTANCE;
         // "refurbishQun" is a one-shot flag. It is cleared at once, then the group list and keeper
         // are refetched 1000 ms later.
-        if (store.getBoolean2("refurbishQun")) {
+        if (store.getBoolean("refurbishQun")) {
             store.putBoolean("refurbishQun", false);
             // The no-argument Handler binds to the current thread's looper, which is the main one
             // in onResume.
