@@ -232,7 +232,7 @@ public class ZghlVideoActivity extends BaseActivity {
         hangUpTimer.start();
     }
 
-    protected void toggleSpeaker2() {
+    protected void toggleSpeaker() {
         LogUtil.e("isSpeaker", "" + speakerOn);
         speakerOn = !speakerOn;
         ZghlPhoneClient.getInstance().toggleSpeaker(speakerOn);
@@ -321,7 +321,7 @@ public class ZghlVideoActivity extends BaseActivity {
     @OnClick(R2.id.tv_right)
     void onRightClick() {
         if (connected) {
-            toggleSpeaker2();
+            toggleSpeaker();
         } else {
             // Disabling the button stops repeated taps from starting more than one outgoing call
             // while loading shows. The listener hides the loading state on later call states.
