@@ -54,7 +54,7 @@ public class ShopWebActivity extends BaseActivity {
     ShopWebView mWebView;
     @BindView(R.id.title_tv)
     TextView tvTitle;
-    private PopupDialog loadingDialog2;
+    private PopupDialog phoneDialog;
 
 
     @OnClick({R.id.back_iv})
@@ -66,12 +66,12 @@ public class ShopWebActivity extends BaseActivity {
         finish();
     }
 
-    private void showLoadingDialog(String s) {
+    private void showPhoneDialog(String phone) {
         if (!isFinishing() && !isDestroyed()) {
-            if (loadingDialog2 == null) {
-                loadingDialog2 = DialogHelper.showPhoneDialog(this, s);
+            if (phoneDialog == null) {
+                phoneDialog = DialogHelper.showPhoneDialog(this, phone);
             }
-            loadingDialog2.showAtCenter(R.layout.activity_shop_web);
+            phoneDialog.showAtCenter(R.layout.activity_shop_web);
         }
     }
 
@@ -161,7 +161,7 @@ public class ShopWebActivity extends BaseActivity {
             @Override
             public void callPhone(String phone) {
                 if (!StringUtils.isEmpty(phone)) {
-                    runOnUiThread(() -> handleShowLoading(phone));
+                    runOnUiThread(() -> handleCallPhone(phone));
                 }
             }
 
@@ -188,8 +188,8 @@ public class ShopWebActivity extends BaseActivity {
                 runOnUiThread(() -> handleAlipayOrder(orderInfo));
             }
 
-            private void handleShowLoading(String msg) {
-                showLoadingDialog(msg);
+            private void handleCallPhone(String phone) {
+                showPhoneDialog(phone);
             }
 
             private void setTitleText(String title) {
