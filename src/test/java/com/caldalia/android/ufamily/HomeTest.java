@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -191,9 +192,9 @@ public class HomeTest extends ServerTest {
         assertTrue(App.waitFor(() -> server.store.home.blockedBy(me.id).contains(student) && firstPostBy(home, student) < 0 && count(home, 3) > 0));
     }
 
-    /** Job 4: the banner opens its page with the token; both pay bridges end unpaid. */
-    @Test
-    public void bannerPageOpensWithTokenAndPaysNothing() throws Exception {
+    /** Signs in with the first banner pointing at the url, taps it on the home tab and gives the page it opens. */
+    private static Activity openBannerPage(String url) throws Exception {
+        server.store.home.banners.get(0).bannerUrl = url;
         signIn();
         HomeV20Fragment home = showHome();
         View page = ((FrameLayout) list(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.home_activity_banner));
@@ -201,9 +202,16 @@ public class HomeTest extends ServerTest {
         pager.getChildAt(0).performClick();
         Intent next = App.awaitNextActivity(Duration.ZERO);
         assertEquals(BannerUrlActivity.class.getName(), next.getComponent().getClassName());
-        Activity banner = App.open(next);
+        return App.open(next);
+    }
+
+    /** Job 4: the banner opens the server's page with the token; both pay bridges end unpaid. */
+    @Test
+    public void bannerPageOpensWithTokenAndPaysNothing() throws Exception {
+        String own = System.getProperty("ufamily.api.url") + "h5/activity/1";
+        Activity banner = openBannerPage(own);
         WebView web = banner.findViewById(R.id.mWebView);
-        assertEquals("https://h5.example/activity/1?auth=" + TokenHelper.getToken(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(own + "?auth=" + TokenHelper.getToken(), shadowOf(web).getLastLoadedUrl());
 
         Object bridge = shadowOf(web).getJavascriptInterface("vipService");
         Method alipay = bridge.getClass().getMethod("alipay", String.class);
@@ -215,6 +223,20 @@ public class HomeTest extends ServerTest {
         wxpay.setAccessible(true);
         wxpay.invoke(bridge, "{\"appid\":\"wx1\",\"partnerid\":\"p\",\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}");
         assertTrue(App.waitFor(() -> banner.getString(R.string.wx_not_supported).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A banner page on another site opens without the token, and a link there to a third site opens in the browser, away from the page's bridges. */
+    @Test
+    public void otherSitesGetNoToken() throws Exception {
+        WebView web = openBannerPage("https://h5.example/activity/1").findViewById(R.id.mWebView);
+        assertEquals("https://h5.example/activity/1", shadowOf(web).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://h5.example/activity/2"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/"));
+        Intent browser = App.awaitNextActivity(Duration.ZERO);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/", browser.getDataString());
     }
 
     private static androidx.viewpager.widget.ViewPager findPager(View view) {

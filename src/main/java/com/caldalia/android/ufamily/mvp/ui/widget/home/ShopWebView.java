@@ -2,7 +2,9 @@ package com.caldalia.android.ufamily.mvp.ui.widget.home;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
@@ -235,6 +237,12 @@ public class ShopWebView extends WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // A link to another site opens in the browser, away from the bridges that hand out the token.
+            String host = Uri.parse(url).getHost();
+            if (host != null && !host.equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 view.loadUrl(url);
                 return true;

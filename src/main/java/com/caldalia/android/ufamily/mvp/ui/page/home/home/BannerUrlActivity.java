@@ -18,6 +18,7 @@ import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.GsonUtils;
 import com.caldalia.android.ufamily.R;
 import com.caldalia.android.ufamily.app.base.review.BaseActivity;
+import com.caldalia.android.ufamily.app.constant.AppUrls;
 import com.caldalia.android.ufamily.mvp.helper.TokenHelper;
 import com.caldalia.android.ufamily.mvp.http.entity.event.PayEvent;
 import com.caldalia.android.ufamily.mvp.http.entity.event.PayInfo;
@@ -93,7 +94,10 @@ public class BannerUrlActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         Log.e("BannerUrlActivity", url);
-        url = url + (url.contains("?") ? "&" : "?") + String.format("auth=%s", TokenHelper.getToken());
+        // Only the server's own pages get the token; a page on another site opens without it.
+        if (url.startsWith(AppUrls.apiUrl())) {
+            url = url + (url.contains("?") ? "&" : "?") + String.format("auth=%s", TokenHelper.getToken());
+        }
         mWebView.loadUrl(url);
         mWebView.setOnPageListener(new ShopWebView.OnPageListener() {
             @Override
