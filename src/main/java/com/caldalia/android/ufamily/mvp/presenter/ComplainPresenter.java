@@ -56,8 +56,8 @@ public class ComplainPresenter extends BasePresenter<ComplainModel, ComplainView
 				.subscribeOn(b.b())
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.unsubscribeOn(b.b())
-				.doFinally(() -> ((ComplainView) mRootView).hideLoading())
 				.observeOn(h.a.b0.b.a.a())
+				.doFinally(() -> ((ComplainView) mRootView).hideLoading())
 				.compose(RxTransformers.handleCode())
 				.subscribe(new ResponseObserver<Integer>(errorHandler, mRootView) {
 					@Override
@@ -76,8 +76,8 @@ public class ComplainPresenter extends BasePresenter<ComplainModel, ComplainView
 				.subscribeOn(b.b())
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.unsubscribeOn(b.b())
-				.doFinally(() -> ((ComplainView) mRootView).hideLoading())
 				.observeOn(h.a.b0.b.a.a())
+				.doFinally(() -> ((ComplainView) mRootView).hideLoading())
 				.compose(RxTransformers.handleResult())
 				.subscribe(new ResponseObserver<ListResp<ComplainListResult>>(errorHandler, mRootView) {
 					@Override

@@ -90,8 +90,8 @@ public class RepairsPresenter extends BasePresenter<IRepairsModel, RepairsView> 
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .unsubscribeOn(Schedulers.io())
-                .doFinally(() -> mRootView.hideLoading())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(RxTransformers.extractData())
                 .subscribe(new BaseObserver<ListResp<RepairsResult>>(errorHandler) {
                     // The observer gets no view, so hiding loading is left to doFinally above.
