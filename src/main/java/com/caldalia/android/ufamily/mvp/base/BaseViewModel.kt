@@ -19,10 +19,11 @@ open class BaseViewModel : ViewModel() {
 
     init {
         // The token lives in the companion object, so one fetched value is shared by every
-        // instance. A request is only started while it is still null.
+        // instance. A request is only started while it is still null, and only a code-0 answer
+        // fills it, so a failed request is tried again by the next instance.
         if (token == null) {
             requestToken {
-                token = it.data
+                if (it.status == 0) token = it.data
             }
         }
     }
