@@ -18,10 +18,11 @@ class BannerImageLoader : ImageLoader() {
     }
 
     override fun displayImage(context: Context, path: Any, imageView: ImageView) {
-        Glide.with(context).load(path).into(imageView)
         // Glide accepts any model, but this cast requires a String. Any other path type throws
-        // ClassCastException after the Glide load has started.
+        // ClassCastException before the Glide load starts. The URI is set first, so a network
+        // address it cannot open does not clear the image that Glide sets.
         imageView.setImageURI(Uri.parse(path as String))
+        Glide.with(context).load(path).into(imageView)
     }
 
 
