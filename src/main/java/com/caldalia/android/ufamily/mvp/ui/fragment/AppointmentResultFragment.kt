@@ -21,18 +21,18 @@ class AppointmentResultFragment : BaseMvpFragment<AppointmentPresenter>(), Appoi
 
     companion object {
         /**
-         * The type is kept only in a field and not in the arguments bundle, so an instance created
-         * any other way keeps 0 and shows the success layout.
+         * The type is kept in the arguments bundle, so a fragment that the system recreates keeps
+         * it; one without arguments reads 0 and shows the success layout.
          */
         fun newInstance(type: Int): AppointmentResultFragment {
             val fragment = AppointmentResultFragment()
-            fragment.resultType = type
+            fragment.arguments = Bundle().apply { putInt("type", type) }
             return fragment
         }
     }
 
 
-    private var resultType = 0
+    private val resultType get() = arguments?.getInt("type") ?: 0
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerFragmentComponent.builder()

@@ -30,17 +30,22 @@ public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<Communi
     TextView mNoticeTv;
 
     /**
-     * Held only in memory and set by newInstance; initViews reads it without a null check.
+     * Held only in memory and set by newInstance; the views are filled from the arguments.
      */
     private HomeNoticeEntity notice;
 
     /**
-     * Callers must pass a non-null notice, since its title, time and note are read when the views
-     * are set up.
+     * Callers must pass a non-null notice. Its title, time and note go into the arguments, so a
+     * fragment that the system recreates still shows them.
      */
     public static CommunityNoticeDetailFragment newInstance(HomeNoticeEntity notice) {
         CommunityNoticeDetailFragment noticeDetailFragment = new CommunityNoticeDetailFragment();
         noticeDetailFragment.notice = notice;
+        Bundle args = new Bundle();
+        args.putCharSequence("notice_title", notice.getTitle());
+        args.putCharSequence("notice_create_time", notice.getCreateTime());
+        args.putCharSequence("notice_note", notice.getNote());
+        noticeDetailFragment.setArguments(args);
         return noticeDetailFragment;
     }
 
@@ -60,9 +65,9 @@ public class CommunityNoticeDetailFragment extends BaseSwipeBackFragment<Communi
         // The top bar's click goes back as the back key does, returning to the previous screen.
         mQMUITopBar.a().setOnClickListener(v -> getActivity().onBackPressed());
 
-        mTitle.setText(notice.getTitle());
-        mCreatTime.setText(notice.getCreateTime());
-        mNoticeTv.setText(notice.getNote());
+        mTitle.setText(getArguments().getCharSequence("notice_title"));
+        mCreatTime.setText(getArguments().getCharSequence("notice_create_time"));
+        mNoticeTv.setText(getArguments().getCharSequence("notice_note"));
     }
 
     @Override
