@@ -164,9 +164,9 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(), HomeView, OnRefreshListen
                         tvLike.setText((tvLike.getText().toString().toInt() + if (tvLike.isSelected()) 1 else -1).toString() + "")
                         // Selection was already flipped above, so this branch tests the new state.
                         if (tvLike.isSelected()) {
-                            presenter!!.unlikePost(likeRequest)
-                        } else {
                             presenter!!.likePost(likeRequest)
+                        } else {
+                            presenter!!.unlikePost(likeRequest)
                         }
                     }
                     R.id.tvFollow -> {
