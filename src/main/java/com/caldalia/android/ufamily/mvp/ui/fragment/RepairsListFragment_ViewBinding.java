@@ -23,8 +23,8 @@ public class RepairsListFragment_ViewBinding implements Unbinder {
   public RepairsListFragment_ViewBinding(RepairsListFragment target, View source) {
     this.target = target;
 
-    target.rvRepairsList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvRepairsList'", RecyclerView.class);
-    target.srlRoot = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'srlRoot'", SmartRefreshLayout.class);
+    target.rvRepairsList = Utils.findRequiredViewAsType(source, R.id.rv_repairs_list, "field 'rvRepairsList'", RecyclerView.class);
+    target.srlRoot = Utils.findRequiredViewAsType(source, R.id.srl_root, "field 'srlRoot'", SmartRefreshLayout.class);
   }
 
   @Override
