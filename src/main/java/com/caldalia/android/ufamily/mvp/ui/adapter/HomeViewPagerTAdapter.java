@@ -2,6 +2,7 @@ package com.caldalia.android.ufamily.mvp.ui.adapter;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.caldalia.android.ufamily.mvp.http.entity.helper.FragmentBean;
@@ -31,8 +32,9 @@ public class HomeViewPagerTAdapter extends FragmentPagerAdapter {
     }
 
 
-    protected HomeViewPagerTAdapter() {
-        super(null);
+    public HomeViewPagerTAdapter(FragmentManager fm, List<FragmentBean> fragmentBeans) {
+        super(fm);
+        this.fragmentBeans = fragmentBeans;
     }
 
 
