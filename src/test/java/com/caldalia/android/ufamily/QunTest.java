@@ -29,6 +29,8 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -264,6 +266,29 @@ public class QunTest extends ServerTest {
         assertEquals("中秋晚会", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("用户:" + member.nickName + "上传了2张照片", ((TextView) row.findViewById(R.id.tv_dec)).getText().toString());
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.gift_recycler)).getAdapter().getItemCount());
+    }
+
+    /** Rule: an album request that fails ends the spinner, and a failed page is asked for again. */
+    @Test
+    public void failedAlbumPageIsAskedForAgain() throws Exception {
+        Store.Account member = signIn("13800000019", 1);
+        QunApiService api = RetrofitHelper.instance.createService(QunApiService.class);
+        for (int i = 1; i <= 4; i++) {
+            api.savePhoto(RequestBody.create("{\"content\":\"照片" + i + "\",\"hxGroupId\":\"g1003\",\"urls\":[\"http://img.example/" + i + ".jpg\"]}",
+                    MediaType.get("application/json"))).execute();
+        }
+        Activity album = openSettings(group("g1003"), "action_album");
+        assertTrue(App.waitFor(() -> laidOut(album, R.id.qun_album_recycler).getAdapter().getItemCount() == 3));
+        SmartRefreshLayout refresh = album.findViewById(R.id.qun_ablum_refreshLayout);
+        // the member moves to another community, so the group refuses its pages
+        member.lastCommunityId = 2;
+        assertTrue(refresh.autoRefresh());
+        assertTrue(App.waitFor(() -> !refresh.isRefreshing()));
+        assertTrue(refresh.autoLoadMore());
+        App.settle();
+        member.lastCommunityId = 1;
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(App.waitFor(() -> laidOut(album, R.id.qun_album_recycler).getAdapter().getItemCount() == 4));
     }
 
     private static BaseResp<String> addActivity(String title, int quota) throws Exception {

@@ -105,8 +105,19 @@ class QunAlbumFragment : XLBaseFragment() {
     override fun initObserver() {
         viewModel.albums.observe(this, Observer {
             LogUtils.debugInfo("QunAlbumFragment$it")
-            // A null value is ignored and leaves the refresh layout untouched.
-            it ?: return@Observer
+            // A null value is a failed request: the spinner stops, and a failed load more gives
+            // its page back.
+            if (it == null) {
+                if (isLoadMore) {
+                    isLoadMore = false
+                    page--
+                    refreshLayout.finishLoadMore(false)
+                } else {
+                    isRefresh = false
+                    refreshLayout.finishRefresh(false)
+                }
+                return@Observer
+            }
             // The flags tell the observer which request produced this list. Each flag is cleared
             // once its result arrives.
             if (isLoadMore) {

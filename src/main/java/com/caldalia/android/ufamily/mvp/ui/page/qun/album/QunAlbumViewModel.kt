@@ -25,8 +25,10 @@ class QunAlbumViewModel : BaseViewModel() {
                 .getPhotoList(hxGroupId, page, 3, "createTime").execute()
         } catch (e: IOException) {
             loadFail()
+            albums.postValue(null)
             return
         }
+        // Every failure posts null, so the page stops its spinner.
         if (response.code() == HttpURLConnection.HTTP_OK) {
             val resp = response.body()
             // A 200 with an empty body calls neither loadSuccess nor loadFail.
@@ -40,10 +42,14 @@ class QunAlbumViewModel : BaseViewModel() {
                     }
                 } else {
                     loadFail()
+                    albums.postValue(null)
                 }
+            } else {
+                albums.postValue(null)
             }
         } else {
             loadFail()
+            albums.postValue(null)
         }
     }
 }
