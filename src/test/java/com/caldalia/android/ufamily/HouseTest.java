@@ -137,6 +137,9 @@ public class HouseTest extends ServerTest {
         tenant.findViewById(R.id.iv_del).performClick();
         assertTrue(App.waitFor(() -> list(members).getAdapter().getItemCount() == 2));
         assertEquals(1, server.store.houses.members(room.id).size());
+        // the deleting tip closes when the answer comes
+        App.settle();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The owner can't be removed: the server says so and the row stays. */

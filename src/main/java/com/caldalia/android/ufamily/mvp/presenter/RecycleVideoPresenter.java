@@ -112,10 +112,10 @@ public class RecycleVideoPresenter extends BasePresenter<CommentModel, CommentVi
         // Only this request shows and hides the loading indicator. The others give no progress
         // feedback.
         mModel.getComments(id, page)
+                .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .doFinally(this::hideLoadingOnFinally)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .compose(RxTransformers.applySchedulers())
 
                 .subscribe(new BaseObserver<ListResp<CommentResult>>(errorHandler) {
                     @Override

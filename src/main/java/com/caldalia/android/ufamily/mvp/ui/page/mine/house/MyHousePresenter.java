@@ -92,9 +92,9 @@ public class MyHousePresenter extends BasePresenter<IMineModel, MyHouseView> {
         // doFinally hides the dialog after success, error or disposal, so a request ended by the
         // lifecycle does not leave it showing.
         mModel.submitMineParams(paramsMap)
+                .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe((Disposable disposable) -> showSuccessLoading(disposable))
                 .doFinally(() -> hideSuccessLoading())
-                .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 1) {
                     @Override
@@ -109,9 +109,9 @@ public class MyHousePresenter extends BasePresenter<IMineModel, MyHouseView> {
      */
     public void deleteMember(int id) {
         mModel.deleteHouseMember(id)
+                .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe((Disposable disposable) -> showDeletingLoading(disposable))
                 .doFinally(() -> hideDeletingLoading())
-                .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 2) {
                     @Override
@@ -123,9 +123,9 @@ public class MyHousePresenter extends BasePresenter<IMineModel, MyHouseView> {
 
     public void loadDoorDevices() {
         mModel.getDoorAccessDevice()
+                .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe((Disposable disposable) -> showDefaultLoading(disposable))
                 .doFinally(() -> hideDefaultLoading())
-                .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<DoorAccessDeviceResult>() {
                     @Override
@@ -181,9 +181,9 @@ public class MyHousePresenter extends BasePresenter<IMineModel, MyHouseView> {
      */
     public void sendVerifyCode(String telephone) {
         mModel.bindHouse(telephone)
+                .compose(RxTransformers.applySchedulers())
                 .doOnSubscribe((Disposable disposable) -> showSendingLoading(disposable))
                 .doFinally(() -> hideSendingLoading())
-                .compose(RxTransformers.applySchedulers())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(mRootView, 2) {
                     @Override

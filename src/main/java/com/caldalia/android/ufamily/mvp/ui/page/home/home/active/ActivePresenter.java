@@ -100,8 +100,8 @@ public class ActivePresenter extends BasePresenter<ActiveModel, ActiveView> {
         // Loading is shown when the request is subscribed, and this success handler hides it. The
         // third BaseObserver argument is 1 here and 2 for quitActive.
         mModel.enrollActive(activityId)
-                .doOnSubscribe(this::showEnrollLoading)
                 .compose(RxTransformers.applySchedulers())
+                .doOnSubscribe(this::showEnrollLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 1) {
             @Override
@@ -118,8 +118,8 @@ public class ActivePresenter extends BasePresenter<ActiveModel, ActiveView> {
     public void quitActive(int activityId) {
         // Same flow as enrollActive, with 2 as the third observer argument.
         mModel.cancelEnroll(activityId)
-                .doOnSubscribe(this::showQuitLoading)
                 .compose(RxTransformers.applySchedulers())
+                .doOnSubscribe(this::showQuitLoading)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 2) {
                     @Override
