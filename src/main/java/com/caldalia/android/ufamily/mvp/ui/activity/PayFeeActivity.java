@@ -130,15 +130,14 @@ public class PayFeeActivity extends BaseSwipeBackActivity<PayFeePresenter>
                 }
                 // 1 pays by WeChat and 2 by Alipay; any other value does nothing.
                 if (isWx == 1) {
-                    // longValue truncates toward zero, so a payable amount of 12.75 is sent as 12.
                     presenter.requestPayInfo(new PayFeeRequest(payFees.get(selectedIndex).getReferenceId()
                             ,
-                            Double.valueOf(payFees.get(selectedIndex).getPayableAmount()).longValue(), type
+                            Double.valueOf(payFees.get(selectedIndex).getPayableAmount()).doubleValue(), type
                     ), PayFeeActivity.this);
                 } else if (isWx == 2) {
                     presenter.payByAlipay(new PayFeeRequest(payFees.get(selectedIndex).getReferenceId()
                             ,
-                            Double.valueOf(payFees.get(selectedIndex).getPayableAmount()).longValue(), type
+                            Double.valueOf(payFees.get(selectedIndex).getPayableAmount()).doubleValue(), type
                     ), PayFeeActivity.this);
                 }
             });

@@ -6,16 +6,15 @@ public class PayFeeRequest extends BaseBean {
 
     private int referenceId;
     /**
-     * A long, while both ids are ints. The unit of the amount is fixed by whoever builds the
-     * request.
+     * The bill's payable amount as the bill gives it, cents included.
      */
-    private long payableAmount;
+    private double payableAmount;
     private int type;
 
     public PayFeeRequest() {
     }
 
-    public long getPayableAmount() {
+    public double getPayableAmount() {
         return payableAmount;
     }
 
@@ -27,7 +26,7 @@ public class PayFeeRequest extends BaseBean {
         return type;
     }
 
-    public void setPayableAmount(long payableAmount) {
+    public void setPayableAmount(double payableAmount) {
         this.payableAmount = payableAmount;
     }
 
@@ -40,10 +39,10 @@ public class PayFeeRequest extends BaseBean {
     }
 
     /**
-     * referenceId and type are both ints, so swapping them compiles. An int amount widens to long
+     * referenceId and type are both ints, so swapping them compiles. An int amount widens to double
      * without a cast.
      */
-    public PayFeeRequest(int referenceId, long payableAmount, int type) {
+    public PayFeeRequest(int referenceId, double payableAmount, int type) {
         this.referenceId = referenceId;
         this.payableAmount = payableAmount;
         this.type = type;
