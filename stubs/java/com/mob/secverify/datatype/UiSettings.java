@@ -38,7 +38,7 @@ public class UiSettings {
             return this;
         }
 
-        public Builder setAgreementColorId(int color) {
+        public Builder setAgreementColorId(int colorRes) {
             return this;
         }
 

@@ -211,7 +211,7 @@ public class LoginIndexFragment extends BaseMvpFragment<LoginPresenter> implemen
         UiSettings uiSettings = new UiSettings.Builder()
                 .setLoginBtnImgId(2131165921)
 
-                .setAgreementColorId(0xffeb5b59)
+                .setAgreementColorId(R.color.login_agreement)
                 .setCusAgreementNameId1("《用户协议》")
                 .setCusAgreementUrl1("http://www.service.example/treaty/privacy/ajjf_privacy.html")
                 .setAgreementTextAnd1("")

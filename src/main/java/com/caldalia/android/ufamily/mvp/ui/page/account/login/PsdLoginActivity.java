@@ -351,7 +351,7 @@ public class PsdLoginActivity extends BaseMvpActivity<AccountPresenter> implemen
                 //切换账号按钮△Y轴偏移
                 .setSwitchAccOffsetY(280)
                 //隐私条款颜色
-                .setAgreementColorId(0xFFEB5B59)
+                .setAgreementColorId(R.color.login_agreement)
                 //logo图片资源的id
                 .setLogoImgId(R.mipmap.login_loge)
                 .setLogoHeight(43)

@@ -91,7 +91,7 @@ public class LoginVCodeIndexActivity extends BaseMvpActivity<AccountPresenter> i
                 .setSwitchAccHidden(true)
 
                 .setSwitchAccOffsetY(280)
-                .setAgreementColorId(0xFFEB5B59)
+                .setAgreementColorId(R.color.login_agreement)
 
                 .setLogoImgId(R.mipmap.ic_fastlogin_logo)
                 .setLogoHeight(43)
