@@ -105,6 +105,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
         try {
             images.remove(pos);
             notifyItemRemoved(pos);
+            // A full list had no add cell; it comes back at the end.
+            if (maxCount > 0 && images.size() == maxCount - 1) {
+                notifyItemInserted(images.size());
+            }
         } catch (IndexOutOfBoundsException e) {
             UToast.showShort(context, "数据异常!!!");
         }
