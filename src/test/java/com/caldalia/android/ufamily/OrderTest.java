@@ -484,4 +484,34 @@ public class OrderTest extends ServerTest {
         assertEquals("日常保洁 2小时", text(row(list(tabs, R.id.rv_list), 0), R.id.tv_service_spec));
         assertNull(server.store.orders.evaluationOf(first.id));
     }
+
+    /** Rule: a screen recreated by the system (a rotation, say) keeps each order tab's status. */
+    @Test
+    public void recreatedOrderTabsKeepTheirStatus() throws Exception {
+        Store.Account account = signIn();
+        order(account, 1);
+        for (int i = 0; i < 3; i++) {
+            OrderApi.Order done = order(account, 2);
+            server.store.orders.paid(done.id, 1);
+            server.store.orders.done(done.id);
+            if (i > 0) {
+                done.evaluation = new OrderApi.Evaluation();
+            }
+        }
+        // the second tab: 1 unpaid order of 4, and 2 evaluated orders against 1 waiting
+        for (String path : new String[]{"/order/list/activity", "/order/evaluate/activity"}) {
+            ARouter.getInstance().build(path).navigation();
+            Intent intent = App.awaitNextActivity(Duration.ZERO);
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity)
+                    org.robolectric.Robolectric.buildActivity(type, intent).setup().recreate().get();
+            ((SlidingTabLayout) screen.findViewById(R.id.tab_layout)).setCurrentTab(1);
+            boolean evaluations = path.contains("evaluate");
+            assertTrue(path, App.waitFor(() -> {
+                View tab = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":1").getView();
+                RecyclerView rows = tab == null ? null : tab.findViewById(evaluations ? R.id.rv_list : R.id.rvList);
+                return rows != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == (evaluations ? 2 : 1);
+            }));
+        }
+    }
 }

@@ -75,6 +75,9 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        itemIndex = requireArguments().getString("itemIndex")!!
+        @Suppress("UNCHECKED_CAST")
+        barList = requireArguments().getSerializable("barList") as ArrayList<HomeServiceEntity>
         initTopBar()
         setupTabs()
         setupSortListener()
@@ -210,10 +213,13 @@ class HouseKeepListFragment : BaseSwipeBackFragment<HouseKeepPresenter>(), House
     companion object {
         fun newInstance(itemIndex: String, barList: ArrayList<HomeServiceEntity>): HouseKeepListFragment {
             val fragment = HouseKeepListFragment()
-            fragment.itemIndex = itemIndex
-            // The list is stored as given, not copied. Clearing it in showHomeServices also
-            // empties the caller's list.
-            fragment.barList = barList
+            // Both go into the arguments, so a fragment that the system recreates still has them.
+            // Until then the list is the caller's own, not a copy: clearing it in
+            // showHomeServices also empties the caller's list.
+            fragment.arguments = Bundle().apply {
+                putString("itemIndex", itemIndex)
+                putSerializable("barList", barList)
+            }
             return fragment
         }
     }

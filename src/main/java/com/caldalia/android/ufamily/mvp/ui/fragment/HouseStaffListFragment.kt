@@ -21,8 +21,8 @@ import com.caldalia.android.ufamily.mvp.ui.adapter.SelectStaffListAdapter
  * request), re-sorted when the list screen applies a sort request.
  */
 class HouseStaffListFragment : BaseMvpFragment<HouseKeepPresenter>(), HouseKeepListView {
-    private var request = StoreListRequest()
-    private var type = 0
+    private val request get() = arguments?.getSerializable("request") as StoreListRequest? ?: StoreListRequest()
+    private val type get() = arguments?.getInt("type") ?: 0
     private lateinit var staffAdapter: SelectStaffListAdapter
 
     private val rv_house_staff_list: RecyclerView
@@ -70,8 +70,11 @@ class HouseStaffListFragment : BaseMvpFragment<HouseKeepPresenter>(), HouseKeepL
     companion object {
         fun newInstance(request: StoreListRequest, type: Int): HouseStaffListFragment {
             val fragment = HouseStaffListFragment()
-            fragment.request = request
-            fragment.type = type
+            // Kept in the arguments, so a fragment that the system recreates loads the same list.
+            fragment.arguments = Bundle().apply {
+                putSerializable("request", request)
+                putInt("type", type)
+            }
             return fragment
         }
     }

@@ -23,17 +23,17 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.android.synthetic.main.fragment_login_code.*
 
 class LoginCodeFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
-    // Set only through newInstance; if initData runs before it is set, startCountDown throws on
-    // reading it.
-    private lateinit var phoneNum: String
+    // Read from the arguments that newInstance sets, so a fragment that the system recreates
+    // keeps them.
+    private val phoneNum get() = requireArguments().getString("phoneNum")!!
     private lateinit var phoneCode: String
     private var countDownTimer: ButtonCountDownTimer? = null
     private var loadingDialog: QMUITipDialog? = null
-    // Null is allowed and falls through to the plain login branch.
-    private var loginType: Int? = 0
+    // Null or 0 falls through to the plain login branch.
+    private val loginType get() = arguments?.getInt("loginType")
 
-    private var authCode: String? = null
-    private var openId: String? = null
+    private val authCode get() = arguments?.getString("authCode")
+    private val openId get() = arguments?.getString("openId")
 
     private fun setupListeners() {
         btn_get_phone_code_again.setOnClickListener {
@@ -162,10 +162,12 @@ class LoginCodeFragment : BaseMvpFragment<LoginPresenter>(), LoginView {
     companion object Factory {
         fun newInstance(mPhoneNumber: String, loginType: Int?, openId: String?, authCode: String?): LoginCodeFragment {
             val fragment = LoginCodeFragment()
-            fragment.phoneNum = mPhoneNumber
-            fragment.loginType = loginType
-            fragment.openId = openId
-            fragment.authCode = authCode
+            fragment.arguments = Bundle().apply {
+                putString("phoneNum", mPhoneNumber)
+                putInt("loginType", loginType ?: 0)
+                putString("openId", openId)
+                putString("authCode", authCode)
+            }
             return fragment
         }
     }

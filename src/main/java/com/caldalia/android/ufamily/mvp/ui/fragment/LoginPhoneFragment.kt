@@ -24,9 +24,9 @@ import kotlinx.android.synthetic.main.fragment_login_phone.*
 
 class LoginPhoneFragment : BaseMvpFragment<LoginPresenter>(), LoginView, TextWatcher {
 
-    private var loginType: Int? = 0
-    private var token: String? = null
-    private var account: String? = null
+    private val loginType get() = arguments?.getInt("loginType")
+    private val token get() = arguments?.getString("token")
+    private val account get() = arguments?.getString("account")
 
 
     private lateinit var phoneNumber: String
@@ -137,13 +137,17 @@ class LoginPhoneFragment : BaseMvpFragment<LoginPresenter>(), LoginView, TextWat
     companion object Factory {
 
         /**
-         * These values are used only by initData (loginType) and by the code-screen hand-off.
+         * These values are used only by initData (loginType) and by the code-screen hand-off. They
+         * are kept in the arguments, so a fragment that the system recreates still has them; a
+         * null loginType is kept as 0, which both screens treat alike.
          */
         fun newInstance(loginType: Int?, token: String?, account: String?): LoginPhoneFragment {
             val fragment = LoginPhoneFragment()
-            fragment.loginType = loginType
-            fragment.token = token
-            fragment.account = account
+            fragment.arguments = Bundle().apply {
+                putInt("loginType", loginType ?: 0)
+                putString("token", token)
+                putString("account", account)
+            }
             return fragment
         }
     }

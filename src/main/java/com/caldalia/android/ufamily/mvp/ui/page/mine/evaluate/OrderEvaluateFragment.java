@@ -48,8 +48,8 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
     QMUIEmptyView emptyView;
 
     /**
-     * Set only through newInstance. It picks both the request in loadEvaluates and the adapter
-     * built in initView.
+     * Read in initView from the arguments that newInstance sets, so a fragment that the system
+     * recreates keeps it. It picks both the request in loadEvaluates and the adapter built there.
      */
     private int orderType = 0;
     /**
@@ -97,7 +97,9 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
 
     public static OrderEvaluateFragment newInstance(int orderType) {
         OrderEvaluateFragment fragment = new OrderEvaluateFragment();
-        fragment.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,6 +139,7 @@ public class OrderEvaluateFragment extends BaseMvpFragment<EvaluatePresenter> im
 
     @Override
     protected void initView() {
+        orderType = getArguments().getInt("orderType");
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

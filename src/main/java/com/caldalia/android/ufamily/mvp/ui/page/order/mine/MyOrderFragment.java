@@ -60,7 +60,8 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
 
     private MyOrderAdapter orderAdapter;
     /**
-     * Stays -1 unless newInstance sets it. It is passed unchanged to every order query.
+     * Read in initView from the arguments that newInstance sets, so a fragment that the system
+     * recreates keeps it. It is passed unchanged to every order query.
      */
     private int orderType = -1;
     private int pageIndex = 1;
@@ -84,7 +85,9 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
 
     public static MyOrderFragment newInstance(int orderType) {
         MyOrderFragment listFragment = new MyOrderFragment();
-        listFragment.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        listFragment.setArguments(args);
         return listFragment;
     }
 
@@ -102,6 +105,7 @@ public class MyOrderFragment extends BaseMvpFragment<OrderPresenter> implements 
 
     @Override
     protected void initView() {
+        orderType = getArguments().getInt("orderType");
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
