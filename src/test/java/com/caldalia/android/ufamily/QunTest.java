@@ -291,6 +291,31 @@ public class QunTest extends ServerTest {
         assertTrue(App.waitFor(() -> laidOut(album, R.id.qun_album_recycler).getAdapter().getItemCount() == 4));
     }
 
+    /** Rule: an announcement request that fails ends the spinner, and a failed page is asked for again. */
+    @Test
+    public void failedAnnouncementPageIsAskedForAgain() throws Exception {
+        Store.Account member = signIn("13800000019", 1);
+        ChatApi.Group group = group("g1003");
+        group.adminAccountId = member.id;
+        QunApiService api = RetrofitHelper.instance.createService(QunApiService.class);
+        for (int i = 1; i <= 6; i++) {
+            api.addNotice(RequestBody.create("{\"content\":\"第" + i + "次业主大会的通知\",\"hxGroupId\":\"g1003\"}",
+                    MediaType.get("application/json"))).execute();
+        }
+        Activity list = openSettings(group, "action_announcement");
+        assertTrue(App.waitFor(() -> laidOut(list, R.id.qun_announcement_recycler).getAdapter().getItemCount() == 5));
+        SmartRefreshLayout refresh = list.findViewById(R.id.qun_announcement_refresh);
+        // the member moves to another community, so the group refuses its pages
+        member.lastCommunityId = 2;
+        assertTrue(refresh.autoRefresh());
+        assertTrue(App.waitFor(() -> !refresh.isRefreshing()));
+        assertTrue(refresh.autoLoadMore());
+        App.settle();
+        member.lastCommunityId = 1;
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(App.waitFor(() -> laidOut(list, R.id.qun_announcement_recycler).getAdapter().getItemCount() == 6));
+    }
+
     private static BaseResp<String> addActivity(String title, int quota) throws Exception {
         String body = "{\"title\":\"" + title + "\",\"content\":\"一起来\",\"activityAddress\":\"小区广场\","
                 + "\"activityStartTime\":\"2099-05-01 09:00\",\"activityEndTime\":\"2099-05-01 11:00\",\"contacts\":\"王\","

@@ -131,12 +131,24 @@ class QunAnnouncementFragment : XLBaseFragment() {
             viewModel.fetchAnnouncements(qunInfo.groupId!!,page);
         } catch (e: IOException) {
             LogUtils.debugInfo("QunAnnouncementFragment load failed: ${e.message}")
+            viewModel.announcements.postValue(null)
         }
     }
 
     override fun initObserver() {
-        // Null emissions are ignored and leave both flags as they were.
-        viewModel.announcements.observe(this) { return@observe  if (it == null) {return@observe} else {
+        // A null value is a failed request: the spinner stops, and a failed load more gives its
+        // page back.
+        viewModel.announcements.observe(this) { return@observe  if (it == null) {
+            if (loadingMore) {
+                loadingMore = false
+                page--
+                refreshLayout.finishLoadMore(false)
+            } else {
+                refreshing = false
+                refreshLayout.finishRefresh(false)
+            }
+            return@observe
+        } else {
             LogUtils.debugInfo("QunAnnouncementFragment==${it}")
             LogUtils.debugInfo("QunAnnouncementFragment1==${adapter.data}")
             //加载下一个列表

@@ -34,12 +34,16 @@ class QunAnnouncementViewModel : BaseViewModel() {
                     }
                 } else {
                     loadFail()
+                    announcements.postValue(null)
                 }
+            } else {
+                announcements.postValue(null)
             }
         } else {
-            // A non-200 status reports loadFail here, not a network error. A null body reports
-            // nothing.
+            // A non-200 status reports loadFail here, not a network error. Every failure posts
+            // null, so the page stops its spinner.
             loadFail()
+            announcements.postValue(null)
         }
     }
 }
