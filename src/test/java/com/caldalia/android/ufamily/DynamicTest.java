@@ -549,6 +549,31 @@ public class DynamicTest extends ServerTest {
         assertFalse(home().posts.values().stream().anyMatch(p -> p.userId == me.id));
     }
 
+    /** Rule: an image that fails to upload is reported with the loading closed, nothing is published, and the post can be sent again. */
+    @Test
+    public void failedUploadIsShownAndCanBeSentAgain() throws Exception {
+        Store.Account me = signIn();
+        String missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "removed.jpg").getPath();
+        Map<String, Object> media = new LinkedHashMap<>();
+        media.put("path", missing);
+        media.put("realPath", missing);
+        media.put("compressPath", missing);
+        media.put("mimeType", "image/jpeg");
+        ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "POST_CARD_TOPIC_FRAGMENT")
+                .withString("media", new Gson().toJson(Collections.singletonList(media))).navigation();
+        Activity host = App.openNext(SocialCircleActivity.class);
+        View page = page(host);
+        assertTrue(App.waitFor(() -> count(page.findViewById(R.id.rv_social_circle_card_imgs)) == 2));
+        ((EditText) page.findViewById(R.id.et_social_circle_card_content)).setText("楼下花园的月季开了");
+        View release = host.findViewById(R.id.btn_release);
+        release.performClick();
+        assertFalse(release.isEnabled());
+        assertTrue(App.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("文件上传失败")));
+        assertTrue(release.isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(home().posts.values().stream().anyMatch(p -> p.userId == me.id));
+    }
+
     /** Rule: a deleted post's detail shows the server's message instead of the post. */
     @Test
     public void deletedPostCannotBeOpened() throws Exception {

@@ -1,5 +1,6 @@
 package com.caldalia.android.ufamily.observer;
 
+import com.caldalia.android.ufamily.error.UploadException;
 import com.caldalia.android.ufamily.text.ApiException;
 
 import java.net.ConnectException;
@@ -16,7 +17,8 @@ public final class ErrorUtils {
     }
 
     public static String getMessage(Throwable throwable) {
-        if (throwable instanceof ApiException || throwable instanceof ConnectException) {
+        if (throwable instanceof ApiException || throwable instanceof ConnectException
+                || throwable instanceof UploadException) {
             return throwable.getMessage();
         }
         if (throwable instanceof SocketTimeoutException) {

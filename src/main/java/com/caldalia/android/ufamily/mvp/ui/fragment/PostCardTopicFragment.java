@@ -76,6 +76,7 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
   private List<LocalMedia> selectedMedia = new ArrayList<>();
   private PostCardRequest postCardRequest = new PostCardRequest();
   private QMUITipDialog loadingDialog;
+  private View postCard;
   List<CircleCardResult> circleCards;
 
   public static PostCardTopicFragment newInstance() {
@@ -231,6 +232,8 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
     if (loadingDialog != null) {
       loadingDialog.dismiss();
     }
+    // The request has ended. After a failure the screen stays open, so the post can be sent again.
+    postCard.setEnabled(true);
   }
 
   @Override
@@ -308,7 +311,7 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
     });
     topBar.a(getString(R.string.post_card));
     View inflate = View.inflate(getContext(), R.layout.top_bar_save_btn, null);
-    View postCard = inflate.findViewById(R.id.post_card_tv);
+    postCard = inflate.findViewById(R.id.post_card_tv);
     topBar
         .b(inflate, R.id.top_bar_save_btn_id, topBar.c());
     postCard.setOnClickListener(v -> {
@@ -369,7 +372,8 @@ public class PostCardTopicFragment extends BaseSwipeBackFragment<SocialCirclePre
       if (hadAddTile) {
         selectedMedia.add(addMedia);
       }
-      // Reached only after a request was started, so a second tap cannot send the same post again.
+      // Reached only after a request was started, so a second tap cannot send the same post again
+      // while it runs. hideLoading enables the button once the request has ended.
       v.setEnabled(false);
     });
 

@@ -380,8 +380,8 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
             } else {
                 presenter.publishDynamic(dynamicParams);
             }
-            // The submit button stays disabled after a request is sent, so repeated taps cannot
-            // publish twice.
+            // The submit button stays disabled while a request runs, so repeated taps cannot
+            // publish twice. onTaskErr enables it again after a failure.
             v.setEnabled(false);
         }
     }
@@ -397,6 +397,15 @@ public class DynamicPublishFragment extends BaseSwipeBackFragment<DynamicPublish
             Handler handler = new Handler();
             handler.postDelayed(this::finishActivity, 1500);
         }
+    }
+
+    /**
+     * A failed upload or publish gives the submit button back, so the post can be sent again.
+     */
+    @Override
+    public void onTaskErr(int type) {
+        super.onTaskErr(type);
+        getActivity().findViewById(R.id.btn_release).setEnabled(true);
     }
 
     private void finishActivity() {

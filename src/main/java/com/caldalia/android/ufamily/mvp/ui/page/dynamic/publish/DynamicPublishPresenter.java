@@ -72,14 +72,14 @@ public class DynamicPublishPresenter extends BasePresenter<IDynamicModel, Dynami
      * 上传图片或视频后发布动态
      */
     public void uploadImagesAndPublish(DynamicPubParams params, List<String> mediaPathList, boolean isVideo) {
-        // Only the token request shows the processing indicator and here it is hidden only if the
-        // token request fails. The doFinally in publishDynamic hides the view's loading once the
-        // publish that follows has finished.
+        // Only the token request shows the processing indicator. Here it is hidden if the token
+        // request fails, and UploadSubscriber hides it if an upload fails. The doFinally in
+        // publishDynamic hides the view's loading once the publish that follows has finished.
         mModel.fetchUploadToken()
                 .doOnSubscribe(disposable -> showProcessingLoading(disposable))
                 .compose(RxTransformers.applySchedulers())
                 .doOnError(throwable -> hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new UploadSubscriber(this,errorHandler, isVideo, params, mediaPathList));
+                .subscribe(new UploadSubscriber(this,errorHandler, mRootView, isVideo, params, mediaPathList));
     }
 }

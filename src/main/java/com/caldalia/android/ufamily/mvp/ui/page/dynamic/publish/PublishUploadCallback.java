@@ -1,6 +1,7 @@
 package com.caldalia.android.ufamily.mvp.ui.page.dynamic.publish;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.caldalia.android.ufamily.error.UploadException;
 import com.caldalia.android.ufamily.utils.upload.UploadListener;
 import com.caldalia.android.ufamily.utils.upload.MediaItem;
 
@@ -37,7 +38,8 @@ class PublishUploadCallback implements UploadListener {
 
     @Override
     public void onError(int i, String s) {
-        // Errors are only logged. Nothing is published and the loading state is not touched here.
+        // Nothing is published. The subscriber shows the failure and hides the loading.
         LogUtils.d("onError------------->" + i + ":" + s);
+        subscriber.onError(new UploadException(i, s));
     }
 }

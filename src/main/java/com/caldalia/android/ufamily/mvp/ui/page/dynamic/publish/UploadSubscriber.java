@@ -6,6 +6,7 @@ import androidx.annotation.RequiresApi;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.caldalia.android.ufamily.error.UploadException;
+import com.caldalia.android.ufamily.mvp.ui.page.dynamic.DynamicBaseView;
 import com.caldalia.android.ufamily.observer.BaseObserver;
 import com.caldalia.android.ufamily.mvp.http.entity.params.DynamicPubParams;
 import com.caldalia.android.ufamily.utils.upload.UploadListener;
@@ -32,11 +33,11 @@ class UploadSubscriber extends BaseObserver<String> {
     final DynamicPubParams params;
     final List paths;
 
-    UploadSubscriber(DynamicPublishPresenter presenter,RxErrorHandler handler,
+    UploadSubscriber(DynamicPublishPresenter presenter,RxErrorHandler handler, DynamicBaseView view,
                      boolean isVideo, DynamicPubParams params, List paths) {
-        // Only the error handler goes to the base observer. No view is passed, unlike the
-        // presenter's own observers.
-        super(handler);
+        // The view goes to the base observer, so a failed token request or upload is shown, the
+        // loading is hidden and the view hears of it through onTaskErr.
+        super(handler, view);
         this.presenter = presenter;
         this.isVideo = isVideo;
         this.params = params;
@@ -107,7 +108,7 @@ class UploadSubscriber extends BaseObserver<String> {
     public void onSuccess(@NonNull String s) {
         // In video mode the images and the first path are uploaded in two separate streams, and
         // their results are combined under the keys "image" and "video". The subscription is
-        // handed to the presenter through addDispose. Failures are only logged.
+        // handed to the presenter through addDispose. A failure goes to onError.
         if (isVideo) {
             Observable<String> imageOb = Observable.create(e -> {
                 UploadSubscriber.this.uploadImages(params, s, e);
@@ -124,6 +125,7 @@ class UploadSubscriber extends BaseObserver<String> {
                 this.publishWithMedia(params, map);
             }, e -> {
                 LogUtils.e("e---------------->" + e.getMessage());
+                onError(e);
             }));
         } else {
             // Otherwise all paths are uploaded as one batch, and PublishUploadCallback publishes
