@@ -153,8 +153,9 @@ public class SocialCirclePresenter extends BasePresenter<SocialCircleContract, S
                 CircleCardResult resul = new CircleCardResult();
                 resul.setDicValue("全部");
                 resul.setSelected(true);
-                // The list is not cleared first. The new entries are added to whatever it already
-                // holds.
+                // The list is cleared first, so a reload replaces the entries instead of adding
+                // them again.
+                cardList.clear();
                 cardList.add(0, resul);
                 cardList.addAll(list);
                 topicAdapter.notifyDataSetChanged();

@@ -5,7 +5,16 @@ import com.caldalia.android.ufamily.mvp.ui.page.dynamic.UserDynamicView;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 public final class PersonDynamicPresenter_Factory implements Factory<PersonDynamicPresenter> {
+    private final Provider<IDynamicModel> modelProvider;
+    private final Provider<UserDynamicView> viewProvider;
+
+    public PersonDynamicPresenter_Factory(Provider<IDynamicModel> modelProvider, Provider<UserDynamicView> viewProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+    }
 
     /**
      * Passes model and view straight to the constructor. errorHandler is set separately by the
@@ -17,6 +26,6 @@ public final class PersonDynamicPresenter_Factory implements Factory<PersonDynam
 
     @Override
     public PersonDynamicPresenter get() {
-        return newInstance(null, null);
+        return newInstance(modelProvider.get(), viewProvider.get());
     }
 }

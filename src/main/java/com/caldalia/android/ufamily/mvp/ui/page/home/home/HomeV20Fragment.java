@@ -630,7 +630,9 @@ public class HomeV20Fragment extends BaseMvpFragment<HomeV20Presenter> implement
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tvAllComment:
-                homeAdapter.removeAt(position);
+                // Opens the post's detail with its comments, as a tap on the row does.
+                ARouter.getInstance().build("/activity/social/circle").withString("FRAGMENT_KEY", "CIRCLE_CARD_DETAIL")
+                        .withInt("dynamicId", homeAdapter.getItem(position).getDynamicResult().getId()).navigation();
                 break;
         }
     }

@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the user's chats. Group chats go into groupList and groupAdapter, and one-to-one
- * conversations go into chatListAdapter. Connection changes and reloads all pass through EventBus
- * and end up in onStateEvent.
+ * Shows the user's chats. All conversations go into chatListAdapter, and the group ones also
+ * update their entries in groupList and groupAdapter. Connection changes and reloads all pass
+ * through EventBus and end up in onStateEvent.
  */
 public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements EmptyView, DemoHelper.OnMessageRefreshListener {
 
@@ -196,13 +196,12 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
         }
 
         List<EMConversation> list = new ArrayList<>();
-        // Rebuilt on every load with the group conversations only. The one-to-one ones are
-        // returned to the caller.
+        // Every conversation is returned to the caller. this.conversations is rebuilt on every
+        // load with the group conversations only.
         this.conversations = new ArrayList<EMConversation>();
         for (Pair<Long, EMConversation> sortItem : sortList) {
-            if (!sortItem.second.isGroup()) {
-                list.add(sortItem.second);
-            } else {
+            list.add(sortItem.second);
+            if (sortItem.second.isGroup()) {
                 this.conversations.add(sortItem.second);
             }
 
@@ -318,7 +317,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatPresenter> implements 
 
     /**
      * State 1 is connected and 0 is disconnected, and both are only logged. State 2 reloads the
-     * one-to-one list from the SDK.
+     * conversation list from the SDK.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStateEvent(EMClientStateEvent mEvent) {

@@ -93,7 +93,7 @@ class AddActivityFragment : XLBaseFragment() {
                 val str = if (adapter!!.data.isEmpty()) "add" else (adapter.data[position] as String)
                 if (str == "add") {
                     // 添加图片
-                    RxPermissions(requireActivity()).requestEach(
+                    RxPermissions(requireActivity()).requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                     ).subscribe {
                         if (it.granted) {

@@ -89,7 +89,7 @@ class AddAlbumFragment : XLBaseFragment() {
             val uri = adapter.data[position] as String
             when (uri) {
                 "add" -> {
-                    RxPermissions(requireActivity()).requestEach(
+                    RxPermissions(requireActivity()).requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                     ).subscribe {

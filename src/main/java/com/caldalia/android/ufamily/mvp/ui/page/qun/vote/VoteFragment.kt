@@ -239,6 +239,11 @@ class VoteFragment : XLBaseFragment() {
                                 holder1.setVisible(R.id.partake_vote_select_selectImg, true)
                             } else {
                                 holder1.setText(R.id.vote_option_label_text, item1.content)
+                                // A reused row may still carry the selected red.
+                                holder1.setTextColor(
+                                    R.id.vote_option_label_text,
+                                    context.resources.getColor(R.color.text_title, null)
+                                )
                                 holder1.setVisible(R.id.partake_vote_select_selectImg, false)
                             }
 

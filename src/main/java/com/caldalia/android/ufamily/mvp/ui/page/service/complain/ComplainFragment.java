@@ -221,7 +221,9 @@ public class ComplainFragment extends BaseMvpFragment<ComplainPresenter> impleme
             @Override
             public void onImageDelete(int position) {
                 // The adapter's images and imageUrls are kept index-aligned, so both drop the same
-                // position.
+                // position. An image whose upload has not finished has no URL yet and stays until
+                // its batch ends.
+                if (position >= imageUrls.size()) return;
                 uploadAdapter.removeImage(position);
                 imageUrls.remove(position);
             }

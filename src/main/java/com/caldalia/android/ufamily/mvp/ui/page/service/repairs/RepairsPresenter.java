@@ -50,8 +50,8 @@ public class RepairsPresenter extends BasePresenter<CommunityModel, RepairsView>
     public void submit(PostRepairParams params) {
         mModel.submitRepair(params)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doFinally(() -> mRootView.hideLoading())
                 .compose(RxTransformers.applySchedulers())
+                .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new BaseObserver<Integer>(errorHandler, mRootView, 1) {
                     @Override
                     public void onSuccess(@NonNull Integer result) {
