@@ -268,6 +268,20 @@ public class QunTest extends ServerTest {
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.gift_recycler)).getAdapter().getItemCount());
     }
 
+    /**
+     * The member moves to another community, so the group refuses a refresh and a load more; the
+     * refresh must end. Back again, the member asks for the next page.
+     */
+    private static void refuseThenLoadMore(Store.Account member, SmartRefreshLayout refresh) throws InterruptedException {
+        member.lastCommunityId = 2;
+        assertTrue(refresh.autoRefresh());
+        assertTrue(App.waitFor(() -> !refresh.isRefreshing()));
+        assertTrue(refresh.autoLoadMore());
+        App.settle();
+        member.lastCommunityId = 1;
+        assertTrue(refresh.autoLoadMore());
+    }
+
     /** Rule: an album request that fails ends the spinner, and a failed page is asked for again. */
     @Test
     public void failedAlbumPageIsAskedForAgain() throws Exception {
@@ -280,14 +294,7 @@ public class QunTest extends ServerTest {
         Activity album = openSettings(group("g1003"), "action_album");
         assertTrue(App.waitFor(() -> laidOut(album, R.id.qun_album_recycler).getAdapter().getItemCount() == 3));
         SmartRefreshLayout refresh = album.findViewById(R.id.qun_ablum_refreshLayout);
-        // the member moves to another community, so the group refuses its pages
-        member.lastCommunityId = 2;
-        assertTrue(refresh.autoRefresh());
-        assertTrue(App.waitFor(() -> !refresh.isRefreshing()));
-        assertTrue(refresh.autoLoadMore());
-        App.settle();
-        member.lastCommunityId = 1;
-        assertTrue(refresh.autoLoadMore());
+        refuseThenLoadMore(member, refresh);
         assertTrue(App.waitFor(() -> laidOut(album, R.id.qun_album_recycler).getAdapter().getItemCount() == 4));
     }
 
@@ -305,14 +312,7 @@ public class QunTest extends ServerTest {
         Activity list = openSettings(group, "action_announcement");
         assertTrue(App.waitFor(() -> laidOut(list, R.id.qun_announcement_recycler).getAdapter().getItemCount() == 5));
         SmartRefreshLayout refresh = list.findViewById(R.id.qun_announcement_refresh);
-        // the member moves to another community, so the group refuses its pages
-        member.lastCommunityId = 2;
-        assertTrue(refresh.autoRefresh());
-        assertTrue(App.waitFor(() -> !refresh.isRefreshing()));
-        assertTrue(refresh.autoLoadMore());
-        App.settle();
-        member.lastCommunityId = 1;
-        assertTrue(refresh.autoLoadMore());
+        refuseThenLoadMore(member, refresh);
         assertTrue(App.waitFor(() -> laidOut(list, R.id.qun_announcement_recycler).getAdapter().getItemCount() == 6));
     }
 
